@@ -1,0 +1,56 @@
+/*
+ * Stand-in for the private helper library com.njcool.lzccommon (not served): a flow layout of
+ * tags from a TagAdapter, reporting taps on them. Written from its callers.
+ */
+package com.njcool.lzccommon.view.flowlayout;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+
+public class CoolTagFlowLayout extends CoolFlowLayout {
+
+    public interface OnTagClickListener {
+        boolean onTagClick(View view, int position, CoolFlowLayout parent);
+    }
+
+    private TagAdapter mAdapter;
+    private OnTagClickListener mOnTagClickListener;
+
+    public CoolTagFlowLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void setAdapter(TagAdapter adapter) {
+        mAdapter = adapter;
+        mAdapter.setOnDataChangedListener(new TagAdapter.OnDataChangedListener() {
+            @Override
+            public void onChanged() {
+                changeAdapter();
+            }
+        });
+        changeAdapter();
+    }
+
+    public void setOnTagClickListener(OnTagClickListener listener) {
+        mOnTagClickListener = listener;
+    }
+
+    @SuppressWarnings("unchecked")
+    private void changeAdapter() {
+        removeAllViews();
+        for (int i = 0; i < mAdapter.getCount(); i++) {
+            final int position = i;
+            View tag = mAdapter.getView(this, i, mAdapter.getItem(i));
+            tag.setOnClickListener(new OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    if (mOnTagClickListener != null) {
+                        mOnTagClickListener.onTagClick(v, position, CoolTagFlowLayout.this);
+                    }
+                }
+            });
+            addView(tag);
+        }
+    }
+}
