@@ -226,8 +226,11 @@ public class StartActivity extends AYBaseActivity {
     @Subscribe
     public void onEventMainThread(TokenVO vo) {
         // Only the token response schedules the check, one second later. If category or master
-        // arrive after that second, the user sees the restart toast instead of moving on.
+        // arrive after that second, the user sees the restart toast instead of moving on. The
+        // loads run twice after the permissions screen (onActivityResult, then onResume), so a
+        // check already waiting is replaced: the user is routed once.
         token = true;
+        mHandler.removeMessages(999);
         mHandler.sendEmptyMessageDelayed(999, 1000);//延时1秒
     }
 

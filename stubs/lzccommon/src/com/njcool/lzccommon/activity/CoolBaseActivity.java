@@ -4,6 +4,7 @@
  */
 package com.njcool.lzccommon.activity;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.LayoutRes;
 import android.support.v4.app.FragmentActivity;
@@ -76,5 +77,18 @@ public class CoolBaseActivity extends FragmentActivity {
 
     /** Asks the screen to load its content again. */
     protected void onRefreshContentView() {
+    }
+
+    public void startActivity(Class<?> cls) {
+        startActivity(new Intent(this, cls));
+    }
+
+    public void startActivity(Class<?> cls, Bundle extras) {
+        startActivity(new Intent(this, cls).putExtras(extras));
+    }
+
+    /** Opens the page at the url in CoolWebViewActivity, under the title. */
+    public void startCoolWebViewActivity(String title, String url) {
+        startActivity(new Intent(this, CoolWebViewActivity.class).putExtra("title", title).putExtra("url", url));
     }
 }

@@ -1,0 +1,8 @@
+package com.fenvivel.aiyiapp.request;
+
+/**
+ * Request for the details of a goods item.
+ */
+@SuppressWarnings("all")
+public class GetGoodsInfoByIdRequest {
+}

@@ -1,0 +1,8 @@
+package com.fenvivel.aiyiapp.request;
+
+/**
+ * Request for the goods list.
+ */
+@SuppressWarnings("all")
+public class GetProductlistRequest {
+}

@@ -1,0 +1,49 @@
+package com.fenvivel.aiyiapp.vo;
+
+import java.util.List;
+
+/**
+ * The broker's customers, grouped by the first letter of their names.
+ */
+public class GetBindCrmListVO {
+
+    private List<DataBean> data;
+
+    public List<DataBean> getData() {
+        return data;
+    }
+
+    /**
+     * One letter group.
+     */
+    public static class DataBean {
+
+        private String index;
+        private List<PersonsBean> persons;
+
+        public String getIndex() {
+            return index == null ? "" : index;
+        }
+
+        public List<PersonsBean> getPersons() {
+            return persons;
+        }
+
+        /**
+         * One customer in a letter group.
+         */
+        public static class PersonsBean {
+
+            private String id;
+            private String letter;
+
+            public String getId() {
+                return id == null ? "" : id;
+            }
+
+            public String getLetter() {
+                return letter == null ? "" : letter;
+            }
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package com.fenvivel.aiyiapp.vo;
+
+import java.util.List;
+
+/**
+ * One page of the user's art gallery with the paging info.
+ */
+public class GetMyArtGalleryVO {
+
+    private List<GoodsListBean> goodsList;
+    private PageBeanBean pageBean;
+
+    public List<GoodsListBean> getGoodsList() {
+        return goodsList;
+    }
+
+    public PageBeanBean getPageBean() {
+        return pageBean;
+    }
+
+    /**
+     * One work in the gallery. No member of it is read here.
+     */
+    public static class GoodsListBean {
+    }
+
+    /**
+     * Paging info of the list.
+     */
+    public static class PageBeanBean {
+
+        private int totalPages;
+
+        public int getTotalPages() {
+            return totalPages;
+        }
+    }
+}

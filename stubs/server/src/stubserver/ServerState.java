@@ -1,0 +1,124 @@
+/*
+ * Stand-in for the app's server (see AppServer): its state in memory, seeded from seed.json, a
+ * small data file of made-up records.
+ */
+package stubserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.InputStreamReader;
+import java.io.Reader;
+import java.nio.charset.StandardCharsets;
+import java.security.SecureRandom;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+
+public class ServerState {
+
+    private final SecureRandom random = new SecureRandom();
+    /** The seed's lists that endpoints answer from as they are (categories, master types, ...). */
+    final JsonObject seed;
+    final List<JsonObject> users = new ArrayList<>();
+    /** The devices of the tokens handed out, until they expire. */
+    private final Map<String, String> devicesByToken = new HashMap<>();
+    private final Map<String, String> codesByPhone = new HashMap<>();
+    private int nextCustomerId;
+
+    ServerState(JsonObject seed) {
+        this.seed = seed;
+        for (JsonElement user : seed.getAsJsonArray("users")) {
+            users.add(user.getAsJsonObject());
+            nextCustomerId = Math.max(nextCustomerId, user.getAsJsonObject().get("customerId").getAsInt());
+        }
+    }
+
+    static ServerState seeded() {
+        try (Reader reader = new InputStreamReader(ServerState.class.getResourceAsStream("seed.json"), StandardCharsets.UTF_8)) {
+            return new ServerState(new JsonParser().parse(reader).getAsJsonObject());
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException("seed.json unreadable", e);
+        }
+    }
+
+    /** A new token for the device. */
+    synchronized String issueToken(String deviceId) {
+        String token = UUID.randomUUID().toString();
+        devicesByToken.put(token, deviceId);
+        return token;
+    }
+
+    synchronized boolean knowsToken(String token) {
+        return devicesByToken.containsKey(token);
+    }
+
+    /** Ends every session, as the server does when tokens expire. */
+    public synchronized void expireTokens() {
+        devicesByToken.clear();
+    }
+
+    /** Sends a new SMS code to the phone; this stand-in's SMS gateway prints it. */
+    synchronized String sendCode(String phone) {
+        String code = String.format("%06d", random.nextInt(1000000));
+        codesByPhone.put(phone, code);
+        System.out.println("[stub server] SMS to " + phone + ": " + code);
+        return code;
+    }
+
+    /** The code last sent to the phone, as its owner would read it. */
+    public synchronized String codeSentTo(String phone) {
+        return codesByPhone.get(phone);
+    }
+
+    synchronized boolean checkCode(String phone, String code) {
+        return code != null && !code.isEmpty() && code.equals(codesByPhone.get(phone));
+    }
+
+    public synchronized JsonObject userByPhone(String phone) {
+        for (JsonObject user : users) {
+            if (user.get("phone").getAsString().equals(phone)) return user;
+        }
+        return null;
+    }
+
+    synchronized JsonObject userById(String customerId) {
+        for (JsonObject user : users) {
+            if (user.get("customerId").getAsString().equals(customerId)) return user;
+        }
+        return null;
+    }
+
+    synchronized JsonObject userByOpenId(String loginType, String openId) {
+        for (JsonObject user : users) {
+            JsonObject openIds = user.getAsJsonObject("openIds");
+            if (openIds.has(loginType) && openIds.get(loginType).getAsString().equals(openId)) return user;
+        }
+        return null;
+    }
+
+    /** A new account with the profile every new user starts with. */
+    synchronized JsonObject addUser(String phone, String password, String referPhone) {
+        JsonObject user = seed.getAsJsonObject("newUserProfile").deepCopy();
+        String customerId = String.valueOf(++nextCustomerId);
+        user.addProperty("customerId", customerId);
+        user.addProperty("phone", phone);
+        user.addProperty("password", password);
+        user.addProperty("referPhone", referPhone);
+        user.add("openIds", new JsonObject());
+        user.addProperty("customerNickName", "用户" + phone.substring(phone.length() - 4));
+        user.addProperty("chatName", "im" + customerId);
+        user.addProperty("chatPwd", UUID.randomUUID().toString().replace("-", ""));
+        users.add(user);
+        return user;
+    }
+
+    /** The adverts shown at start; the first is the one shown. */
+    public JsonArray adverts() {
+        return seed.getAsJsonArray("adverts");
+    }
+}
