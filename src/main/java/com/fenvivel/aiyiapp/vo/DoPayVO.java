@@ -1,60 +1,7 @@
 package com.fenvivel.aiyiapp.vo;
 
 /**
- * Payment data for an order: the signed Alipay order string or the WeChat Pay request.
+ * Payment data for an order.
  */
-public class DoPayVO {
-
-    private String alipayStr;
-    private WxPayDataBean wxPayData;
-
-    public String getAlipayStr() {
-        return alipayStr == null ? "" : alipayStr;
-    }
-
-    public WxPayDataBean getWxPayData() {
-        return wxPayData;
-    }
-
-    /**
-     * Signed WeChat Pay request values, copied into a PayReq.
-     */
-    public static class WxPayDataBean {
-
-        private String appId;
-        private String partnerId;
-        private String prepayId;
-        private String packageVal;
-        private String nonceStr;
-        private String timeStamp;
-        private String sign;
-
-        public String getAppId() {
-            return appId == null ? "" : appId;
-        }
-
-        public String getPartnerId() {
-            return partnerId == null ? "" : partnerId;
-        }
-
-        public String getPrepayId() {
-            return prepayId == null ? "" : prepayId;
-        }
-
-        public String getPackageVal() {
-            return packageVal == null ? "" : packageVal;
-        }
-
-        public String getNonceStr() {
-            return nonceStr == null ? "" : nonceStr;
-        }
-
-        public String getTimeStamp() {
-            return timeStamp == null ? "" : timeStamp;
-        }
-
-        public String getSign() {
-            return sign == null ? "" : sign;
-        }
-    }
+public class DoPayVO extends PayDataVO {
 }
