@@ -102,7 +102,7 @@ public class ServerState {
     }
 
     /** A new account with the profile every new user starts with. */
-    synchronized JsonObject addUser(String phone, String password, String referPhone) {
+    public synchronized JsonObject addUser(String phone, String password, String referPhone) {
         JsonObject user = seed.getAsJsonObject("newUserProfile").deepCopy();
         String customerId = String.valueOf(++nextCustomerId);
         user.addProperty("customerId", customerId);

@@ -5,8 +5,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.EditText;
 
+import com.fenvivel.aiyiapp.activity.LoginActivity;
 import com.fenvivel.aiyiapp.common.AYConsts;
+import com.njcool.lzccommon.utils.CoolSPUtil;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -149,6 +152,21 @@ public class AppDriver {
             screens.get(i).controller.pause().stop().destroy();
         }
         screens.clear();
+    }
+
+    /**
+     * Signs in through LoginActivity with the phone and its password, as the user would; returns
+     * once the login screen has closed and the app has stored {@code uid}, {@code phone} and
+     * {@code user}.
+     */
+    public void signIn(String phone, String password) {
+        Activity login = start(new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
+        until("the token", () -> !CoolSPUtil.getDataFromLoacl(login, "token").isEmpty());
+        login.findViewById(R.id.img_pass).performClick();
+        ((EditText) login.findViewById(R.id.et_phone)).setText(phone);
+        ((EditText) login.findViewById(R.id.et_pass)).setText(password);
+        login.findViewById(R.id.tv_login).performClick();
+        until("the sign-in", () -> !isOpen(LoginActivity.class));
     }
 
     /** Grants the permissions the permissions screen asks for, as the user would. */
