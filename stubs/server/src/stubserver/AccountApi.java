@@ -71,11 +71,12 @@ final class AccountApi {
             JsonObject profile = user.deepCopy();
             profile.remove("password");
             profile.remove("openIds");
+            profile.remove("payPassword");
             return profile;
         });
     }
 
-    private static void checkCode(ServerState state, String phone, String code) throws ApiError {
+    static void checkCode(ServerState state, String phone, String code) throws ApiError {
         if (!state.checkCode(phone, code)) throw new ApiError(WRONG_CODE, "验证码错误");
     }
 

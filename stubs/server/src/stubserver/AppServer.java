@@ -75,8 +75,10 @@ public class AppServer {
     private AppServer(int port, ServerState state) throws IOException {
         this.state = state;
         AccountApi.register(this, state);
+        ProfileApi.register(this, state);
         http = HttpServer.create(new InetSocketAddress("localhost", port), 0);
         http.createContext("/", this::handle);
+        http.createContext("/upload/", new UploadApi());
         http.setExecutor(Executors.newCachedThreadPool());
         http.start();
     }

@@ -28,6 +28,8 @@ public class ServerState {
     /** The devices of the tokens handed out, until they expire. */
     private final Map<String, String> devicesByToken = new HashMap<>();
     private final Map<String, String> codesByPhone = new HashMap<>();
+    /** The feedback sent, as it came (customerId, ideaType, ideaContent). */
+    public final List<JsonObject> feedbacks = new ArrayList<>();
     private int nextCustomerId;
 
     ServerState(JsonObject seed) {
@@ -107,6 +109,7 @@ public class ServerState {
         String customerId = String.valueOf(++nextCustomerId);
         user.addProperty("customerId", customerId);
         user.addProperty("phone", phone);
+        user.addProperty("infoMobile", phone);
         user.addProperty("password", password);
         user.addProperty("referPhone", referPhone);
         user.add("openIds", new JsonObject());

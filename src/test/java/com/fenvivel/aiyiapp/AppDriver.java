@@ -163,6 +163,7 @@ public class AppDriver {
         Activity login = start(new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
         until("the token", () -> !CoolSPUtil.getDataFromLoacl(login, "token").isEmpty());
         login.findViewById(R.id.img_pass).performClick();
+        step(); // the bound views ignore a second tap until the main thread has looped
         ((EditText) login.findViewById(R.id.et_phone)).setText(phone);
         ((EditText) login.findViewById(R.id.et_pass)).setText(password);
         login.findViewById(R.id.tv_login).performClick();

@@ -130,11 +130,11 @@ public class VertifyActivity extends AYBaseActivity {
                 etVertify.setText(getUserInfoVO.getInfoCardId());
             }
             if (!TextUtils.isEmpty(getUserInfoVO.getInfoCardImg1())) {
-                to_path_one=getUserInfoVO.getInfoCardImg1();
+                to_path_one=getUserInfoVO.getInfoCardImg1().replace(AYConsts.UPImageUrl, "");
                 CoolGlideUtil.urlInto(this, getUserInfoVO.getInfoCardImg1(), imgRight);
             }
             if (!TextUtils.isEmpty(getUserInfoVO.getInfoCardImg2())) {
-                to_path_two=getUserInfoVO.getInfoCardImg2();
+                to_path_two=getUserInfoVO.getInfoCardImg2().replace(AYConsts.UPImageUrl, "");
                 CoolGlideUtil.urlInto(this, getUserInfoVO.getInfoCardImg2(), imgReverse);
             }
             // The phone is set even when the value is empty.

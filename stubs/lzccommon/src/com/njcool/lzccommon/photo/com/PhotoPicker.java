@@ -1,0 +1,63 @@
+/*
+ * Stand-in for the private helper library com.njcool.lzccommon (not served): the photo picker's
+ * entry point. It opens PhotoPickerActivity, which hands the chosen picture back to the caller's
+ * onActivityResult under REQUEST_CODE with its path in the extra CAMEAR_PATH. Written from its
+ * callers.
+ */
+package com.njcool.lzccommon.photo.com;
+
+import android.app.Activity;
+import android.content.Intent;
+
+public class PhotoPicker {
+
+    /** The request the picked picture comes back under. */
+    public static final int REQUEST_CODE = 101;
+    /** The extra that holds the picked picture's path, as the callers spell it. */
+    public static final String EXTRA_PATH = "CAMEAR_PATH";
+
+    static final String EXTRA_OPEN_CAMERA = "openCamera";
+    static final String EXTRA_CROP = "crop";
+    static final String EXTRA_CROP_X = "cropX";
+    static final String EXTRA_CROP_Y = "cropY";
+
+    public static PhotoPickerBuilder builder() {
+        return new PhotoPickerBuilder();
+    }
+
+    public static class PhotoPickerBuilder {
+        private final Intent options = new Intent();
+
+        /** Takes a new photo with the camera at once instead of showing the pictures. */
+        public PhotoPickerBuilder setOpenCamera(boolean openCamera) {
+            options.putExtra(EXTRA_OPEN_CAMERA, openCamera);
+            return this;
+        }
+
+        /** Whether the picture is cut to the setCropXY proportions before it is handed back. */
+        public PhotoPickerBuilder setCrop(boolean crop) {
+            options.putExtra(EXTRA_CROP, crop);
+            return this;
+        }
+
+        public PhotoPickerBuilder setCropXY(int x, int y) {
+            options.putExtra(EXTRA_CROP_X, x);
+            options.putExtra(EXTRA_CROP_Y, y);
+            return this;
+        }
+
+        /** One picture is picked at a time here; a crop hands back one picture in any case. */
+        public PhotoPickerBuilder setPhotoCount(int count) {
+            return this;
+        }
+
+        /** This picker shows no preview: a tap on a picture picks it. */
+        public PhotoPickerBuilder setPreviewEnabled(boolean previewEnabled) {
+            return this;
+        }
+
+        public void start(Activity activity) {
+            activity.startActivityForResult(new Intent(options).setClass(activity, PhotoPickerActivity.class), REQUEST_CODE);
+        }
+    }
+}
