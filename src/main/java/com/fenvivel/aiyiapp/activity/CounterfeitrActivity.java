@@ -73,6 +73,7 @@ public class CounterfeitrActivity extends AYBaseActivity {
 		try {
 			strDesSendData=DES.encryptDES(backSign, strDesMiYue,strDesMiYue);    //使用密钥加密得到密文    strDesSendData
 		} catch (Exception e) {
+			strDesSendData = "";
 		}
 		strDesSendData = strDesSendData.replaceAll("\\+", "%2B");
     	strDesSendData = strDesSendData.replaceAll(" ", "%20");

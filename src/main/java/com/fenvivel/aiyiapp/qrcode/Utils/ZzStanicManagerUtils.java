@@ -102,7 +102,12 @@ public class ZzStanicManagerUtils {
                         String code_str = dealDES(packagename, user);
 
                         if (TextUtils.isEmpty(code_str)) {
-                            CoolPublicMethod.Toast(context, "验证失败");
+                            handler.post(new Runnable() {
+                                @Override
+                                public void run() {
+                                    CoolPublicMethod.Toast(context, "验证失败");
+                                }
+                            });
                         } else {
                             datas.add(new BasicNameValuePair("key", code_str));
                             try {

@@ -128,6 +128,7 @@ public class DecodeHandler extends  Handler {
 	        image.compressToJpeg(new Rect(0, 0, width, height), 100, stream);  
 	        byte[] imagebyte = stream.toByteArray();	       
 	        bmp = BitmapFactory.decodeByteArray(imagebyte,	 0, imagebyte .length);
+	        if (bmp == null) throw new IOException("the frame gave no image");
 	         
 	        stream.close();
 		}catch(Exception e)	{
