@@ -17,7 +17,7 @@ import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
@@ -52,7 +52,7 @@ import org.greenrobot.eventbus.Subscribe;
 public class ArtistsList2Activity extends AYBaseActivity {
 
 
-    @Bind(R.id.rcv_filter)
+    @BindView(R.id.rcv_filter)
     RecyclerView rcvFilter;
 
     private int select_position = 0;
@@ -72,13 +72,13 @@ public class ArtistsList2Activity extends AYBaseActivity {
     private PopupWindow pop;
     private CoolTagFlowLayout fl_type;
 
-    @Bind(R.id.img_search)
+    @BindView(R.id.img_search)
     ImageView imgSearch;
-    @Bind(R.id.img_close)
+    @BindView(R.id.img_close)
     ImageView imgClose;
-    @Bind(R.id.lv_artist)
+    @BindView(R.id.lv_artist)
     RecyclerView lvArtist;
-    @Bind(R.id.swp)
+    @BindView(R.id.swp)
     CoolSwipeRefreshLayout swp;
 
     @Override
@@ -572,17 +572,17 @@ public class ArtistsList2Activity extends AYBaseActivity {
     }
 
 
-    @Bind(R.id.fl_recommend)
+    @BindView(R.id.fl_recommend)
     CoolTagFlowLayout flRecommend;
-    @Bind(R.id.tv_type)
+    @BindView(R.id.tv_type)
     TextView tvType;
-    @Bind(R.id.linear_type)
+    @BindView(R.id.linear_type)
     LinearLayout linearType;
-    @Bind(R.id.img_open)
+    @BindView(R.id.img_open)
     ImageView imgOpen;
-    @Bind(R.id.swp_empty)
+    @BindView(R.id.swp_empty)
     CoolSwipeRefreshLayout swpEmpty;
-    @Bind(R.id.linear_tag)
+    @BindView(R.id.linear_tag)
     LinearLayout linearTag;
 
 

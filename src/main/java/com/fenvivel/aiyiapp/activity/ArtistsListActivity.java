@@ -16,7 +16,7 @@ import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
@@ -51,23 +51,23 @@ import org.greenrobot.eventbus.Subscribe;
  * tag header above the list instead of the tag dropdown.
  */
 public class ArtistsListActivity extends AYBaseActivity {
-    @Bind(R.id.img_close)
+    @BindView(R.id.img_close)
     ImageView imgClose;
-    @Bind(R.id.img_search)
+    @BindView(R.id.img_search)
     ImageView imgSearch;
-    @Bind(R.id.lv_artist)
+    @BindView(R.id.lv_artist)
     ListView lvArtist;
-    @Bind(R.id.swp)
+    @BindView(R.id.swp)
     CoolSwipeRefreshLayout swp;
-    @Bind(R.id.rcv_filter)
+    @BindView(R.id.rcv_filter)
     RecyclerView rcvFilter;
-    @Bind(R.id.tv_type)
+    @BindView(R.id.tv_type)
     TextView tvType;
-    @Bind(R.id.linear_type)
+    @BindView(R.id.linear_type)
     LinearLayout linearType;
-    @Bind(R.id.img_open)
+    @BindView(R.id.img_open)
     ImageView imgOpen;
-    @Bind(R.id.swp_empty)
+    @BindView(R.id.swp_empty)
     CoolSwipeRefreshLayout swpEmpty;
     private List<GetArtistListVO.DataListBean> mDatas;
     private ArtistListAdapter adapter;

@@ -1,5 +1,7 @@
 package com.fenvivel.aiyiapp.activity;
 
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
@@ -7,8 +9,9 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import butterknife.ButterKnife;
+import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.fenvivel.aiyiapp.R;
 import com.njcool.lzccommon.view.fresh.CoolSwipeRefreshLayout;
@@ -17,12 +20,26 @@ import com.njcool.lzccommon.view.fresh.CoolSwipeRefreshLayout;
  * Binds each view field by id. findRequiredView throws if the bound layout lacks an id, so every
  * id here must exist in that layout.
  */
-public class ArtistsListActivity$$ViewBinder<T extends ArtistsListActivity> implements ButterKnife.ViewBinder<T> {
-  @Override
-  public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+public class ArtistsListActivity_ViewBinding implements Unbinder {
+  private ArtistsListActivity target;
+
+  private View viewImgClose;
+  private View viewImgSearch;
+  private View viewLinearType;
+
+  @UiThread
+  public ArtistsListActivity_ViewBinding(ArtistsListActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public ArtistsListActivity_ViewBinding(final ArtistsListActivity target, View source) {
+    this.target = target;
+
     View view;
-    view = finder.findRequiredView(source, R.id.img_close, "field 'imgClose' and method 'onViewClicked'");
-    target.imgClose = finder.castView(view, R.id.img_close, "field 'imgClose'");
+    view = Utils.findRequiredView(source, R.id.img_close, "field 'imgClose' and method 'onViewClicked'");
+    target.imgClose = Utils.castView(view, R.id.img_close, "field 'imgClose'", ImageView.class);
+    viewImgClose = view;
     // All three clickable views route to onViewClicked, which switches on the view id. The
     // debouncing listener drops rapid repeat clicks.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -31,39 +48,39 @@ public class ArtistsListActivity$$ViewBinder<T extends ArtistsListActivity> impl
         target.onViewClicked(p0);
       }
     });
-    view = finder.findRequiredView(source, R.id.img_search, "field 'imgSearch' and method 'onViewClicked'");
-    target.imgSearch = finder.castView(view, R.id.img_search, "field 'imgSearch'");
+    view = Utils.findRequiredView(source, R.id.img_search, "field 'imgSearch' and method 'onViewClicked'");
+    target.imgSearch = Utils.castView(view, R.id.img_search, "field 'imgSearch'", ImageView.class);
+    viewImgSearch = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = finder.findRequiredView(source, R.id.lv_artist, "field 'lvArtist'");
-    target.lvArtist = finder.castView(view, R.id.lv_artist, "field 'lvArtist'");
-    view = finder.findRequiredView(source, R.id.swp, "field 'swp'");
-    target.swp = finder.castView(view, R.id.swp, "field 'swp'");
-    view = finder.findRequiredView(source, R.id.rcv_filter, "field 'rcvFilter'");
-    target.rcvFilter = finder.castView(view, R.id.rcv_filter, "field 'rcvFilter'");
-    view = finder.findRequiredView(source, R.id.tv_type, "field 'tvType'");
-    target.tvType = finder.castView(view, R.id.tv_type, "field 'tvType'");
-    view = finder.findRequiredView(source, R.id.linear_type, "field 'linearType' and method 'onViewClicked'");
-    target.linearType = finder.castView(view, R.id.linear_type, "field 'linearType'");
+    target.lvArtist = Utils.findRequiredViewAsType(source, R.id.lv_artist, "field 'lvArtist'", ListView.class);
+    target.swp = Utils.findRequiredViewAsType(source, R.id.swp, "field 'swp'", CoolSwipeRefreshLayout.class);
+    target.rcvFilter = Utils.findRequiredViewAsType(source, R.id.rcv_filter, "field 'rcvFilter'", RecyclerView.class);
+    target.tvType = Utils.findRequiredViewAsType(source, R.id.tv_type, "field 'tvType'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.linear_type, "field 'linearType' and method 'onViewClicked'");
+    target.linearType = Utils.castView(view, R.id.linear_type, "field 'linearType'", LinearLayout.class);
+    viewLinearType = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = finder.findRequiredView(source, R.id.img_open, "field 'imgOpen'");
-    target.imgOpen = finder.castView(view, R.id.img_open, "field 'imgOpen'");
-    view = finder.findRequiredView(source, R.id.swp_empty, "field 'swpEmpty'");
-    target.swpEmpty = finder.castView(view, R.id.swp_empty, "field 'swpEmpty'");
+    target.imgOpen = Utils.findRequiredViewAsType(source, R.id.img_open, "field 'imgOpen'", ImageView.class);
+    target.swpEmpty = Utils.findRequiredViewAsType(source, R.id.swp_empty, "field 'swpEmpty'", CoolSwipeRefreshLayout.class);
   }
 
   @Override
-  public void unbind(T target) {
-    // Only the field references are cleared; the click listeners set in bind stay on the views.
+  @CallSuper
+  public void unbind() {
+    ArtistsListActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
     target.imgClose = null;
     target.imgSearch = null;
     target.lvArtist = null;
@@ -73,5 +90,12 @@ public class ArtistsListActivity$$ViewBinder<T extends ArtistsListActivity> impl
     target.linearType = null;
     target.imgOpen = null;
     target.swpEmpty = null;
+
+    viewImgClose.setOnClickListener(null);
+    viewImgClose = null;
+    viewImgSearch.setOnClickListener(null);
+    viewImgSearch = null;
+    viewLinearType.setOnClickListener(null);
+    viewLinearType = null;
   }
 }

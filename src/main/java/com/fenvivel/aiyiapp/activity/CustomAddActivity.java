@@ -15,7 +15,7 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
@@ -37,47 +37,47 @@ import org.greenrobot.eventbus.Subscribe;
  */
 public class CustomAddActivity extends AYBaseActivity {
 
-    @Bind(R.id.img_head)
+    @BindView(R.id.img_head)
     CoolCircleImageView imgHead;
-    @Bind(R.id.tv_name)
+    @BindView(R.id.tv_name)
     TextView tvName;
-    @Bind(R.id.img_pic)
+    @BindView(R.id.img_pic)
     ImageView imgPic;
-    @Bind(R.id.tv_title)
+    @BindView(R.id.tv_title)
     TextView tvTitle;
-    @Bind(R.id.img_reduce)
+    @BindView(R.id.img_reduce)
     ImageView imgReduce;
-    @Bind(R.id.tv_num)
+    @BindView(R.id.tv_num)
     EditText tvNum;
-    @Bind(R.id.img_add)
+    @BindView(R.id.img_add)
     ImageView imgAdd;
-    @Bind(R.id.rdbt_person)
+    @BindView(R.id.rdbt_person)
     RadioButton rdbtPerson;
-    @Bind(R.id.rdbt_company)
+    @BindView(R.id.rdbt_company)
     RadioButton rdbtCompany;
-    @Bind(R.id.rdg_filter)
+    @BindView(R.id.rdg_filter)
     RadioGroup rdgFilter;
-    @Bind(R.id.tv_person_name)
+    @BindView(R.id.tv_person_name)
     EditText tvPersonName;
-    @Bind(R.id.tv_person_phone)
+    @BindView(R.id.tv_person_phone)
     EditText tvPersonPhone;
-    @Bind(R.id.linear_person)
+    @BindView(R.id.linear_person)
     LinearLayout linearPerson;
-    @Bind(R.id.tv_company_name)
+    @BindView(R.id.tv_company_name)
     EditText tvCompanyName;
-    @Bind(R.id.tv_company_address)
+    @BindView(R.id.tv_company_address)
     EditText tvCompanyAddress;
-    @Bind(R.id.tv_company_person)
+    @BindView(R.id.tv_company_person)
     EditText tvCompanyPerson;
-    @Bind(R.id.tv_company_phone)
+    @BindView(R.id.tv_company_phone)
     EditText tvCompanyPhone;
-    @Bind(R.id.linear_company)
+    @BindView(R.id.linear_company)
     LinearLayout linearCompany;
-    @Bind(R.id.tv_confirm)
+    @BindView(R.id.tv_confirm)
     TextView tvConfirm;
-    @Bind(R.id.activity_custom_add)
+    @BindView(R.id.activity_custom_add)
     LinearLayout activityCustomAdd;
-    @Bind(R.id.tv_price)
+    @BindView(R.id.tv_price)
     TextView tvPrice;
     private PopupWindow pop;
     private GetmyCustomVO.BrandListBean customer;

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
@@ -31,21 +31,21 @@ import java.util.List;
  */
 public class CustomDetailsActivity extends AYBaseActivity {
 
-    @Bind(R.id.rl_custom)
+    @BindView(R.id.rl_custom)
     CoolRollPagerView rlCustom;
-    @Bind(R.id.tv_title)
+    @BindView(R.id.tv_title)
     TextView tvTitle;
-    @Bind(R.id.tv_price)
+    @BindView(R.id.tv_price)
     TextView tvPrice;
-    @Bind(R.id.tv_buy)
+    @BindView(R.id.tv_buy)
     TextView tvBuy;
-    @Bind(R.id.tv_type)
+    @BindView(R.id.tv_type)
     TextView tvType;
-    @Bind(R.id.gv_photos)
+    @BindView(R.id.gv_photos)
     CoolGridViewForScrollView gvPhotos;
-    @Bind(R.id.swp)
+    @BindView(R.id.swp)
     CoolSwipeRefreshLayout swp;
-    @Bind(R.id.img_close)
+    @BindView(R.id.img_close)
     ImageView imgClose;
     private List<CoolADInfo> adInfos;
     private CoolCommonAdapter<String> adapter;

@@ -12,7 +12,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
@@ -44,17 +44,17 @@ import org.greenrobot.eventbus.Subscribe;
  * page by page with pull-to-refresh and scroll-to-load-more.
  */
 public class FindActivity extends AYBaseActivity {
-    @Bind(R.id.et_search)
+    @BindView(R.id.et_search)
     EditText etSearch;
-    @Bind(R.id.rcv_topics)
+    @BindView(R.id.rcv_topics)
     RecyclerView rcvTopics;
-    @Bind(R.id.rcv_articles)
+    @BindView(R.id.rcv_articles)
     RecyclerView rcvArticles;
-    @Bind(R.id.swp)
+    @BindView(R.id.swp)
     CoolSwipeRefreshLayout swp;
-    @Bind(R.id.tv_cancel)
+    @BindView(R.id.tv_cancel)
     TextView tvCancel;
-    @Bind(R.id.swp_empty)
+    @BindView(R.id.swp_empty)
     CoolSwipeRefreshLayout swpEmpty;
 
     private CoolCommonRecycleviewAdapter<String> adapter_topic;

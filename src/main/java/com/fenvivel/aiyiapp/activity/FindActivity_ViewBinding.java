@@ -1,30 +1,41 @@
 package com.fenvivel.aiyiapp.activity;
 
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import butterknife.ButterKnife;
+import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.fenvivel.aiyiapp.R;
 import com.njcool.lzccommon.view.fresh.CoolSwipeRefreshLayout;
 
-public class FindActivity$$ViewBinder<T extends FindActivity> implements ButterKnife.ViewBinder<T> {
-  @Override
-  public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+public class FindActivity_ViewBinding implements Unbinder {
+  private FindActivity target;
+
+  private View viewTvCancel;
+
+  @UiThread
+  public FindActivity_ViewBinding(FindActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public FindActivity_ViewBinding(final FindActivity target, View source) {
+    this.target = target;
+
     View view;
-    view = finder.findRequiredView(source, R.id.et_search, "field 'etSearch'");
-    target.etSearch = finder.castView(view, R.id.et_search, "field 'etSearch'");
-    view = finder.findRequiredView(source, R.id.rcv_topics, "field 'rcvTopics'");
-    target.rcvTopics = finder.castView(view, R.id.rcv_topics, "field 'rcvTopics'");
-    view = finder.findRequiredView(source, R.id.rcv_articles, "field 'rcvArticles'");
-    target.rcvArticles = finder.castView(view, R.id.rcv_articles, "field 'rcvArticles'");
-    view = finder.findRequiredView(source, R.id.swp, "field 'swp'");
-    target.swp = finder.castView(view, R.id.swp, "field 'swp'");
-    view = finder.findRequiredView(source, R.id.tv_cancel, "field 'tvCancel' and method 'onViewClicked'");
-    target.tvCancel = finder.castView(view, R.id.tv_cancel, "field 'tvCancel'");
+    target.etSearch = Utils.findRequiredViewAsType(source, R.id.et_search, "field 'etSearch'", EditText.class);
+    target.rcvTopics = Utils.findRequiredViewAsType(source, R.id.rcv_topics, "field 'rcvTopics'", RecyclerView.class);
+    target.rcvArticles = Utils.findRequiredViewAsType(source, R.id.rcv_articles, "field 'rcvArticles'", RecyclerView.class);
+    target.swp = Utils.findRequiredViewAsType(source, R.id.swp, "field 'swp'", CoolSwipeRefreshLayout.class);
+    view = Utils.findRequiredView(source, R.id.tv_cancel, "field 'tvCancel' and method 'onViewClicked'");
+    target.tvCancel = Utils.castView(view, R.id.tv_cancel, "field 'tvCancel'", TextView.class);
+    viewTvCancel = view;
     // The debouncing listener ignores a tap that arrives while an earlier click is still being
     // handled, so onViewClicked does not reload twice from one quick double tap.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -33,20 +44,24 @@ public class FindActivity$$ViewBinder<T extends FindActivity> implements ButterK
         target.onViewClicked();
       }
     });
-    view = finder.findRequiredView(source, R.id.swp_empty, "field 'swpEmpty'");
-    target.swpEmpty = finder.castView(view, R.id.swp_empty, "field 'swpEmpty'");
+    target.swpEmpty = Utils.findRequiredViewAsType(source, R.id.swp_empty, "field 'swpEmpty'", CoolSwipeRefreshLayout.class);
   }
 
-  /**
-   * Only the field references are cleared; the click listener stays on the tv_cancel view.
-   */
   @Override
-  public void unbind(T target) {
+  @CallSuper
+  public void unbind() {
+    FindActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
     target.etSearch = null;
     target.rcvTopics = null;
     target.rcvArticles = null;
     target.swp = null;
     target.tvCancel = null;
     target.swpEmpty = null;
+
+    viewTvCancel.setOnClickListener(null);
+    viewTvCancel = null;
   }
 }

@@ -17,7 +17,7 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
@@ -64,23 +64,23 @@ import org.greenrobot.eventbus.Subscribe;
  */
 public class Home2Activity extends AYBaseActivity {
 
-    @Bind(R.id.img_qrcode)
+    @BindView(R.id.img_qrcode)
     ImageView imgQrcode;
-    @Bind(R.id.img_cat)
+    @BindView(R.id.img_cat)
     ImageView imgCat;
-    @Bind(R.id.tv_nums)
+    @BindView(R.id.tv_nums)
     TextView tvNums;
-    @Bind(R.id.rel_cat)
+    @BindView(R.id.rel_cat)
     RelativeLayout relCat;
-    @Bind(R.id.img_search)
+    @BindView(R.id.img_search)
     ImageView imgSearch;
-    @Bind(R.id.rel_title)
+    @BindView(R.id.rel_title)
     LinearLayout relTitle;
-    @Bind(R.id.rcv_home)
+    @BindView(R.id.rcv_home)
     ListView rcvHome;
-    @Bind(R.id.swp)
+    @BindView(R.id.swp)
     CoolSwipeRefreshLayout swp;
-    @Bind(R.id.et_search)
+    @BindView(R.id.et_search)
     TextView etSearch;
     private View headView = null;
     private HomeProductAdapter homeProductAdapter;
@@ -116,7 +116,7 @@ public class Home2Activity extends AYBaseActivity {
 
     private CoolListViewLoadMoreListener coolRecycleViewLoadMoreListener;
 
-    @Bind(R.id.activity_home)
+    @BindView(R.id.activity_home)
     LinearLayout activityHome;
     @Override
     protected void onCreate(Bundle savedInstanceState) {

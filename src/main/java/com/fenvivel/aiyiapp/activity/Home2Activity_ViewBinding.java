@@ -1,5 +1,7 @@
 package com.fenvivel.aiyiapp.activity;
 
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -7,8 +9,9 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import butterknife.ButterKnife;
+import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.fenvivel.aiyiapp.R;
 import com.njcool.lzccommon.view.fresh.CoolSwipeRefreshLayout;
@@ -18,59 +21,75 @@ import com.njcool.lzccommon.view.fresh.CoolSwipeRefreshLayout;
  * clickable views route to onViewClicked through DebouncingOnClickListener, which drops repeat
  * clicks arriving in quick succession.
  */
-public class Home2Activity$$ViewBinder<T extends com.fenvivel.aiyiapp.activity.Home2Activity> implements ButterKnife.ViewBinder<T> {
-  @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
-    View view;
-    view = finder.findRequiredView(source, R.id.img_qrcode, "field 'imgQrcode' and method 'onViewClicked'");
-    target.imgQrcode = finder.castView(view, R.id.img_qrcode, "field 'imgQrcode'");
-    view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
-      }
-    });
-    view = finder.findRequiredView(source, R.id.img_cat, "field 'imgCat'");
-    target.imgCat = finder.castView(view, R.id.img_cat, "field 'imgCat'");
-    view = finder.findRequiredView(source, R.id.tv_nums, "field 'tvNums'");
-    target.tvNums = finder.castView(view, R.id.tv_nums, "field 'tvNums'");
-    view = finder.findRequiredView(source, R.id.rel_cat, "field 'relCat' and method 'onViewClicked'");
-    target.relCat = finder.castView(view, R.id.rel_cat, "field 'relCat'");
-    view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
-      }
-    });
-    view = finder.findRequiredView(source, R.id.img_search, "field 'imgSearch' and method 'onViewClicked'");
-    target.imgSearch = finder.castView(view, R.id.img_search, "field 'imgSearch'");
-    view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
-      }
-    });
-    view = finder.findRequiredView(source, R.id.rel_title, "field 'relTitle'");
-    target.relTitle = finder.castView(view, R.id.rel_title, "field 'relTitle'");
-    view = finder.findRequiredView(source, R.id.rcv_home, "field 'rcvHome'");
-    target.rcvHome = finder.castView(view, R.id.rcv_home, "field 'rcvHome'");
-    view = finder.findRequiredView(source, R.id.swp, "field 'swp'");
-    target.swp = finder.castView(view, R.id.swp, "field 'swp'");
-    view = finder.findRequiredView(source, R.id.et_search, "field 'etSearch' and method 'onViewClicked'");
-    target.etSearch = finder.castView(view, R.id.et_search, "field 'etSearch'");
-    view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
-      }
-    });
-    view = finder.findRequiredView(source, R.id.activity_home, "field 'activityHome'");
-    target.activityHome = finder.castView(view, R.id.activity_home, "field 'activityHome'");
+public class Home2Activity_ViewBinding implements Unbinder {
+  private Home2Activity target;
+
+  private View viewImgQrcode;
+  private View viewRelCat;
+  private View viewImgSearch;
+  private View viewEtSearch;
+
+  @UiThread
+  public Home2Activity_ViewBinding(Home2Activity target) {
+    this(target, target.getWindow().getDecorView());
   }
 
-  /**
-   * Clears the field references only. The click listeners stay on the views.
-   */
-  @Override public void unbind(T target) {
+  @UiThread
+  public Home2Activity_ViewBinding(final Home2Activity target, View source) {
+    this.target = target;
+
+    View view;
+    view = Utils.findRequiredView(source, R.id.img_qrcode, "field 'imgQrcode' and method 'onViewClicked'");
+    target.imgQrcode = Utils.castView(view, R.id.img_qrcode, "field 'imgQrcode'", ImageView.class);
+    viewImgQrcode = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    target.imgCat = Utils.findRequiredViewAsType(source, R.id.img_cat, "field 'imgCat'", ImageView.class);
+    target.tvNums = Utils.findRequiredViewAsType(source, R.id.tv_nums, "field 'tvNums'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.rel_cat, "field 'relCat' and method 'onViewClicked'");
+    target.relCat = Utils.castView(view, R.id.rel_cat, "field 'relCat'", RelativeLayout.class);
+    viewRelCat = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.img_search, "field 'imgSearch' and method 'onViewClicked'");
+    target.imgSearch = Utils.castView(view, R.id.img_search, "field 'imgSearch'", ImageView.class);
+    viewImgSearch = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    target.relTitle = Utils.findRequiredViewAsType(source, R.id.rel_title, "field 'relTitle'", LinearLayout.class);
+    target.rcvHome = Utils.findRequiredViewAsType(source, R.id.rcv_home, "field 'rcvHome'", ListView.class);
+    target.swp = Utils.findRequiredViewAsType(source, R.id.swp, "field 'swp'", CoolSwipeRefreshLayout.class);
+    view = Utils.findRequiredView(source, R.id.et_search, "field 'etSearch' and method 'onViewClicked'");
+    target.etSearch = Utils.castView(view, R.id.et_search, "field 'etSearch'", TextView.class);
+    viewEtSearch = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    target.activityHome = Utils.findRequiredViewAsType(source, R.id.activity_home, "field 'activityHome'", LinearLayout.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    Home2Activity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
     target.imgQrcode = null;
     target.imgCat = null;
     target.tvNums = null;
@@ -81,5 +100,14 @@ public class Home2Activity$$ViewBinder<T extends com.fenvivel.aiyiapp.activity.H
     target.swp = null;
     target.etSearch = null;
     target.activityHome = null;
+
+    viewImgQrcode.setOnClickListener(null);
+    viewImgQrcode = null;
+    viewRelCat.setOnClickListener(null);
+    viewRelCat = null;
+    viewImgSearch.setOnClickListener(null);
+    viewImgSearch = null;
+    viewEtSearch.setOnClickListener(null);
+    viewEtSearch = null;
   }
 }

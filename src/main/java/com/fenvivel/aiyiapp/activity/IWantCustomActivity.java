@@ -10,7 +10,7 @@ import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.fenvivel.aiyiapp.R;
@@ -38,9 +38,9 @@ import org.greenrobot.eventbus.Subscribe;
  */
 public class IWantCustomActivity extends AYBaseActivity {
 
-    @Bind(R.id.swp)
+    @BindView(R.id.swp)
     CoolSwipeRefreshLayout swp;
-    @Bind(R.id.rcv_custom)
+    @BindView(R.id.rcv_custom)
     CoolRecyclerViewWithEmpty rcvCustom;
 
     /**

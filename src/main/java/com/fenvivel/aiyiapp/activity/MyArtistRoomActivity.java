@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
@@ -39,17 +39,17 @@ import org.greenrobot.eventbus.Subscribe;
  */
 public class MyArtistRoomActivity extends AYBaseActivity {
 
-    @Bind(R.id.recyclerView)
+    @BindView(R.id.recyclerView)
     SpeedRecyclerView recyclerView;
-    @Bind(R.id.activity_artist_room)
+    @BindView(R.id.activity_artist_room)
     LinearLayout activityArtistRoom;
     private CardScaleHelper mCardScaleHelper = null;
     private List<GetMyArtGalleryVO.GoodsListBean> mList = new ArrayList<>();
 
 
-    @Bind(R.id.img_close)
+    @BindView(R.id.img_close)
     ImageView imgClose;
-    @Bind(R.id.img_filter)
+    @BindView(R.id.img_filter)
     ImageView imgFilter;
     private PopupWindow pop;
     private CardAdapter cardAdapter;
@@ -57,7 +57,7 @@ public class MyArtistRoomActivity extends AYBaseActivity {
 
     private int page = 1;
     private CoolRecycleViewLoadMoreListener coolRecycleViewLoadMoreListener;
-    @Bind(R.id.swp_empty)
+    @BindView(R.id.swp_empty)
     CoolSwipeRefreshLayout swpEmpty;
     private String type = "0";// 图片分类（0所有,1收藏,2购买,3发布）
 

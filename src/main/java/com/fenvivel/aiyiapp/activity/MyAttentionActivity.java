@@ -6,7 +6,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.fenvivel.aiyiapp.R;
@@ -31,9 +31,9 @@ import org.greenrobot.eventbus.Subscribe;
 public class MyAttentionActivity extends AYBaseActivity {
 
 
-  @Bind(R.id.swp) CoolSwipeRefreshLayout swp;
-  @Bind(R.id.lv_attentions) RecyclerView lvAttentions;
-  @Bind(R.id.swp_empty) CoolSwipeRefreshLayout swpEmpty;
+  @BindView(R.id.swp) CoolSwipeRefreshLayout swp;
+  @BindView(R.id.lv_attentions) RecyclerView lvAttentions;
+  @BindView(R.id.swp_empty) CoolSwipeRefreshLayout swpEmpty;
 
   private List<MyAttentionVO.DataListBean> mDatas;
   private CoolCommonRecycleviewAdapter<MyAttentionVO.DataListBean> adapter;

@@ -1,32 +1,44 @@
 package com.fenvivel.aiyiapp.activity;
 
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import butterknife.ButterKnife;
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.fenvivel.aiyiapp.R;
 import com.njcool.lzccommon.view.fresh.CoolSwipeRefreshLayout;
 
-public class MyAttentionActivity$$ViewBinder<T extends MyAttentionActivity> implements ButterKnife.ViewBinder<T> {
+public class MyAttentionActivity_ViewBinding implements Unbinder {
+  private MyAttentionActivity target;
+
+  @UiThread
+  public MyAttentionActivity_ViewBinding(MyAttentionActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
   /**
    * Each field must exist in the layout; findRequiredView fails on a missing id rather than
    * leaving the field null.
    */
-  @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
-    View view;
-    view = finder.findRequiredView(source, R.id.swp, "field 'swp'");
-    target.swp = (CoolSwipeRefreshLayout) finder.castView(view, R.id.swp, "field 'swp'");
-    view = finder.findRequiredView(source, R.id.lv_attentions, "field 'lvAttentions'");
-    target.lvAttentions = (RecyclerView) finder.castView(view, R.id.lv_attentions, "field 'lvAttentions'");
-    view = finder.findRequiredView(source, R.id.swp_empty, "field 'swpEmpty'");
-    target.swpEmpty = (CoolSwipeRefreshLayout) finder.castView(view, R.id.swp_empty, "field 'swpEmpty'");
+  @UiThread
+  public MyAttentionActivity_ViewBinding(MyAttentionActivity target, View source) {
+    this.target = target;
+
+    target.swp = Utils.findRequiredViewAsType(source, R.id.swp, "field 'swp'", CoolSwipeRefreshLayout.class);
+    target.lvAttentions = Utils.findRequiredViewAsType(source, R.id.lv_attentions, "field 'lvAttentions'", RecyclerView.class);
+    target.swpEmpty = Utils.findRequiredViewAsType(source, R.id.swp_empty, "field 'swpEmpty'", CoolSwipeRefreshLayout.class);
   }
 
-  /**
-   * Clears the view fields so the activity holds no views after unbinding.
-   */
-  @Override public void unbind(T target) {
+  @Override
+  @CallSuper
+  public void unbind() {
+    MyAttentionActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
     target.swp = null;
     target.lvAttentions = null;
     target.swpEmpty = null;

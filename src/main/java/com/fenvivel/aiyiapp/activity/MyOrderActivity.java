@@ -19,7 +19,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.fenvivel.aiyiapp.R;
@@ -65,15 +65,15 @@ import java.util.Map;
 import org.greenrobot.eventbus.Subscribe;
 
 public class MyOrderActivity extends AYBaseActivity {
-    @Bind(R.id.rcv_type)
+    @BindView(R.id.rcv_type)
     RecyclerView rcvType;
-    @Bind(R.id.swp)
+    @BindView(R.id.swp)
     CoolSwipeRefreshLayout swp;
-    @Bind(R.id.rcv_orders)
+    @BindView(R.id.rcv_orders)
     RecyclerView rcvOrders;
-    @Bind(R.id.activity_order)
+    @BindView(R.id.activity_order)
     LinearLayout activityOrder;
-    @Bind(R.id.swp_empty)
+    @BindView(R.id.swp_empty)
     CoolSwipeRefreshLayout swpEmpty;
     private CoolCommonRecycleviewAdapter<OrderStatesVO> adapter_filter;
     private CoolCommonRecycleviewAdapter<GetOrderListVO.DatalistBean> adapter;

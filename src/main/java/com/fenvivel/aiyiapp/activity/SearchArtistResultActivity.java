@@ -14,7 +14,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
@@ -47,17 +47,17 @@ import org.greenrobot.eventbus.Subscribe;
 public class SearchArtistResultActivity extends AYBaseActivity {
 
 
-    @Bind(R.id.img_close)
+    @BindView(R.id.img_close)
     ImageView imgClose;
-    @Bind(R.id.et_key)
+    @BindView(R.id.et_key)
     EditText etKey;
-    @Bind(R.id.tv_cancel)
+    @BindView(R.id.tv_cancel)
     TextView tvCancel;
-    @Bind(R.id.rcv_search)
+    @BindView(R.id.rcv_search)
     RecyclerView rcvSearch;
-    @Bind(R.id.swp)
+    @BindView(R.id.swp)
     CoolSwipeRefreshLayout swp;
-    @Bind(R.id.swp_empty)
+    @BindView(R.id.swp_empty)
     CoolSwipeRefreshLayout swpEmpty;
     /**
      * Replaced in onCreate by the "key" extra, which is null when the intent has no such extra.

@@ -18,7 +18,7 @@ import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
@@ -52,39 +52,39 @@ import org.greenrobot.eventbus.Subscribe;
  * range narrow the search, and each change reloads from page 1.
  */
 public class SearchProductResultActivity extends AYBaseActivity {
-    @Bind(R.id.img_close)
+    @BindView(R.id.img_close)
     ImageView imgClose;
-    @Bind(R.id.et_key)
+    @BindView(R.id.et_key)
     EditText etKey;
-    @Bind(R.id.cb_change)
+    @BindView(R.id.cb_change)
     CheckBox cbChange;
-    @Bind(R.id.cb_default)
+    @BindView(R.id.cb_default)
     CheckBox cbDefault;
-    @Bind(R.id.img_default)
+    @BindView(R.id.img_default)
     ImageView imgDefault;
-    @Bind(R.id.linear_default)
+    @BindView(R.id.linear_default)
     LinearLayout linearDefault;
-    @Bind(R.id.cb_sales)
+    @BindView(R.id.cb_sales)
     CheckBox cbSales;
-    @Bind(R.id.linear_sales)
+    @BindView(R.id.linear_sales)
     LinearLayout linearSales;
-    @Bind(R.id.cb_price)
+    @BindView(R.id.cb_price)
     CheckBox cbPrice;
-    @Bind(R.id.img_price)
+    @BindView(R.id.img_price)
     ImageView imgPrice;
-    @Bind(R.id.linear_price)
+    @BindView(R.id.linear_price)
     LinearLayout linearPrice;
-    @Bind(R.id.tv_filter)
+    @BindView(R.id.tv_filter)
     TextView tvFilter;
-    @Bind(R.id.linear_filter)
+    @BindView(R.id.linear_filter)
     LinearLayout linearFilter;
-    @Bind(R.id.swp)
+    @BindView(R.id.swp)
     CoolSwipeRefreshLayout swp;
-    @Bind(R.id.activity_search_result)
+    @BindView(R.id.activity_search_result)
     LinearLayout activitySearchResult;
-    @Bind(R.id.rcv_search)
+    @BindView(R.id.rcv_search)
     RecyclerView rcvSearch;
-    @Bind(R.id.swp_empty)
+    @BindView(R.id.swp_empty)
     CoolSwipeRefreshLayout swpEmpty;
     private String key = "";//搜索关键字
     private boolean priceUp = true; //升序或降序 true:升，false:降

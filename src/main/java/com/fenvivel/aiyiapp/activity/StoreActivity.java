@@ -16,7 +16,7 @@ import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
@@ -53,21 +53,21 @@ import org.greenrobot.eventbus.Subscribe;
  * swpEmpty shows an empty state.
  */
 public class StoreActivity extends AYBaseActivity {
-    @Bind(R.id.swp)
+    @BindView(R.id.swp)
     CoolSwipeRefreshLayout swp;
-    @Bind(R.id.rcv_filter)
+    @BindView(R.id.rcv_filter)
     RecyclerView rcvFilter;
-    @Bind(R.id.img_search)
+    @BindView(R.id.img_search)
     ImageView imgSearch;
-    @Bind(R.id.tv_type)
+    @BindView(R.id.tv_type)
     TextView tvType;
-    @Bind(R.id.img_open)
+    @BindView(R.id.img_open)
     ImageView imgOpen;
-    @Bind(R.id.linear_type)
+    @BindView(R.id.linear_type)
     LinearLayout linearType;
-    @Bind(R.id.rcv_stores)
+    @BindView(R.id.rcv_stores)
     RecyclerView rcvStores;
-    @Bind(R.id.swp_empty)
+    @BindView(R.id.swp_empty)
     CoolSwipeRefreshLayout swpEmpty;
 
     private LinearLayoutManager linearLayoutManager;

@@ -12,7 +12,7 @@ import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.fenvivel.aiyiapp.R;
@@ -40,11 +40,11 @@ import org.greenrobot.eventbus.Subscribe;
  * 艺人页面列表
  */
 public class TagArtistActivity extends AYBaseActivity  {
-    @Bind(R.id.lv_artist)
+    @BindView(R.id.lv_artist)
     RecyclerView lvArtist;
-    @Bind(R.id.swp)
+    @BindView(R.id.swp)
     CoolSwipeRefreshLayout swp;
-    @Bind(R.id.swp_empty)
+    @BindView(R.id.swp_empty)
     CoolSwipeRefreshLayout swpEmpty;
     private CoolCommonRecycleviewAdapter<GetArtistList2VO.DataListBean> adapter;
     private List<GetArtistList2VO.DataListBean> mDatas;

@@ -1,28 +1,40 @@
 package com.fenvivel.aiyiapp.activity;
 
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import butterknife.ButterKnife;
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.fenvivel.aiyiapp.R;
 import com.njcool.lzccommon.view.fresh.CoolSwipeRefreshLayout;
 
-public class TagArtistActivity$$ViewBinder<T extends com.fenvivel.aiyiapp.activity.TagArtistActivity> implements ButterKnife.ViewBinder<T> {
-  @Override
-  public void bind(final ButterKnife.Finder finder, final T target, Object source) {
-    View view;
-    view = (View) finder.findRequiredView(source, R.id.swp, "field 'swp'");
-    target.swp = (CoolSwipeRefreshLayout) finder.castView(view, R.id.swp, "field 'swp'");
-    view = (View) finder.findRequiredView(source, R.id.lv_artist, "field 'lvArtist'");
-    target.lvArtist = (RecyclerView) finder.castView(view, R.id.lv_artist, "field 'lvArtist'");
-    view = (View) finder.findRequiredView(source, R.id.swp_empty, "field 'swpEmpty'");
-    target.swpEmpty = (CoolSwipeRefreshLayout) finder.castView(view, R.id.swp_empty, "field 'swpEmpty'");
+public class TagArtistActivity_ViewBinding implements Unbinder {
+  private TagArtistActivity target;
+
+  @UiThread
+  public TagArtistActivity_ViewBinding(TagArtistActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public TagArtistActivity_ViewBinding(TagArtistActivity target, View source) {
+    this.target = target;
+
+    target.swp = Utils.findRequiredViewAsType(source, R.id.swp, "field 'swp'", CoolSwipeRefreshLayout.class);
+    target.lvArtist = Utils.findRequiredViewAsType(source, R.id.lv_artist, "field 'lvArtist'", RecyclerView.class);
+    target.swpEmpty = Utils.findRequiredViewAsType(source, R.id.swp_empty, "field 'swpEmpty'", CoolSwipeRefreshLayout.class);
   }
 
   @Override
-  public void unbind(T target) {
-    // Drops the view references so the activity does not keep them after unbinding.
+  @CallSuper
+  public void unbind() {
+    TagArtistActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
     target.swp = null;
     target.lvArtist = null;
     target.swpEmpty = null;

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.fenvivel.aiyiapp.R;
@@ -30,9 +30,9 @@ import java.util.List;
  * 话题详情
  */
 public class TopicDetailsActivity extends AYBaseActivity {
-    @Bind(R.id.rcv_articles)
+    @BindView(R.id.rcv_articles)
     CoolRecyclerViewWithEmpty rcvArticles;
-    @Bind(R.id.swp)
+    @BindView(R.id.swp)
     CoolSwipeRefreshLayout swp;
     private CoolCommonRecycleviewAdapter<String> adapter;
     private StaggeredGridLayoutManager staggeredGridLayoutManager;

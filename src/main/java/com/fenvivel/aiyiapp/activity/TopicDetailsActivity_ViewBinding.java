@@ -1,8 +1,11 @@
 package com.fenvivel.aiyiapp.activity;
 
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 import android.view.View;
 
-import butterknife.ButterKnife;
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.fenvivel.aiyiapp.R;
 import com.njcool.lzccommon.view.CoolRecyclerViewWithEmpty;
@@ -12,19 +15,29 @@ import com.njcool.lzccommon.view.fresh.CoolSwipeRefreshLayout;
  * Binds the rcvArticles and swp fields of TopicDetailsActivity by id. Both views are required, so
  * a layout lacking either fails at bind time.
  */
-public class TopicDetailsActivity$$ViewBinder<T extends com.fenvivel.aiyiapp.activity.TopicDetailsActivity> implements ButterKnife.ViewBinder<T> {
-  @Override
-  public void bind(final ButterKnife.Finder finder, final T target, Object source) {
-    View view;
-    view = (View) finder.findRequiredView(source, R.id.rcv_articles, "field 'rcvArticles'");
-    target.rcvArticles = (CoolRecyclerViewWithEmpty) finder.castView(view, R.id.rcv_articles, "field 'rcvArticles'");
-    view = (View) finder.findRequiredView(source, R.id.swp, "field 'swp'");
-    target.swp = (CoolSwipeRefreshLayout) finder.castView(view, R.id.swp, "field 'swp'");
+public class TopicDetailsActivity_ViewBinding implements Unbinder {
+  private TopicDetailsActivity target;
+
+  @UiThread
+  public TopicDetailsActivity_ViewBinding(TopicDetailsActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public TopicDetailsActivity_ViewBinding(TopicDetailsActivity target, View source) {
+    this.target = target;
+
+    target.rcvArticles = Utils.findRequiredViewAsType(source, R.id.rcv_articles, "field 'rcvArticles'", CoolRecyclerViewWithEmpty.class);
+    target.swp = Utils.findRequiredViewAsType(source, R.id.swp, "field 'swp'", CoolSwipeRefreshLayout.class);
   }
 
   @Override
-  public void unbind(T target) {
-    // Clears both view references so they are not kept after unbinding.
+  @CallSuper
+  public void unbind() {
+    TopicDetailsActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
     target.rcvArticles = null;
     target.swp = null;
   }
