@@ -5,13 +5,34 @@
 package com.njcool.lzccommon.utils;
 
 import android.content.Context;
+import android.support.annotation.DrawableRes;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+
+import java.io.File;
 
 public class CoolGlideUtil {
 
     public static void urlInto(Context context, String url, ImageView imageView) {
         Glide.with(context).load(url).into(imageView);
+    }
+
+    /** The whole picture, fitted inside the view (as for a preview). */
+    public static void urlInto2(Context context, String url, ImageView imageView) {
+        Glide.with(context).load(url).apply(RequestOptions.fitCenterTransform()).into(imageView);
+    }
+
+    public static void FileInto(Context context, File file, ImageView imageView) {
+        Glide.with(context).load(file).into(imageView);
+    }
+
+    public static void FileInto(Context context, String path, ImageView imageView) {
+        FileInto(context, new File(path), imageView);
+    }
+
+    public static void ResInto(Context context, @DrawableRes int resId, ImageView imageView) {
+        Glide.with(context).load(resId).into(imageView);
     }
 }

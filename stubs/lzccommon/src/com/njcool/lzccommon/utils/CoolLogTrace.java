@@ -17,4 +17,13 @@ public class CoolLogTrace {
     public static void e(String msg) {
         Log.e(TAG, msg);
     }
+
+    /** A line of the class and method named. */
+    public static void i(String className, String methodName, String msg) {
+        Log.i(className, methodName + ": " + msg);
+    }
+
+    public static void d(String className, String methodName, String msg) {
+        Log.d(className, methodName + ": " + msg);
+    }
 }

@@ -6,7 +6,9 @@ package com.njcool.lzccommon.view.flowlayout;
 
 import android.view.View;
 
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 public abstract class TagAdapter<T> {
 
@@ -16,6 +18,7 @@ public abstract class TagAdapter<T> {
 
     private List<T> mTagDatas;
     private OnDataChangedListener mListener;
+    private final Set<Integer> mSelected = new HashSet<>();
 
     public TagAdapter(List<T> datas) {
         mTagDatas = datas;
@@ -33,6 +36,20 @@ public abstract class TagAdapter<T> {
 
     public void setmTagDatas(List<T> datas) {
         mTagDatas = datas;
+    }
+
+    /** Selects the tags at these positions only (none: clears the selection) and shows it. */
+    public void setSelectedList(int... positions) {
+        mSelected.clear();
+        for (int position : positions) {
+            mSelected.add(position);
+        }
+        notifyDataChanged();
+    }
+
+    /** The positions of the selected tags. */
+    Set<Integer> getSelected() {
+        return mSelected;
     }
 
     /** Rebuilds the tags of the layout this adapter is set on. */

@@ -1,0 +1,14 @@
+/*
+ * Stand-in for the private helper library com.njcool.lzccommon (not served): dp to pixels for the
+ * tab strip. Written from its callers.
+ */
+package com.njcool.lzccommon.view.magicindicator.buildins;
+
+import android.content.Context;
+
+public class UIUtil {
+
+    public static int dip2px(Context context, double dp) {
+        return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5);
+    }
+}
