@@ -48,20 +48,9 @@ final class ProfileApi {
         });
         server.route("mine/getVocations.app", call -> state.seed.get("vocations"));
         server.route("utils/placeUtil.app", call -> state.seed.get("places"));
-        server.route("customer/alterPassword.app", call -> {
-            JsonObject user = user(state, call);
-            checkOwnCode(state, user, call.text("phone"), call.text("code"));
-            user.addProperty("password", call.text("newPassword"));
-            user.addProperty("existPwd", "1");
-            return new JsonObject();
-        });
-        server.route("deposit/setPayPassword.app", call -> {
-            JsonObject user = user(state, call);
-            checkOwnCode(state, user, call.text("phone"), call.text("mobCode"));
-            user.addProperty("payPassword", call.text("payPassword"));
-            user.addProperty("existPayPassword", "1");
-            return new JsonObject();
-        });
+        server.route("customer/alterPassword.app", passwordWithCode(state, "code", "newPassword", "password", "existPwd"));
+        server.route("deposit/setPayPassword.app",
+                passwordWithCode(state, "mobCode", "payPassword", "payPassword", "existPayPassword"));
         server.route("customer/alterUserPhone.app", call -> {
             JsonObject user = user(state, call);
             String phone = call.text("customerNewPhone");
@@ -94,6 +83,18 @@ final class ProfileApi {
         JsonObject user = state.userById(call.text("customerId"));
         if (user == null) throw new ApiError(AccountApi.NO_SUCH_USER, "用户不存在");
         return user;
+    }
+
+    /** Stores the password sent under passwordField once the code sent to the account's own phone is checked. */
+    private static AppServer.Endpoint passwordWithCode(final ServerState state, final String codeField,
+                                                       final String passwordField, final String storedAs, final String flag) {
+        return call -> {
+            JsonObject user = user(state, call);
+            checkOwnCode(state, user, call.text("phone"), call.text(codeField));
+            user.addProperty(storedAs, call.text(passwordField));
+            user.addProperty(flag, "1");
+            return new JsonObject();
+        };
     }
 
     /** The code must have been sent to the account's own phone. */

@@ -9,55 +9,25 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
 
-import com.fenvivel.aiyiapp.AppDriver;
 import com.fenvivel.aiyiapp.R;
 import com.google.gson.JsonObject;
 import com.njcool.lzccommon.utils.CoolSPUtil;
 import com.njcool.lzccommon.view.CoolPasswordInputView;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
-
-import stubserver.ServerState;
 
 /** Account safety and the screens it opens: login password, phone and pay password. */
 @RunWith(RobolectricTestRunner.class)
-public class AccountSafeActivityTest {
-
-    private final Application app = RuntimeEnvironment.getApplication();
-    private final AppDriver driver = new AppDriver();
-    private final ServerState server = AppDriver.server().state();
-
-    @After
-    public void close() {
-        driver.close();
-    }
-
-    private JsonObject signedIn(String phone, String password) {
-        JsonObject user = server.addUser(phone, password, "");
-        driver.signIn(phone, password);
-        return user;
-    }
+public class AccountSafeActivityTest extends ScreenTest {
 
     private <T extends Activity> T open(Class<T> screen) {
         return driver.start(new Intent(app, screen));
-    }
-
-    private String text(int id) {
-        return ((TextView) driver.current().findViewById(id)).getText().toString();
-    }
-
-    private void untilToast(String text) {
-        driver.until("\"" + text + "\"", () -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
 
     /** Opens the row's screen, lets the server's state change meanwhile, and comes back. */
@@ -96,8 +66,7 @@ public class AccountSafeActivityTest {
     public void changedPasswordSignsInAndTheOldOneNoLonger() {
         JsonObject user = signedIn("13600000022", "jiumima22");
         ChangePassActivity screen = open(ChangePassActivity.class);
-        String code = requestCode(driver, server, "13600000022");
-        type(screen, R.id.et_code, code);
+        type(screen, R.id.et_code, requestCode(driver, server, "13600000022"));
         type(screen, R.id.et_pass, "xinmima22");
         type(screen, R.id.et_pass_confirm, "xinmima22");
         tap(driver, R.id.tv_confirm);
@@ -155,8 +124,7 @@ public class AccountSafeActivityTest {
     public void payPasswordIsSetAfterTheCodeAndTwoEqualEntries() {
         JsonObject user = signedIn("13600000025", "zhifu25");
         PayPassActivity screen = open(PayPassActivity.class);
-        String code = requestCode(driver, server, "13600000025");
-        type(screen, R.id.et_code, code);
+        type(screen, R.id.et_code, requestCode(driver, server, "13600000025"));
         tap(driver, R.id.tv_next);
         assertEquals(View.VISIBLE, screen.findViewById(R.id.linear_pass_one).getVisibility());
         enter(screen, R.id.password_view_one, "246810");

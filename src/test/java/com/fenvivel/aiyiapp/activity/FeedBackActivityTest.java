@@ -9,33 +9,24 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.CheckBox;
 
-import com.fenvivel.aiyiapp.AppDriver;
 import com.fenvivel.aiyiapp.R;
 import com.google.gson.JsonObject;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
 /** Feedback as the settings screen opens it. */
 @RunWith(RobolectricTestRunner.class)
-public class FeedBackActivityTest {
+public class FeedBackActivityTest extends ScreenTest {
 
-    private final AppDriver driver = new AppDriver();
-    private final List<JsonObject> feedbacks = AppDriver.server().state().feedbacks;
-
-    @After
-    public void close() {
-        driver.close();
-    }
+    private final List<JsonObject> feedbacks = server.feedbacks;
 
     private FeedBackActivity open() {
-        return driver.start(new Intent(RuntimeEnvironment.getApplication(), FeedBackActivity.class));
+        return driver.start(new Intent(app, FeedBackActivity.class));
     }
 
     private static void submit(FeedBackActivity screen) {
@@ -53,7 +44,7 @@ public class FeedBackActivityTest {
         assertFalse(((CheckBox) types.getChildAt(0).findViewById(R.id.cb_select)).isChecked());
         type(screen, R.id.et_content, "瓷瓶的包装可以更结实些");
         submit(screen);
-        driver.until("the thanks", () -> "谢谢您的反馈".equals(ShadowToast.getTextOfLatestToast()));
+        untilToast("谢谢您的反馈");
         assertTrue(screen.isFinishing());
         JsonObject kept = feedbacks.get(feedbacks.size() - 1);
         assertEquals("1002", kept.get("customerId").getAsString());

@@ -17,7 +17,6 @@ import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.NumberPicker;
-import android.widget.TextView;
 
 import com.fenvivel.aiyiapp.AppDriver;
 import com.fenvivel.aiyiapp.R;
@@ -30,41 +29,26 @@ import com.google.gson.JsonObject;
 import com.njcool.lzccommon.photo.com.PhotoPickerActivity;
 import com.njcool.lzccommon.utils.CoolSPUtil;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.awt.image.BufferedImage;
+import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.function.Consumer;
+import java.util.regex.Pattern;
 
 import javax.imageio.ImageIO;
 
-import stubserver.ServerState;
-
 /** The profile screen as MeActivity opens it: what it shows, and each edit reaching the server. */
 @RunWith(RobolectricTestRunner.class)
-public class PersonnalInfoActivityTest {
-
-    private final Application app = RuntimeEnvironment.getApplication();
-    private final AppDriver driver = new AppDriver();
-    private final ServerState server = AppDriver.server().state();
-
-    @After
-    public void close() {
-        driver.close();
-    }
-
-    private String text(int id) {
-        return ((TextView) driver.current().findViewById(id)).getText().toString();
-    }
+public class PersonnalInfoActivityTest extends ScreenTest {
 
     /** Opens the screen and lets its first load arrive, with the clock held (it loads again a second later). */
     private PersonnalInfoActivity open() throws InterruptedException {
@@ -79,13 +63,12 @@ public class PersonnalInfoActivityTest {
 
     @Test
     public void openingShowsTheServersProfile() throws InterruptedException {
-        JsonObject user = server.addUser("13600000011", "huihua11", "");
+        JsonObject user = signedIn("13600000011", "huihua11");
         JsonObject painter = server.userByPhone(LoginActivityTest.SEEDED_PHONE);
         for (String field : new String[]{"customerNickName", "gender", "slogan", "funs", "descInfo", "vocation",
                 "vocationId", "workInfo", "eduInfo", "address"}) {
             user.add(field, painter.get(field).deepCopy());
         }
-        driver.signIn("13600000011", "huihua11");
         open();
         assertEquals("林墨", text(R.id.tv_nick_name));
         assertEquals("男", text(R.id.tv_gender));
@@ -111,18 +94,24 @@ public class PersonnalInfoActivityTest {
         driver.until(field + " saved", () -> json.equals(String.valueOf(user.get(field))));
     }
 
-    /** Turns the picker's wheel to the position, as a user's swipe does. */
-    private static void turn(Dialog picker, int wheelId, int position) {
-        NumberPicker wheel = picker.findViewById(wheelId);
-        int old = wheel.getValue();
-        wheel.setValue(position);
-        shadowOf(wheel).getOnValueChangeListener().onValueChange(wheel, old, position);
+    /** Taps the row; in the picker it opens, turns each wheel to its position as a swipe does, and confirms. */
+    private void pick(int row, int... wheelsAndPositions) {
+        Dialog before = ShadowDialog.getLatestDialog();
+        tap(driver, row);
+        driver.until("the picker", () -> ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog().isShowing());
+        Dialog picker = ShadowDialog.getLatestDialog();
+        for (int i = 0; i < wheelsAndPositions.length; i += 2) {
+            NumberPicker wheel = picker.findViewById(wheelsAndPositions[i]);
+            int old = wheel.getValue();
+            wheel.setValue(wheelsAndPositions[i + 1]);
+            shadowOf(wheel).getOnValueChangeListener().onValueChange(wheel, old, wheel.getValue());
+        }
+        picker.findViewById(com.njcool.lzccommon.R.id.tv_submit).performClick();
     }
 
     @Test
     public void eachEditIsSavedAtOnce() throws InterruptedException {
-        JsonObject user = server.addUser("13600000012", "huihua12", "");
-        driver.signIn("13600000012", "huihua12");
+        JsonObject user = signedIn("13600000012", "huihua12");
         PersonnalInfoActivity screen = open();
         // the edits begin after the second load, which stores the phone again
         CoolSPUtil.insertDataToLoacl(app, "phone", "");
@@ -162,29 +151,21 @@ public class PersonnalInfoActivityTest {
         untilSaved(user, "gender", "\"2\"");
         assertEquals("女", text(R.id.tv_gender));
 
-        tap(driver, R.id.linear_career);
-        driver.until("the careers", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        Dialog careers = ShadowDialog.getLatestDialog();
-        turn(careers, com.njcool.lzccommon.R.id.cool_options1, 1);
-        turn(careers, com.njcool.lzccommon.R.id.cool_options2, 1);
-        careers.findViewById(com.njcool.lzccommon.R.id.tv_submit).performClick();
+        pick(R.id.linear_career, com.njcool.lzccommon.R.id.cool_options1, 1, com.njcool.lzccommon.R.id.cool_options2, 1);
         untilSaved(user, "vocation", "\"研究员\"");
         assertEquals("\"12\"", user.get("vocationId").toString());
         assertEquals("教育-研究员", text(R.id.tv_career));
 
-        tap(driver, R.id.linear_district);
-        driver.until("the places", () -> ShadowDialog.getLatestDialog() != careers && ShadowDialog.getLatestDialog().isShowing());
-        Dialog places = ShadowDialog.getLatestDialog();
-        turn(places, com.njcool.lzccommon.R.id.cool_options1, 1);
-        turn(places, com.njcool.lzccommon.R.id.cool_options3, 1);
-        places.findViewById(com.njcool.lzccommon.R.id.tv_submit).performClick();
+        pick(R.id.linear_district, com.njcool.lzccommon.R.id.cool_options1, 1, com.njcool.lzccommon.R.id.cool_options3, 1);
         untilSaved(user, "address", "{\"province\":\"36\",\"city\":\"3602\",\"county\":\"360203\","
                 + "\"provinceName\":\"江西省\",\"cityName\":\"景德镇市\",\"countyName\":\"珠山区\"}");
         assertEquals("江西省-景德镇市-珠山区", text(R.id.tv_district));
     }
 
-    /** Puts a picture in the device's Pictures folder, where the picker finds it. */
-    static void pictureOnDevice(String name) throws IOException {
+    /** Grants the camera and storage, and puts an 80x60 picture in the Pictures folder, where the picker finds it. */
+    static void pictureOnDevice(Application app, String name) throws IOException {
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
         File folder = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
         assertTrue(folder.isDirectory() || folder.mkdirs());
         ImageIO.write(new BufferedImage(80, 60, BufferedImage.TYPE_INT_RGB), "png", new File(folder, name));
@@ -213,17 +194,15 @@ public class PersonnalInfoActivityTest {
 
     @Test
     public void headImageIsUploadedAndSaved() throws IOException, InterruptedException {
-        pictureOnDevice("head.png");
-        JsonObject user = server.addUser("13600000013", "huihua13", "");
-        driver.signIn("13600000013", "huihua13");
-        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        pictureOnDevice(app, "head.png");
+        JsonObject user = signedIn("13600000013", "huihua13");
         open().findViewById(R.id.linear_set_head).performClick();
         pickFromAlbum(driver, app);
         driver.until("the head image saved", () -> !user.get("customerImg").getAsString().isEmpty());
         String image = user.get("customerImg").getAsString();
         String uid = user.get("customerId").getAsString();
-        assertTrue(image, image.matches(java.util.regex.Pattern.quote(AYConsts.UPImageUrl) + "/head/head_\\d+_" + uid + "\\.jpg"));
-        assertTrue(served(image).length > 0);
+        assertTrue(image, image.matches(Pattern.quote(AYConsts.UPImageUrl) + "/head/head_\\d+_" + uid + "\\.jpg"));
+        BufferedImage uploaded = ImageIO.read(new ByteArrayInputStream(served(image)));
+        assertEquals("cut to 1:1 from 80x60", "60x60", uploaded.getWidth() + "x" + uploaded.getHeight());
     }
 }

@@ -6,54 +6,31 @@ import static com.fenvivel.aiyiapp.activity.PersonnalInfoActivityTest.pickFromAl
 import static com.fenvivel.aiyiapp.activity.PersonnalInfoActivityTest.pictureOnDevice;
 import static com.fenvivel.aiyiapp.activity.PersonnalInfoActivityTest.served;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
-import android.app.Application;
 import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
 
-import com.fenvivel.aiyiapp.AppDriver;
 import com.fenvivel.aiyiapp.R;
 import com.fenvivel.aiyiapp.common.AYConsts;
 import com.google.gson.JsonObject;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 import java.util.regex.Pattern;
 
-import stubserver.ServerState;
-
 /** Real-name verification as AccountSafeActivity opens it. */
 @RunWith(RobolectricTestRunner.class)
-public class VertifyActivityTest {
-
-    private final Application app = RuntimeEnvironment.getApplication();
-    private final AppDriver driver = new AppDriver();
-    private final ServerState server = AppDriver.server().state();
-
-    @After
-    public void close() {
-        driver.close();
-    }
+public class VertifyActivityTest extends ScreenTest {
 
     private VertifyActivity open() {
         VertifyActivity screen = driver.start(new Intent(app, VertifyActivity.class));
         driver.until("the profile", () -> !screen.etPhone.getText().toString().isEmpty());
         return screen;
-    }
-
-    private void untilToast(String text) {
-        driver.until("\"" + text + "\"", () -> ShadowToast.showedToast(text));
     }
 
     private void requestCode(VertifyActivity screen, String phone) {
@@ -64,11 +41,8 @@ public class VertifyActivityTest {
 
     @Test
     public void unverifiedUserSubmitsAndIsThenInReview() throws IOException {
-        pictureOnDevice("card.png");
-        JsonObject user = server.addUser("13600000041", "shiming41", "");
-        driver.signIn("13600000041", "shiming41");
-        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        pictureOnDevice(app, "card.png");
+        JsonObject user = signedIn("13600000041", "shiming41");
         VertifyActivity screen = open();
         type(screen, R.id.et_name, "林小墨");
         type(screen, R.id.et_vertify, "320102199003071238");
@@ -88,14 +62,15 @@ public class VertifyActivityTest {
         assertEquals("1", user.get("isProof").getAsString());
         assertEquals("林小墨", user.get("infoRealName").getAsString());
         assertEquals("320102199003071239", user.get("infoCardId").getAsString());
-        String prefix = Pattern.quote(AYConsts.UPImageUrl + "/certification/certification_") + "\\d+_" + user.get("customerId").getAsString();
         String front = user.get("infoCardImg1").getAsString();
-        assertTrue(front, front.matches(prefix + "_right\\.jpg"));
-        assertTrue(user.get("infoCardImg2").getAsString().matches(prefix + "_reverse\\.jpg"));
-        driver.until("the photos on the image host", () -> served(front) != null && served(user.get("infoCardImg2").getAsString()) != null);
+        String back = user.get("infoCardImg2").getAsString();
+        String path = Pattern.quote(AYConsts.UPImageUrl + "/certification/certification_") + "\\d+_" + user.get("customerId").getAsString();
+        assertTrue(front, front.matches(path + "_right\\.jpg"));
+        assertTrue(back, back.matches(path + "_reverse\\.jpg"));
+        driver.until("the photos on the image host", () -> served(front) != null && served(back) != null);
 
         driver.start(new Intent(app, AccountSafeActivity.class));
-        driver.until("审核中", () -> "审核中".equals(((TextView) driver.current().findViewById(R.id.tv_name)).getText().toString()));
+        driver.until("审核中", () -> "审核中".equals(text(R.id.tv_name)));
         VertifyActivity again = driver.start(new Intent(app, VertifyActivity.class));
         driver.until("the form to lock", () -> !again.etName.isEnabled());
         assertEquals("林小墨", again.etName.getText().toString());
@@ -105,15 +80,14 @@ public class VertifyActivityTest {
 
     @Test
     public void refusedUserResubmitsWithTheCardPhotosOnFile() {
-        JsonObject user = server.addUser("13600000042", "shiming42", "");
-        String front = AYConsts.UPImageUrl + "/certification/certification_1_" + user.get("customerId").getAsString() + "_right.jpg";
-        String back = AYConsts.UPImageUrl + "/certification/certification_1_" + user.get("customerId").getAsString() + "_reverse.jpg";
+        JsonObject user = signedIn("13600000042", "shiming42");
+        String front = AYConsts.UPImageUrl + "/certification/certification_1_1_right.jpg";
+        String back = AYConsts.UPImageUrl + "/certification/certification_1_1_reverse.jpg";
         user.addProperty("isProof", "3");
         user.addProperty("infoRealName", "周小瓷");
         user.addProperty("infoCardId", "11010519491231002X");
         user.addProperty("infoCardImg1", front);
         user.addProperty("infoCardImg2", back);
-        driver.signIn("13600000042", "shiming42");
         VertifyActivity screen = open();
         assertEquals("周小瓷", screen.etName.getText().toString());
         assertTrue(screen.etName.isEnabled());

@@ -24,9 +24,12 @@ import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 
+import java.io.BufferedInputStream;
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
@@ -101,7 +104,7 @@ public class PhotoPickerActivity extends Activity {
     private void handBack(File picture) {
         File result = picture;
         if (picture != null && getIntent().getBooleanExtra(PhotoPicker.EXTRA_CROP, false)) {
-            Bitmap bitmap = BitmapFactory.decodeFile(picture.getPath());
+            Bitmap bitmap = decode(picture);
             if (bitmap != null) {
                 result = save(crop(bitmap, getIntent().getIntExtra(PhotoPicker.EXTRA_CROP_X, 1),
                         getIntent().getIntExtra(PhotoPicker.EXTRA_CROP_Y, 1)), "crop_");
@@ -113,6 +116,14 @@ public class PhotoPickerActivity extends Activity {
             setResult(RESULT_OK, new Intent().putExtra(PhotoPicker.EXTRA_PATH, result.getPath()));
         }
         finish();
+    }
+
+    private static Bitmap decode(File picture) {
+        try (InputStream in = new BufferedInputStream(new FileInputStream(picture))) {
+            return BitmapFactory.decodeStream(in);
+        } catch (IOException e) {
+            return null;
+        }
     }
 
     /** The largest middle part of the picture in the proportions x:y. */

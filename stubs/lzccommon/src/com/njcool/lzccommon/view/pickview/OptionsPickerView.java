@@ -6,17 +6,16 @@
  */
 package com.njcool.lzccommon.view.pickview;
 
-import android.app.Dialog;
 import android.content.Context;
 import android.os.Build;
 import android.util.TypedValue;
-import android.view.Gravity;
+import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import com.njcool.lzccommon.R;
+import com.njcool.lzccommon.utils.PickUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -27,7 +26,8 @@ public class OptionsPickerView {
         void onOptionsSelect(int options1, int option2, int options3);
     }
 
-    private final Dialog dialog;
+    private final Context context;
+    private final View content;
     private final NumberPicker[] wheels = new NumberPicker[3];
     private final boolean[] cyclic = new boolean[3];
     private ArrayList<String> items1;
@@ -37,12 +37,12 @@ public class OptionsPickerView {
     private OnOptionsSelectListener listener;
 
     public OptionsPickerView(Context context) {
-        dialog = new Dialog(context);
-        dialog.setContentView(R.layout.cool_options_picker);
+        this.context = context;
+        content = LayoutInflater.from(context).inflate(R.layout.cool_options_picker, null);
         int[] ids = {R.id.cool_options1, R.id.cool_options2, R.id.cool_options3};
         for (int i = 0; i < 3; i++) {
             final int level = i;
-            wheels[i] = (NumberPicker) dialog.findViewById(ids[i]);
+            wheels[i] = (NumberPicker) content.findViewById(ids[i]);
             wheels[i].setOnValueChangedListener(new NumberPicker.OnValueChangeListener() {
                 @Override
                 public void onValueChange(NumberPicker picker, int oldVal, int newVal) {
@@ -50,21 +50,6 @@ public class OptionsPickerView {
                 }
             });
         }
-        dialog.findViewById(R.id.tv_cancel).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                dialog.dismiss();
-            }
-        });
-        dialog.findViewById(R.id.tv_submit).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                dialog.dismiss();
-                if (listener != null) {
-                    listener.onOptionsSelect(wheels[0].getValue(), wheels[1].getValue(), wheels[2].getValue());
-                }
-            }
-        });
     }
 
     public void setPicker(ArrayList<String> options1, ArrayList<ArrayList<String>> options2, boolean linkage) {
@@ -82,7 +67,7 @@ public class OptionsPickerView {
     }
 
     public void setTitle(String title) {
-        ((TextView) dialog.findViewById(R.id.cool_options_title)).setText(title);
+        ((TextView) content.findViewById(R.id.cool_options_title)).setText(title);
     }
 
     /** Whether each wheel turns round from its last item to its first. */
@@ -106,7 +91,7 @@ public class OptionsPickerView {
     /** The wheels' text size, in sp (the framework's wheel takes a size from Android 10 on). */
     public void setTextSize(float size) {
         if (Build.VERSION.SDK_INT >= 29) {
-            float px = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, size, dialog.getContext().getResources().getDisplayMetrics());
+            float px = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, size, context.getResources().getDisplayMetrics());
             for (NumberPicker wheel : wheels) {
                 wheel.setTextSize(px);
             }
@@ -117,10 +102,16 @@ public class OptionsPickerView {
         this.listener = listener;
     }
 
+    /** Shows the wheels at the bottom under 取消 and 确定; 确定 hands the chosen positions on. */
     public void show() {
-        dialog.getWindow().setGravity(Gravity.BOTTOM);
-        dialog.show();
-        dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        PickUtil.showBottomDialog(context, content, new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (listener != null) {
+                    listener.onOptionsSelect(wheels[0].getValue(), wheels[1].getValue(), wheels[2].getValue());
+                }
+            }
+        });
     }
 
     /** Puts the items of the level's wheel in, after the choices above it, and those below. */
