@@ -6,6 +6,7 @@ package com.njcool.lzccommon.utils;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -61,8 +62,8 @@ public class PickUtil {
     }
 
     /** A dialog at the bottom with the content under "取消" and "确定"; 确定 closes it and runs onSubmit. */
-    private static void showBottomDialog(Activity activity, View content, final View.OnClickListener onSubmit) {
-        final Dialog dialog = new Dialog(activity);
+    public static void showBottomDialog(Context context, View content, final View.OnClickListener onSubmit) {
+        final Dialog dialog = new Dialog(context);
         dialog.setContentView(R.layout.cool_pick_wheel);
         ((ViewGroup) dialog.findViewById(R.id.cool_pick_content)).addView(content);
         dialog.findViewById(R.id.tv_cancel).setOnClickListener(new View.OnClickListener() {

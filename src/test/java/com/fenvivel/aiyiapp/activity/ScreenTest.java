@@ -1,0 +1,41 @@
+package com.fenvivel.aiyiapp.activity;
+
+import android.app.Application;
+import android.widget.TextView;
+
+import com.fenvivel.aiyiapp.AppDriver;
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import stubserver.ServerState;
+
+/** What the screen tests share: the app, the driver with the stub server, and the user's steps. */
+abstract class ScreenTest {
+
+    final Application app = RuntimeEnvironment.getApplication();
+    final AppDriver driver = new AppDriver();
+    final ServerState server = AppDriver.server().state();
+
+    @After
+    public void close() {
+        driver.close();
+    }
+
+    /** A new account of its own, signed in through LoginActivity. */
+    JsonObject signedIn(String phone, String password) {
+        JsonObject user = server.addUser(phone, password, "");
+        driver.signIn(phone, password);
+        return user;
+    }
+
+    String text(int id) {
+        return ((TextView) driver.current().findViewById(id)).getText().toString();
+    }
+
+    void untilToast(String text) {
+        driver.until("\"" + text + "\"", () -> ShadowToast.showedToast(text));
+    }
+}
