@@ -79,7 +79,7 @@ final class ProfileApi {
         });
     }
 
-    private static JsonObject user(ServerState state, Call call) throws ApiError {
+    static JsonObject user(ServerState state, Call call) throws ApiError {
         JsonObject user = state.userById(call.text("customerId"));
         if (user == null) throw new ApiError(AccountApi.NO_SUCH_USER, "用户不存在");
         return user;

@@ -1,6 +1,8 @@
 package com.fenvivel.aiyiapp.activity;
 
 import android.app.Application;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.TextView;
 
 import com.fenvivel.aiyiapp.AppDriver;
@@ -9,6 +11,9 @@ import com.google.gson.JsonObject;
 import org.junit.After;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import stubserver.ServerState;
 
@@ -37,5 +42,16 @@ abstract class ScreenTest {
 
     void untilToast(String text) {
         driver.until("\"" + text + "\"", () -> ShadowToast.showedToast(text));
+    }
+
+    /** The texts of the view with the id in each row the list shows, top to bottom. */
+    List<String> rows(int list, int id) {
+        RecyclerView rows = driver.current().findViewById(list);
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            View text = rows.getChildAt(i).findViewById(id);
+            if (text != null) texts.add(((TextView) text).getText().toString());
+        }
+        return texts;
     }
 }

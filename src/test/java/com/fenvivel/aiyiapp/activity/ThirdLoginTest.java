@@ -13,7 +13,6 @@ import com.fenvivel.aiyiapp.AppDriver;
 import com.fenvivel.aiyiapp.R;
 import com.fenvivel.aiyiapp.wxapi.WXEntryActivity;
 import com.njcool.lzccommon.utils.CoolSPUtil;
-import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
@@ -55,17 +54,22 @@ public class ThirdLoginTest {
         resp.openId = openId;
         resp.code = "auth-" + openId;
         resp.state = "wechat_sdk_demo_test";
+        return weChatAnswer(app, WXEntryActivity.class, resp);
+    }
+
+    /** The intent by which WeChat hands its answer to the app's entry screen. */
+    static Intent weChatAnswer(Application app, Class<?> entry, BaseResp resp) {
         Bundle extras = new Bundle();
         resp.toBundle(extras);
         String content = "weixin://sendresp?appid=YOUR_WECHAT_APP_ID";
         int sdkVersion = 0x27000d00;
-        return new Intent().setClassName(app, WXEntryActivity.class.getName()).putExtras(extras)
+        return new Intent().setClassName(app, entry.getName()).putExtras(extras)
                 .putExtra("wx_token_key", "com.tencent.mm.openapi.token")
                 .putExtra("_mmessage_content", content)
                 .putExtra("_mmessage_sdkVersion", sdkVersion)
                 .putExtra("_mmessage_appPackage", "com.tencent.mm")
                 .putExtra("_mmessage_checksum", com.tencent.mm.opensdk.channel.a.a.a(content, sdkVersion, "com.tencent.mm"))
-                .putExtra("_wxapi_command_type", ConstantsAPI.COMMAND_SENDAUTH);
+                .putExtra("_wxapi_command_type", resp.getType());
     }
 
     @Test
