@@ -125,7 +125,7 @@ final class ProfileApi {
         return address;
     }
 
-    private static JsonObject find(JsonArray list, String key, String value) {
+    static JsonObject find(JsonArray list, String key, String value) {
         for (JsonElement item : list) {
             if (item.getAsJsonObject().get(key).getAsString().equals(value)) return item.getAsJsonObject();
         }

@@ -147,10 +147,15 @@ final class WalletApi {
         });
     }
 
-    /** The user's records under the key, started from the seed's records of the user the first time. */
+    /** The user's wallet records under the key. */
     static JsonArray records(ServerState state, JsonObject user, String key) {
+        return records(state, "walletRecords", user, key);
+    }
+
+    /** The user's records under the key, started from the user's records in the seed's area the first time. */
+    static JsonArray records(ServerState state, String area, JsonObject user, String key) {
         if (!user.has(key)) {
-            JsonObject seeded = state.seed.getAsJsonObject("walletRecords").getAsJsonObject(user.get("customerId").getAsString());
+            JsonObject seeded = state.seed.getAsJsonObject(area).getAsJsonObject(user.get("customerId").getAsString());
             user.add(key, seeded != null && seeded.has(key) ? seeded.get(key).deepCopy() : new JsonArray());
         }
         return user.getAsJsonArray(key);
@@ -209,7 +214,7 @@ final class WalletApi {
         return data;
     }
 
-    private static JsonObject list(JsonArray items) {
+    static JsonObject list(JsonArray items) {
         JsonObject data = new JsonObject();
         data.add("data", items);
         return data;

@@ -87,7 +87,6 @@ public class ApplyForManagerActivity extends AYBaseActivity {
     private String to_path_two;
     /**
      * Which image the next uploaded photo belongs to: true for img_right, false for img_reverse.
-     * It is only set when the permissions are already granted.
      */
     private boolean idRight=true;
     private GetUserInfoVO mUser;//个人资料
@@ -157,20 +156,20 @@ public class ApplyForManagerActivity extends AYBaseActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.img_right:
+                idRight=true;
                 mPermissionsChecker = new PermissionsChecker(this);
                 if (mPermissionsChecker.lacksPermissions(PERMISSIONS)) {
                     startPermissionsActivity();
                 } else {
-                    idRight=true;
                     showPhotoPop();
                 }
                 break;
             case R.id.img_reverse:
+                idRight=false;
                 mPermissionsChecker = new PermissionsChecker(this);
                 if (mPermissionsChecker.lacksPermissions(PERMISSIONS)) {
                     startPermissionsActivity();
                 } else {
-                    idRight=false;
                     showPhotoPop();
                 }
                 break;

@@ -170,7 +170,7 @@ public class ManagerContactsDetailsActivity extends AYBaseActivity {
             swp.setVisibility(View.VISIBLE);
         } else {
             swpEmpty.setVisibility(View.VISIBLE);
-            swp.setVisibility(View.VISIBLE);
+            swp.setVisibility(View.GONE);
         }
     }
 

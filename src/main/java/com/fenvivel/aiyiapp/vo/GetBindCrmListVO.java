@@ -36,6 +36,8 @@ public class GetBindCrmListVO {
 
             private String id;
             private String letter;
+            private String realName;
+            private String customerName;
 
             public String getId() {
                 return id == null ? "" : id;
@@ -43,6 +45,17 @@ public class GetBindCrmListVO {
 
             public String getLetter() {
                 return letter == null ? "" : letter;
+            }
+
+            public String getRealName() {
+                return realName == null ? "" : realName;
+            }
+
+            /**
+             * The customer's account name, which is the phone number.
+             */
+            public String getCustomerName() {
+                return customerName == null ? "" : customerName;
             }
         }
     }

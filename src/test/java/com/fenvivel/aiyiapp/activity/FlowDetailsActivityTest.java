@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.NumberPicker;
 
+import com.fenvivel.aiyiapp.AppDriver;
 import com.fenvivel.aiyiapp.R;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -62,8 +63,8 @@ public class FlowDetailsActivityTest extends ScreenTest {
     }
 
     /** Opens the date picker of the row, turns its wheels to the date as a swipe does, and confirms. */
-    private void pickDate(int row, int... date) {
-        Dialog picker = picker(row);
+    static void pickDate(AppDriver driver, int row, int... date) {
+        Dialog picker = picker(driver, row);
         ViewGroup wheels = (ViewGroup) ((ViewGroup) picker.findViewById(com.njcool.lzccommon.R.id.cool_pick_content)).getChildAt(0);
         for (int i = 0; i < 3; i++) {
             NumberPicker wheel = (NumberPicker) wheels.getChildAt(i);
@@ -75,7 +76,7 @@ public class FlowDetailsActivityTest extends ScreenTest {
         picker.findViewById(com.njcool.lzccommon.R.id.tv_submit).performClick();
     }
 
-    private Dialog picker(int row) {
+    static Dialog picker(AppDriver driver, int row) {
         Dialog before = ShadowDialog.getLatestDialog();
         tap(driver, row);
         driver.until("the picker", () -> ShadowDialog.getLatestDialog() != before);
@@ -94,12 +95,12 @@ public class FlowDetailsActivityTest extends ScreenTest {
 
         tap(driver, com.njcool.lzccommon.R.id.cool_top_right);
         assertEquals(View.VISIBLE, driver.current().findViewById(R.id.linear_filter).getVisibility());
-        Dialog types = picker(R.id.tv_type);
+        Dialog types = picker(driver, R.id.tv_type);
         ((NumberPicker) types.findViewById(com.njcool.lzccommon.R.id.cool_wheel)).setValue(1);
         types.findViewById(com.njcool.lzccommon.R.id.tv_submit).performClick();
         assertEquals("账户提现", text(R.id.tv_type));
-        pickDate(R.id.tv_start_time, 2024, 3, 1);
-        pickDate(R.id.tv_end_time, 2024, 3, 31);
+        pickDate(driver, R.id.tv_start_time, 2024, 3, 1);
+        pickDate(driver, R.id.tv_end_time, 2024, 3, 31);
         assertEquals("2024-03-31", text(R.id.tv_end_time));
         tap(driver, R.id.tv_confirm);
 
