@@ -120,6 +120,11 @@ public class ServerState {
         return user;
     }
 
+    /** The messages, their comments and replies, the circles and the reports, as ContentApi keeps them. */
+    public JsonObject content() {
+        return seed.getAsJsonObject("content");
+    }
+
     /** The adverts shown at start; the first is the one shown. */
     public JsonArray adverts() {
         return seed.getAsJsonArray("adverts");

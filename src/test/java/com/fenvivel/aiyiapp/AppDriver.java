@@ -79,6 +79,11 @@ public class AppDriver {
         }
     }
 
+    /** Hands the intent to the screen on top, as Android does for a singleTop screen on top. */
+    public void newIntent(Intent intent) {
+        top().controller.newIntent(intent);
+    }
+
     /** The screen on top. */
     public Activity current() {
         return top().controller.get();

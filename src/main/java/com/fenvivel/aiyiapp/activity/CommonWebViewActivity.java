@@ -26,6 +26,7 @@ import com.fenvivel.aiyiapp.vo.InitShareJson;
 import com.fenvivel.aiyiapp.vo.LoginFinishVO;
 import com.fenvivel.aiyiapp.vo.OpenShareVO;
 import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 import com.njcool.lzccommon.network.common.GsonUtil;
 import com.njcool.lzccommon.network.http.CoolHttp;
 import com.njcool.lzccommon.network.http.callback.ACallback;
@@ -205,6 +206,16 @@ public class CommonWebViewActivity extends AYBaseActivity{
     }
 
 
+    /** The popup for a page with no share data: the page's own link and title. */
+    public void initPopShare(String url, String title, String summary, String img) {
+        JsonObject share = new JsonObject();
+        share.addProperty("url", url);
+        share.addProperty("title", title);
+        share.addProperty("summary", summary);
+        share.addProperty("img", img);
+        initPopShare(new Gson().fromJson(share, GetShareVO.class));
+    }
+
     public void initPopShare(final GetShareVO getShareVO){
         Thread thread = new Thread(){
             @Override
@@ -316,6 +327,7 @@ public class CommonWebViewActivity extends AYBaseActivity{
                 }
                 String errCode = data.getErrcode();
                 if (errCode.equalsIgnoreCase("00000")) {
+                    getShareVO = data.getData();
                     if(getShareVO != null){
                         initPopShare(getShareVO);
                     }else{

@@ -130,6 +130,8 @@ public class MomentDetailActivity extends AYBaseActivity {
     View lineShare;
     @BindView(R.id.webview)
     WebView webview;
+    @BindView(R.id.llContainer)
+    LinearLayout llContainer;
     private String url = "";
 
     private boolean skip = false;

@@ -415,7 +415,7 @@ public class VideoDetailActivity extends AYBaseActivity {
         } catch (Exception e) {
             Log.e("TAG", "MediaMetadataRetriever exception " + e);
         } finally {
-            retriever.release();
+            try { retriever.release(); } catch (IOException e) { Log.e("TAG", "release " + e); }
         }
     }
 
@@ -435,7 +435,7 @@ public class VideoDetailActivity extends AYBaseActivity {
         } catch (Exception e) {
             Log.e("TAG", "MediaMetadataRetriever exception " + e);
         } finally {
-            retriever.release();
+            try { retriever.release(); } catch (IOException e) { Log.e("TAG", "release " + e); }
         }
 
         // The page gets the message id and the local uid as query parameters. Example: a

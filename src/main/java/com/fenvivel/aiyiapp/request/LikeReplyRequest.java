@@ -1,0 +1,16 @@
+package com.fenvivel.aiyiapp.request;
+
+/**
+ * Likes (type 1) or unlikes (type 0) a comment or reply.
+ */
+@SuppressWarnings("all")
+public class LikeReplyRequest extends DelReplyRequest {
+    /**
+     * 1 点赞 0 取消
+     */
+    private String type;
+
+    public void setType(String type) {
+        this.type = type;
+    }
+}

@@ -1,0 +1,81 @@
+package com.fenvivel.aiyiapp.vo;
+
+import java.util.List;
+
+/**
+ * One comment of a message with all its replies and the users who liked it.
+ */
+public class GetReplyListVO extends GetCommentVO.CommentAreaBean.CommentsBean {
+
+    private String messageId;
+    private List<MomentsListVO.MessagesBean.CustomerBean> likeList;
+
+    public String getMessageId() {
+        return messageId == null ? "" : messageId;
+    }
+
+    public List<MomentsListVO.MessagesBean.CustomerBean> getLikeList() {
+        return likeList;
+    }
+
+    /**
+     * A reply to the comment (replyType "1") or to another reply (replyType "2", replyId names
+     * it): who wrote it, to whom, and its likes.
+     */
+    public static class RepliesBean {
+
+        private String id;
+        private String replyId;
+        private String replyType;
+        private String content;
+        private String replyTime;
+        private int likeNum;
+        private int isLike;
+        private MomentsListVO.MessagesBean.CustomerBean fromCustomer;
+        private MomentsListVO.MessagesBean.CustomerBean toCustomer;
+
+        public String getId() {
+            return id == null ? "" : id;
+        }
+
+        public String getReplyId() {
+            return replyId == null ? "" : replyId;
+        }
+
+        public String getReplyType() {
+            return replyType == null ? "" : replyType;
+        }
+
+        public String getContent() {
+            return content == null ? "" : content;
+        }
+
+        public String getReplyTime() {
+            return replyTime == null ? "" : replyTime;
+        }
+
+        public int getLikeNum() {
+            return likeNum;
+        }
+
+        public void setLikeNum(int likeNum) {
+            this.likeNum = likeNum;
+        }
+
+        public int getIsLike() {
+            return isLike;
+        }
+
+        public void setIsLike(int isLike) {
+            this.isLike = isLike;
+        }
+
+        public MomentsListVO.MessagesBean.CustomerBean getFromCustomer() {
+            return fromCustomer;
+        }
+
+        public MomentsListVO.MessagesBean.CustomerBean getToCustomer() {
+            return toCustomer;
+        }
+    }
+}

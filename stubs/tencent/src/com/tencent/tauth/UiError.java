@@ -1,0 +1,15 @@
+/*
+ * Stand-in for QQ's open SDK (a share service; not served): why a share failed. Written from the
+ * app's calls.
+ */
+package com.tencent.tauth;
+
+public class UiError {
+    public final int errorCode;
+    public final String errorMessage;
+
+    public UiError(int errorCode, String errorMessage) {
+        this.errorCode = errorCode;
+        this.errorMessage = errorMessage;
+    }
+}
