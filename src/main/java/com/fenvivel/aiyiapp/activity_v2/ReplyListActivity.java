@@ -528,7 +528,7 @@ public class ReplyListActivity extends AYBaseActivity{
 
         LikeReplyRequest request = new LikeReplyRequest();
         request.setCustomerId(CoolSPUtil.getDataFromLoacl(this, "uid").toString());
-        request.setReplyId(mDatas.get(position).getReplyId()+"");
+        request.setReplyId(mDatas.get(position).getId()+"");
 
         // The type sent is the opposite of the current state: "1" likes an unliked row, "0"
         // unlikes a liked one.

@@ -19,13 +19,12 @@ public class GetReplyListVO extends GetCommentVO.CommentAreaBean.CommentsBean {
     }
 
     /**
-     * A reply to the comment (replyType "1") or to another reply (replyType "2", replyId names
-     * it): who wrote it, to whom, and its likes.
+     * A reply to the comment (replyType "1") or to another reply (replyType "2"): who wrote it, to
+     * whom, and its likes.
      */
     public static class RepliesBean {
 
         private String id;
-        private String replyId;
         private String replyType;
         private String content;
         private String replyTime;
@@ -36,10 +35,6 @@ public class GetReplyListVO extends GetCommentVO.CommentAreaBean.CommentsBean {
 
         public String getId() {
             return id == null ? "" : id;
-        }
-
-        public String getReplyId() {
-            return replyId == null ? "" : replyId;
         }
 
         public String getReplyType() {

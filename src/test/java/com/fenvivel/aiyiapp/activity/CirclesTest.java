@@ -1,0 +1,112 @@
+package com.fenvivel.aiyiapp.activity;
+
+import static com.fenvivel.aiyiapp.activity.LoginActivityTest.tap;
+import static com.fenvivel.aiyiapp.activity.LoginActivityTest.type;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.fenvivel.aiyiapp.R;
+import com.fenvivel.aiyiapp.activity_v2.AllChannelsActivity;
+import com.fenvivel.aiyiapp.activity_v2.ChannelDetailsActivity;
+import com.fenvivel.aiyiapp.fragement.FragmentChannelDetailsHot;
+import com.fenvivel.aiyiapp.fragement.FragmentChannelDetailsNew;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** The circles: searching them, a circle's page with joining, and its hot and newest posts. */
+@RunWith(RobolectricTestRunner.class)
+public class CirclesTest extends ScreenTest {
+
+    /** The rows of the list that show the view, in order. */
+    private static List<View> rows(RecyclerView list, int shown) {
+        List<View> rows = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (list.getChildAt(i).findViewById(shown) != null) rows.add(list.getChildAt(i));
+        }
+        return rows;
+    }
+
+    private static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    private JsonObject group(String id) {
+        for (JsonElement group : server.content().getAsJsonArray("groups")) {
+            if (group.getAsJsonObject().get("groupId").getAsString().equals(id)) return group.getAsJsonObject();
+        }
+        return null;
+    }
+
+    @Test
+    public void searchFindsACircleThatOpens() {
+        AllChannelsActivity screen = driver.start(new Intent(app, AllChannelsActivity.class));
+        RecyclerView list = screen.findViewById(R.id.rcv);
+        driver.until("the circles", () -> rows(list, R.id.tv_deal).size() == 3);
+        type(screen, R.id.et_keyword, "陶瓷");
+        ((EditText) screen.findViewById(R.id.et_keyword)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        driver.until("the one found", () -> rows(list, R.id.tv_deal).size() == 1);
+        assertEquals("景德镇陶瓷", text(rows(list, R.id.tv_deal).get(0), R.id.tv_name));
+        rows(list, R.id.tv_deal).get(0).performClick();
+        assertEquals("302", driver.untilOnTop(ChannelDetailsActivity.class).getIntent().getStringExtra("id"));
+    }
+
+    @Test
+    public void joiningAndLeavingChangeTheCount() {
+        String uid = signedIn("13700000831", "quanzi31").get("customerId").getAsString();
+        driver.start(new Intent(app, ChannelDetailsActivity.class).putExtra("id", "303"));
+        driver.until("the circle", () -> text(R.id.tv_persons).equals("0人已加入圈子"));
+        assertEquals("# 书法入门", text(R.id.tv_channel_name));
+        tap(driver, R.id.tv_add);
+        driver.until("joined", () -> text(R.id.tv_persons).equals("1人已加入圈子") && text(R.id.tv_add).equals("已加入"));
+        assertTrue(group("303").getAsJsonArray("members").contains(new JsonPrimitive(uid)));
+        tap(driver, R.id.tv_add);
+        driver.until("left", () -> text(R.id.tv_persons).equals("0人已加入圈子"));
+    }
+
+    /** The list of the circle page's tab of the class. */
+    private RecyclerView tab(Class<? extends Fragment> cls) {
+        for (Fragment fragment : ((FragmentActivity) driver.current()).getSupportFragmentManager().getFragments()) {
+            if (cls.isInstance(fragment)) return fragment.getView().findViewById(R.id.rcv);
+        }
+        throw new AssertionError(cls.getSimpleName() + " not shown");
+    }
+
+    @Test
+    public void hotAndNewPostsTakeLikesAndFollows() {
+        String uid = signedIn("13700000832", "quanzi32").get("customerId").getAsString();
+        driver.start(new Intent(app, ChannelDetailsActivity.class).putExtra("id", "301"));
+        driver.until("the posts", () -> rows(tab(FragmentChannelDetailsNew.class), R.id.tv_likes).size() > 0
+                && rows(tab(FragmentChannelDetailsHot.class), R.id.tv_likes).size() > 0);
+        assertEquals("今日写生，山色空蒙。", text(rows(tab(FragmentChannelDetailsHot.class), R.id.tv_likes).get(0), R.id.tv_summary));
+        View newest = rows(tab(FragmentChannelDetailsNew.class), R.id.tv_likes).get(0);
+        assertEquals("初学青绿，请各位指点。", text(newest, R.id.tv_summary));
+
+        newest.findViewById(R.id.linear_like).performClick();
+        driver.until("the like", () -> text(rows(tab(FragmentChannelDetailsNew.class), R.id.tv_likes).get(0), R.id.tv_likes).equals("1"));
+        JsonObject message = null;
+        for (JsonElement m : server.content().getAsJsonArray("messages")) {
+            if (m.getAsJsonObject().get("id").getAsString().equals("2005")) message = m.getAsJsonObject();
+        }
+        assertTrue(message.getAsJsonArray("likes").contains(new JsonPrimitive(uid)));
+        rows(tab(FragmentChannelDetailsNew.class), R.id.tv_likes).get(0).findViewById(R.id.tv_attention).performClick();
+        driver.until("the follow", () -> text(rows(tab(FragmentChannelDetailsNew.class), R.id.tv_likes).get(0), R.id.tv_attention).equals("已关注"));
+        assertTrue(server.userByPhone("13700000832").getAsJsonArray("attens").contains(new JsonPrimitive("1002")));
+    }
+}
