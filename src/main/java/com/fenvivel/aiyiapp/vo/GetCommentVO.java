@@ -57,8 +57,6 @@ public class GetCommentVO {
 
             private String id;
             private String commentTime;
-            private int likeNum;
-            private int isLike;
             private int replyNum;
             private List<GetReplyListVO.RepliesBean> replies;
 
@@ -68,22 +66,6 @@ public class GetCommentVO {
 
             public String getCommentTime() {
                 return commentTime;
-            }
-
-            public int getLikeNum() {
-                return likeNum;
-            }
-
-            public void setLikeNum(int likeNum) {
-                this.likeNum = likeNum;
-            }
-
-            public int getIsLike() {
-                return isLike;
-            }
-
-            public void setIsLike(int isLike) {
-                this.isLike = isLike;
             }
 
             public int getReplyNum() {

@@ -22,14 +22,12 @@ public class GetReplyListVO extends GetCommentVO.CommentAreaBean.CommentsBean {
      * A reply to the comment (replyType "1") or to another reply (replyType "2"): who wrote it, to
      * whom, and its likes.
      */
-    public static class RepliesBean {
+    public static class RepliesBean extends MomentsListVO.LikesBean {
 
         private String id;
         private String replyType;
         private String content;
         private String replyTime;
-        private int likeNum;
-        private int isLike;
         private MomentsListVO.MessagesBean.CustomerBean fromCustomer;
         private MomentsListVO.MessagesBean.CustomerBean toCustomer;
 
@@ -47,22 +45,6 @@ public class GetReplyListVO extends GetCommentVO.CommentAreaBean.CommentsBean {
 
         public String getReplyTime() {
             return replyTime == null ? "" : replyTime;
-        }
-
-        public int getLikeNum() {
-            return likeNum;
-        }
-
-        public void setLikeNum(int likeNum) {
-            this.likeNum = likeNum;
-        }
-
-        public int getIsLike() {
-            return isLike;
-        }
-
-        public void setIsLike(int isLike) {
-            this.isLike = isLike;
         }
 
         public MomentsListVO.MessagesBean.CustomerBean getFromCustomer() {

@@ -23,7 +23,7 @@ public class MomentsListVO {
      * One message with its author and its first comments, as the visitor sees it: isLike and
      * isCollect are 1 when the visitor liked or kept it.
      */
-    public static class MessagesBean implements Serializable {
+    public static class MessagesBean extends LikesBean {
 
         private String id;
         private String messageType;
@@ -43,8 +43,6 @@ public class MomentsListVO {
         private String videoUrl;
         private String videoTime;
         private String publishTime;
-        private int likeNum;
-        private int isLike;
         private int isCollect;
         private int commentNum;
         private List<CommentsBean> comments;
@@ -122,22 +120,6 @@ public class MomentsListVO {
             return publishTime;
         }
 
-        public int getLikeNum() {
-            return likeNum;
-        }
-
-        public void setLikeNum(int likeNum) {
-            this.likeNum = likeNum;
-        }
-
-        public int getIsLike() {
-            return isLike;
-        }
-
-        public void setIsLike(int isLike) {
-            this.isLike = isLike;
-        }
-
         public int getIsCollect() {
             return isCollect;
         }
@@ -171,9 +153,9 @@ public class MomentsListVO {
         }
 
         /**
-         * A comment: who wrote it and what.
+         * A comment: who wrote it and what, and its likes.
          */
-        public static class CommentsBean implements Serializable {
+        public static class CommentsBean extends LikesBean {
 
             private CustomerBean customer;
             private String content;
@@ -232,6 +214,32 @@ public class MomentsListVO {
                 this.isAtten = isAtten;
             }
         }
+    }
+
+    /**
+     * What users like: how many did (likeNum) and whether the visitor did (isLike 1).
+     */
+    public static class LikesBean implements Serializable {
+
+        private int likeNum;
+        private int isLike;
+
+        public int getLikeNum() {
+            return likeNum;
+        }
+
+        public void setLikeNum(int likeNum) {
+            this.likeNum = likeNum;
+        }
+
+        public int getIsLike() {
+            return isLike;
+        }
+
+        public void setIsLike(int isLike) {
+            this.isLike = isLike;
+        }
+
     }
 
     public static class PageBeanBean {

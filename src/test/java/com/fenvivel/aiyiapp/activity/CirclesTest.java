@@ -12,15 +12,12 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.fenvivel.aiyiapp.R;
 import com.fenvivel.aiyiapp.activity_v2.AllChannelsActivity;
 import com.fenvivel.aiyiapp.activity_v2.ChannelDetailsActivity;
 import com.fenvivel.aiyiapp.fragement.FragmentChannelDetailsHot;
 import com.fenvivel.aiyiapp.fragement.FragmentChannelDetailsNew;
-import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
 import org.junit.Test;
@@ -41,17 +38,6 @@ public class CirclesTest extends ScreenTest {
             if (list.getChildAt(i).findViewById(shown) != null) rows.add(list.getChildAt(i));
         }
         return rows;
-    }
-
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
-
-    private JsonObject group(String id) {
-        for (JsonElement group : server.content().getAsJsonArray("groups")) {
-            if (group.getAsJsonObject().get("groupId").getAsString().equals(id)) return group.getAsJsonObject();
-        }
-        return null;
     }
 
     @Test
@@ -75,7 +61,7 @@ public class CirclesTest extends ScreenTest {
         assertEquals("# 书法入门", text(R.id.tv_channel_name));
         tap(driver, R.id.tv_add);
         driver.until("joined", () -> text(R.id.tv_persons).equals("1人已加入圈子") && text(R.id.tv_add).equals("已加入"));
-        assertTrue(group("303").getAsJsonArray("members").contains(new JsonPrimitive(uid)));
+        assertTrue(stored("groups", "groupId", "303").getAsJsonArray("members").contains(new JsonPrimitive(uid)));
         tap(driver, R.id.tv_add);
         driver.until("left", () -> text(R.id.tv_persons).equals("0人已加入圈子"));
     }
@@ -100,11 +86,7 @@ public class CirclesTest extends ScreenTest {
 
         newest.findViewById(R.id.linear_like).performClick();
         driver.until("the like", () -> text(rows(tab(FragmentChannelDetailsNew.class), R.id.tv_likes).get(0), R.id.tv_likes).equals("1"));
-        JsonObject message = null;
-        for (JsonElement m : server.content().getAsJsonArray("messages")) {
-            if (m.getAsJsonObject().get("id").getAsString().equals("2005")) message = m.getAsJsonObject();
-        }
-        assertTrue(message.getAsJsonArray("likes").contains(new JsonPrimitive(uid)));
+        assertTrue(stored("messages", "id", "2005").getAsJsonArray("likes").contains(new JsonPrimitive(uid)));
         rows(tab(FragmentChannelDetailsNew.class), R.id.tv_likes).get(0).findViewById(R.id.tv_attention).performClick();
         driver.until("the follow", () -> text(rows(tab(FragmentChannelDetailsNew.class), R.id.tv_likes).get(0), R.id.tv_attention).equals("已关注"));
         assertTrue(server.userByPhone("13700000832").getAsJsonArray("attens").contains(new JsonPrimitive("1002")));

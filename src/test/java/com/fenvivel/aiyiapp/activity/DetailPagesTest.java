@@ -10,7 +10,6 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.webkit.WebView;
-import android.widget.TextView;
 
 import com.fenvivel.aiyiapp.R;
 import com.fenvivel.aiyiapp.activity_v2.LikeListActivity;
@@ -32,13 +31,6 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class DetailPagesTest extends ScreenTest {
 
-    private JsonObject stored(String list, String id) {
-        for (JsonElement item : server.content().getAsJsonArray(list)) {
-            if (item.getAsJsonObject().get("id").getAsString().equals(id)) return item.getAsJsonObject();
-        }
-        return null;
-    }
-
     private boolean in(JsonObject item, String field, String customerId) {
         return item.has(field) && item.getAsJsonArray(field).contains(new JsonPrimitive(customerId));
     }
@@ -57,10 +49,6 @@ public class DetailPagesTest extends ScreenTest {
         RecyclerView rows = driver.current().findViewById(list);
         driver.until("row " + position, () -> rows.getChildCount() > position);
         return rows.getChildAt(position);
-    }
-
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
     }
 
     /** Writes the text in the input sheet the tap opened, and sends it. */
@@ -90,7 +78,7 @@ public class DetailPagesTest extends ScreenTest {
     @Test
     public void momentWritesReachTheServer() {
         String uid = signedIn("13700000822", "xiangqing22").get("customerId").getAsString();
-        JsonObject moment = stored("messages", "2006");
+        JsonObject moment = stored("messages", "id", "2006");
         driver.start(new Intent(app, MomentDetailActivity.class).putExtra("id", "2006"));
         driver.until("the message", () -> text(R.id.tv_title).equals("动态详情"));
         tap(driver, R.id.tv_like);
@@ -136,13 +124,13 @@ public class DetailPagesTest extends ScreenTest {
         assertEquals("溪山清远图", text(R.id.tv_work_name));
         assertEquals("笔力雄健", text(row(R.id.rcv, 0), R.id.tv_content));
         tap(driver, R.id.tv_like);
-        driver.until("the like", () -> in(stored("messages", "2002"), "likes", uid));
+        driver.until("the like", () -> in(stored("messages", "id", "2002"), "likes", uid));
     }
 
     @Test
     public void videoLoadsAndIsLikedAndKept() {
         String uid = signedIn("13700000824", "xiangqing24").get("customerId").getAsString();
-        JsonObject video = stored("messages", "2004");
+        JsonObject video = stored("messages", "id", "2004");
         driver.start(new Intent(app, VideoDetailActivity.class).putExtra("id", "2004"));
         driver.until("the video", () -> text(R.id.tv_title).equals("拉坯十分钟") && text(R.id.tv_commit_nums).equals("评论 0"));
         tap(driver, R.id.line_share);
@@ -174,7 +162,7 @@ public class DetailPagesTest extends ScreenTest {
                 + written.get(1).getAsJsonObject().get("replyId").getAsString());
 
         row(R.id.rcv, 0).findViewById(R.id.tv_like).performClick();
-        driver.until("the reply's like", () -> in(stored("replies", "4006"), "likes", uid));
+        driver.until("the reply's like", () -> in(stored("replies", "id", "4006"), "likes", uid));
         tap(driver, R.id.tv_like);
         driver.until("the thread's like", () -> text(R.id.tv_likes_persons).equals("2人赞过>"));
         tap(driver, R.id.tv_likes_persons);

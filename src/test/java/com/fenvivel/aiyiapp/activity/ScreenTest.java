@@ -1,9 +1,11 @@
 package com.fenvivel.aiyiapp.activity;
 
 import android.app.Application;
+import android.view.View;
 import android.widget.TextView;
 
 import com.fenvivel.aiyiapp.AppDriver;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
@@ -33,6 +35,18 @@ abstract class ScreenTest {
 
     String text(int id) {
         return ((TextView) driver.current().findViewById(id)).getText().toString();
+    }
+
+    static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    /** The item of the server's content list whose key is the id. */
+    JsonObject stored(String list, String key, String id) {
+        for (JsonElement item : server.content().getAsJsonArray(list)) {
+            if (item.getAsJsonObject().get(key).getAsString().equals(id)) return item.getAsJsonObject();
+        }
+        return null;
     }
 
     void untilToast(String text) {
