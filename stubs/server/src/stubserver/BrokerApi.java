@@ -169,7 +169,7 @@ final class BrokerApi {
                         : Comparator.comparing(item -> item.get(field).getAsBigDecimal());
                 goods.sort(sort.charAt(i) == '1' && i != 1 && i != 2 ? order : order.reversed());
             }
-            return page(goods, call);
+            return WalletApi.page(goods, call);
         });
         server.route("promote/train.app", call -> {
             List<JsonObject> articles = new ArrayList<>();
@@ -177,7 +177,7 @@ final class BrokerApi {
                 articles.add(article.getAsJsonObject());
             }
             JsonObject data = new JsonObject();
-            data.add("pageBean", page(articles, call));
+            data.add("pageBean", WalletApi.page(articles, call));
             return data;
         });
         server.route("indexMini/getMyPromoters.app",
@@ -259,19 +259,4 @@ final class BrokerApi {
         });
         return groups;
     }
-
-    /** The page the call asks for (pageNo from 1, pageSize): {list, totalPages}. */
-    private static JsonObject page(List<JsonObject> items, Call call) {
-        int size = Integer.parseInt(call.text("pageSize"));
-        int from = (Integer.parseInt(call.text("pageNo")) - 1) * size;
-        JsonArray list = new JsonArray();
-        for (int i = Math.max(from, 0); i < Math.min(from + size, items.size()); i++) {
-            list.add(items.get(i));
-        }
-        JsonObject page = new JsonObject();
-        page.add("list", list);
-        page.addProperty("totalPages", (items.size() + size - 1) / size);
-        return page;
-    }
-
 }

@@ -200,18 +200,27 @@ final class WalletApi {
 
     /** The page the call asks for (pageNo from 1, pageSize) under the key, with the page count. */
     private static JsonObject page(List<JsonObject> records, Call call, String key) {
-        int size = Integer.parseInt(call.text("pageSize"));
-        int from = (Integer.parseInt(call.text("pageNo")) - 1) * size;
-        JsonArray page = new JsonArray();
-        for (int i = Math.max(from, 0); i < Math.min(from + size, records.size()); i++) {
-            page.add(records.get(i));
-        }
+        JsonObject page = page(records, call);
         JsonObject pageBean = new JsonObject();
-        pageBean.addProperty("totalPages", (records.size() + size - 1) / size);
+        pageBean.add("totalPages", page.get("totalPages"));
         JsonObject data = new JsonObject();
-        data.add(key, page);
+        data.add(key, page.get("list"));
         data.add("pageBean", pageBean);
         return data;
+    }
+
+    /** The page the call asks for (pageNo from 1, pageSize): {list, totalPages}. */
+    static JsonObject page(List<JsonObject> records, Call call) {
+        int size = Integer.parseInt(call.text("pageSize"));
+        int from = (Integer.parseInt(call.text("pageNo")) - 1) * size;
+        JsonArray list = new JsonArray();
+        for (int i = Math.max(from, 0); i < Math.min(from + size, records.size()); i++) {
+            list.add(records.get(i));
+        }
+        JsonObject page = new JsonObject();
+        page.add("list", list);
+        page.addProperty("totalPages", (records.size() + size - 1) / size);
+        return page;
     }
 
     static JsonObject list(JsonArray items) {

@@ -1,20 +1,8 @@
 package com.fenvivel.aiyiapp.request;
 
 /**
- * Request for the stores the customer brought to the mini program.
+ * Request for the stores the customer brought to the mini program: the customer only.
  */
 @SuppressWarnings("all")
-public class GetMyPromotersRequest {
-    /**
-     * 用户id
-     */
-    private String customerId;
-
-    public String getCustomerId() {
-        return customerId;
-    }
-
-    public void setCustomerId(String customerId) {
-        this.customerId = customerId;
-    }
+public class GetMyPromotersRequest extends UidRequest {
 }

@@ -1,29 +1,15 @@
 package com.fenvivel.aiyiapp.vo;
 
+import com.njcool.lzccommon.network.http.mode.BaseResulty;
+
 import java.util.List;
 
 /**
- * The stores the customer brought to the mini program, from indexMini/getMyPromoters.app, read
- * whole (not wrapped in BaseResulty): result code and message, and the stores grouped by the first
+ * The whole answer of indexMini/getMyPromoters.app (the envelope itself, read as it comes): result
+ * code and message, and the stores the customer brought to the mini program, grouped by the first
  * letter of their names.
  */
-public class GetMyPromotersVO {
-
-    private String errcode;
-    private String errmsg;
-    private List<DataBean> data;
-
-    public String getErrcode() {
-        return errcode == null ? "" : errcode;
-    }
-
-    public String getErrmsg() {
-        return errmsg == null ? "" : errmsg;
-    }
-
-    public List<DataBean> getData() {
-        return data;
-    }
+public class GetMyPromotersVO extends BaseResulty<List<GetMyPromotersVO.DataBean>> {
 
     /**
      * One letter group.

@@ -95,10 +95,15 @@ public class ApplyForManagerActivityTest extends ScreenTest {
     }
 
     @Test
-    public void agreementOpensTheWebPageAndResultStartsAnEmptyForm() {
-        open("13715000002");
+    public void agreementPagesAndTheResultPage() {
+        JsonObject user = open("13715000002");
         tap(driver, R.id.tv_policy);
         assertEquals("经纪人协议", driver.untilOnTop(CoolWebViewActivity.class).getIntent().getStringExtra("title"));
+
+        driver.start(new Intent(app, ApplyForManagerOneStepActivity.class));
+        tap(driver, R.id.tv_confirm);
+        assertTrue(shadowOf(app).getLatestPopupWindow().isShowing());
+        assertFalse("no request", user.has("brokerApplications"));
 
         driver.start(new Intent(app, ApplyManagerResultActivity.class));
         tap(driver, R.id.tv_reset);

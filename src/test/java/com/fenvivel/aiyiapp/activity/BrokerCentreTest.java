@@ -6,21 +6,27 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.fenvivel.aiyiapp.R;
+import com.fenvivel.aiyiapp.activity_v2.MiniReportActivity;
 import com.fenvivel.aiyiapp.activity_v2.MiniReportListActivity;
 import com.fenvivel.aiyiapp.view.CoolLetterIndexer;
+import com.fenvivel.aiyiapp.vo.GetUserInfoVO;
+import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.njcool.lzccommon.utils.CoolSPUtil;
 import com.njcool.lzccommon.view.floatingeditor.FloatEditorActivity;
 
 import org.junit.Test;
@@ -59,6 +65,38 @@ public class BrokerCentreTest extends ScreenTest {
 
     private void untilRows(int list, int count) {
         driver.until(count + " rows", () -> ((RecyclerView) driver.current().findViewById(list)).getChildCount() == count);
+    }
+
+    private void visit(int entry, Class<? extends Activity> page) {
+        tap(driver, entry);
+        driver.untilOnTop(page).finish();
+        driver.untilOnTop(ManagerCenterActivity.class);
+    }
+
+    @Test
+    public void centreShowsTheFiguresOnResumeAndOpensItsPages() {
+        JsonObject user = broker("13715000051", "{brokerCustomers:[{id:'155101',realName:'甲',customerName:'13900155101',letter:'J'}],"
+                + "brokerOrders:[{orderCode:'P51',customerId:'155101',goodsInfoId:'301',num:1,settleTime:'2024-03-05 16:40:00'}]}");
+        GetUserInfoVO profile = new Gson().fromJson(CoolSPUtil.getDataFromLoacl(app, "user"), GetUserInfoVO.class);
+        driver.start(new Intent(app, ManagerCenterActivity.class).putExtra("user", profile));
+        assertEquals("用户0051", text(R.id.tv_name));
+        driver.until("the figures", () -> text(R.id.tv_profit).equals("197.5"));
+        assertEquals("1", text(R.id.tv_persons));
+        assertEquals("1", text(R.id.tv_count));
+
+        user.getAsJsonArray("brokerOrders").add(json("{orderCode:'P52',customerId:'155101',goodsInfoId:'304',num:1,settleTime:'2024-03-06 10:00:00'}"));
+        visit(R.id.linear_profit, ManagerProfitDetailsActivity.class);
+        driver.until("the figures again", () -> text(R.id.tv_profit).equals("257.5"));
+        assertEquals("2", text(R.id.tv_count));
+        visit(R.id.linear_count, ManagerPromoteListActivity.class);
+        visit(R.id.linear_persons, ManagerContactsActivity.class);
+        visit(R.id.linear_manager_knowledge, ManagerKnowledgeActivity.class);
+        visit(R.id.linear_my_person, ManagerIntroducePersonsActivity.class);
+        visit(R.id.tv_confirm, ManagerProductsActivity.class);
+        tap(driver, R.id.tv_mini);
+        driver.untilOnTop(MiniReportActivity.class);
+        tap(driver, R.id.tv_list);
+        driver.untilOnTop(MiniReportListActivity.class);
     }
 
     @Test
@@ -126,6 +164,63 @@ public class BrokerCentreTest extends ScreenTest {
         assertEquals("累计佣金：￥192", text(R.id.tv_sales));
         untilRows(R.id.rcv_products, 1);
         assertEquals(Arrays.asList("青花缠枝纹瓶"), rows(R.id.rcv_products, R.id.tv_title));
+    }
+
+    @Test
+    public void knowledgeComesInPagesOfFifteenAndOpensTheArticle() {
+        driver.start(new Intent(app, ManagerKnowledgeActivity.class));
+        RecyclerView articles = driver.current().findViewById(R.id.rcv_knowleage);
+        driver.until("the first page", () -> articles.getAdapter().getItemCount() == 15);
+        articles.getChildAt(0).performClick();
+        Intent opened = driver.untilOnTop(CommonWebViewActivity.class).getIntent();
+        assertEquals("http://localhost:18765/page/train-1.html", opened.getStringExtra("url"));
+        assertEquals("1", opened.getStringExtra("id"));
+        assertEquals("1", opened.getStringExtra("type"));
+        driver.current().finish();
+        driver.untilOnTop(ManagerKnowledgeActivity.class);
+
+        articles.scrollBy(0, 100000);
+        driver.until("the last page", () -> articles.getAdapter().getItemCount() == 17);
+        articles.scrollBy(0, 100000);
+        for (int i = 0; i < 5; i++) {
+            driver.step();
+        }
+        assertEquals("nothing after the last page", 17, articles.getAdapter().getItemCount());
+    }
+
+    private void untilProducts(String... titles) {
+        driver.until(Arrays.toString(titles), () -> rows(R.id.lv_products, R.id.tv_title).equals(Arrays.asList(titles)));
+    }
+
+    @Test
+    public void productsAreSearchedAndSortedAsTheServerAnswers() {
+        driver.start(new Intent(app, ManagerProductsActivity.class));
+        untilProducts("溪山图", "行书条幅", "青花缠枝纹瓶", "花鸟小品");
+        tap(driver, R.id.linear_default);
+        tap(driver, R.id.linear_default);
+        untilProducts("花鸟小品", "青花缠枝纹瓶", "行书条幅", "溪山图");
+        tap(driver, R.id.linear_new);
+        untilProducts("行书条幅", "青花缠枝纹瓶", "溪山图", "花鸟小品");
+        tap(driver, R.id.linear_sales);
+        untilProducts("青花缠枝纹瓶", "花鸟小品", "溪山图", "行书条幅");
+        tap(driver, R.id.linear_price);
+        untilProducts("行书条幅", "青花缠枝纹瓶", "花鸟小品", "溪山图");
+        tap(driver, R.id.linear_price);
+        tap(driver, R.id.linear_price);
+        untilProducts("溪山图", "花鸟小品", "青花缠枝纹瓶", "行书条幅");
+
+        EditText search = driver.current().findViewById(R.id.edit_search);
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        untilToast("请输入搜索内容");
+        search.setText("瓶");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        untilProducts("青花缠枝纹瓶");
+        assertEquals(Arrays.asList("推广佣金：￥96"), rows(R.id.lv_products, R.id.tv_profit));
+        tap(driver, R.id.tv_clear);
+        untilProducts("溪山图", "花鸟小品", "青花缠枝纹瓶", "行书条幅");
+
+        ((RecyclerView) driver.current().findViewById(R.id.lv_products)).getChildAt(2).performClick();
+        assertEquals("302", driver.untilOnTop(ProductDetailsActivity.class).getIntent().getStringExtra("id"));
     }
 
     private static final String THREE_ORDERS = "{brokerCustomers:[{id:'153101',realName:'许愿',customerName:'13900153101',letter:'X'}],"
