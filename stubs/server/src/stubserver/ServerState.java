@@ -30,13 +30,23 @@ public class ServerState {
     private final Map<String, String> codesByPhone = new HashMap<>();
     /** The feedback sent, as it came (customerId, ideaType, ideaContent). */
     public final List<JsonObject> feedbacks = new ArrayList<>();
+    /** The circles, and the moments, works and videos published, oldest first. */
+    public final List<JsonObject> groups = new ArrayList<>();
+    public final List<JsonObject> messages = new ArrayList<>();
     private int nextCustomerId;
+    private int nextId = 9000;
 
     ServerState(JsonObject seed) {
         this.seed = seed;
         for (JsonElement user : seed.getAsJsonArray("users")) {
             users.add(user.getAsJsonObject());
             nextCustomerId = Math.max(nextCustomerId, user.getAsJsonObject().get("customerId").getAsInt());
+        }
+        for (JsonElement group : seed.getAsJsonArray("groups")) {
+            groups.add(group.getAsJsonObject());
+        }
+        for (JsonElement message : seed.getAsJsonArray("messages")) {
+            messages.add(message.getAsJsonObject());
         }
     }
 
@@ -46,6 +56,11 @@ public class ServerState {
         } catch (java.io.IOException e) {
             throw new IllegalStateException("seed.json unreadable", e);
         }
+    }
+
+    /** A new id for a record (a circle, a message). */
+    synchronized int nextId() {
+        return ++nextId;
     }
 
     /** A new token for the device. */

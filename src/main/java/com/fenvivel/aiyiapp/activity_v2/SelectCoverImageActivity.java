@@ -49,7 +49,7 @@ public class SelectCoverImageActivity extends AYBaseActivity {
     private static final String REQUEST_CROP_IN_CIRCLE = "REQUEST_CROP_IN_CIRCLE";
     private static final String REQUEST_CROP_RECT = "REQUEST_CROP_RECT";
 
-    private static final String SD_PATH = "/sdcard/aiyi/pic/";
+    private static final String SD_PATH = Environment.getExternalStorageDirectory() + "/aiyi/pic/";
     private static final String IN_PATH = "/aiyi/pic/";
 
 

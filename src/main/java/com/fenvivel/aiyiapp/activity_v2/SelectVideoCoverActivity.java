@@ -69,7 +69,7 @@ public class SelectVideoCoverActivity extends AYBaseActivity {
      * Output goes to SD_PATH when external storage is mounted, otherwise to the app's files dir
      * plus IN_PATH.
      */
-    private static final String SD_PATH = "/sdcard/aiyi_temp/pic/";
+    private static final String SD_PATH = Environment.getExternalStorageDirectory() + "/aiyi_temp/pic/";
     private static final String IN_PATH = "/aiyi_temp/pic/";
     private String inPath;
     private LinearLayoutManager linearLayoutManager;
@@ -432,7 +432,7 @@ public class SelectVideoCoverActivity extends AYBaseActivity {
                 int i = 1;
                 while (i <= 10) {
                     System.out.println("i==" + i);
-                    Bitmap bitmap = media.getFrameAtTime(i * iframeRate * 1000, MediaMetadataRetriever.OPTION_CLOSEST);
+                    Bitmap bitmap = media.getFrameAtTime((long) i * iframeRate * 1000, MediaMetadataRetriever.OPTION_CLOSEST);
                     String path = saveBitmap(bitmap);
                     selectedPhotos.add(path);
                     i++;
@@ -445,7 +445,7 @@ public class SelectVideoCoverActivity extends AYBaseActivity {
                 // release has its own catch so a failure there does not escape doInBackground.
                 try {
                     media.release(); // release会释放资源
-                } catch (RuntimeException e) {
+                } catch (RuntimeException | IOException e) {
                     e.printStackTrace();
                 }
             }

@@ -2,7 +2,8 @@
  * Stand-in for the private helper library com.njcool.lzccommon (not served): the photo picker's
  * screen. It shows the device's pictures (its Pictures and DCIM folders, newest first) after a
  * camera item that takes a photo with the system camera; the picture tapped or taken is cut to the
- * asked proportions and its file handed back. Written from its callers.
+ * asked proportions and its file handed back. Without a crop, a tap selects a picture (up to the
+ * asked count, shown faded) and 完成 hands back the selection. Written from its callers.
  */
 package com.njcool.lzccommon.photo.com;
 
@@ -18,9 +19,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.BaseAdapter;
+import android.widget.FrameLayout;
 import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.bumptech.glide.Glide;
 
@@ -40,6 +43,10 @@ public class PhotoPickerActivity extends Activity {
     private static final int CAMERA_REQUEST = 1;
 
     private final List<File> pictures = new ArrayList<>();
+    /** The pictures selected, when several may be picked; null when a tap hands one back. */
+    private ArrayList<String> selected;
+    private int count;
+    private PictureAdapter adapter;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -58,18 +65,67 @@ public class PhotoPickerActivity extends Activity {
         });
         GridView grid = new GridView(this);
         grid.setNumColumns(3);
-        grid.setAdapter(new PictureAdapter());
+        adapter = new PictureAdapter();
+        grid.setAdapter(adapter);
         grid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 if (position == 0) {
                     openCamera();
-                } else {
+                } else if (selected == null) {
                     handBack(pictures.get(position - 1));
+                } else {
+                    pick(pictures.get(position - 1).getPath());
                 }
             }
         });
         setContentView(grid);
+        if (!getIntent().getBooleanExtra(PhotoPicker.EXTRA_CROP, false)) {
+            selectSeveral();
+        }
+    }
+
+    private void selectSeveral() {
+        selected = new ArrayList<>();
+        count = getIntent().getIntExtra(PhotoPicker.EXTRA_COUNT, 1);
+        ArrayList<String> given = getIntent().getStringArrayListExtra(PhotoPicker.EXTRA_SELECTED);
+        for (int i = 0; given != null && i < given.size(); i++) {
+            if (new File(given.get(i)).isFile()) selected.add(given.get(i));
+        }
+        TextView done = new TextView(this);
+        done.setText("完成");
+        done.setPadding(48, 24, 48, 24);
+        done.setBackgroundColor(0xFFE5533D);
+        done.setTextColor(0xFFFFFFFF);
+        done.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                handBackSelected();
+            }
+        });
+        addContentView(done, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
+                ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM | Gravity.END));
+    }
+
+    /** Selects the picture or unselects it; with one to pick, it is handed back at once. */
+    private void pick(String path) {
+        if (!selected.remove(path)) {
+            if (selected.size() >= count) {
+                Toast.makeText(this, "最多只能选择" + count + "张", Toast.LENGTH_SHORT).show();
+                return;
+            }
+            selected.add(path);
+            if (count == 1) {
+                handBackSelected();
+                return;
+            }
+        }
+        adapter.notifyDataSetChanged();
+    }
+
+    private void handBackSelected() {
+        setResult(RESULT_OK, new Intent().putStringArrayListExtra(PhotoPicker.EXTRA_SELECTED, selected));
+        finish();
     }
 
     private void collect(File folder) {
@@ -94,7 +150,11 @@ public class PhotoPickerActivity extends Activity {
         super.onActivityResult(requestCode, resultCode, data);
         Bitmap photo = resultCode == RESULT_OK && data != null && data.getExtras() != null
                 ? (Bitmap) data.getExtras().get("data") : null;
-        if (photo != null) {
+        if (photo != null && selected != null) {
+            File taken = save(photo, "camera_");
+            if (taken != null && selected.size() < count) selected.add(taken.getPath());
+            handBackSelected();
+        } else if (photo != null) {
             handBack(save(photo, "camera_"));
         } else if (getIntent().getBooleanExtra(PhotoPicker.EXTRA_OPEN_CAMERA, false)) {
             finish();
@@ -190,6 +250,7 @@ public class PhotoPickerActivity extends Activity {
             ImageView cell = convertView != null ? (ImageView) convertView : new ImageView(PhotoPickerActivity.this);
             cell.setScaleType(ImageView.ScaleType.CENTER_CROP);
             cell.setLayoutParams(new GridView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, size));
+            cell.setAlpha(selected != null && selected.contains(pictures.get(position - 1).getPath()) ? 0.4f : 1f);
             Glide.with(PhotoPickerActivity.this).load(pictures.get(position - 1)).into(cell);
             return cell;
         }
