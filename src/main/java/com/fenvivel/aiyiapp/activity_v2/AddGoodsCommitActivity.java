@@ -101,6 +101,7 @@ public class AddGoodsCommitActivity extends AYBaseActivity {
         if (selectedPhotos == null || selectedPhotos.size() == 0) {
             CoolPublicMethod.Toast(this, "必须上传作品图片");
             finish();
+            return;
         }
 
         findViews();
@@ -164,17 +165,11 @@ public class AddGoodsCommitActivity extends AYBaseActivity {
             selectedPhotos.remove(selectedPhotos.size() - 1);
         }
         pics = new ArrayList<>();
-        // The remote name carries the uid, the photo index and the time. For uid 42 and index 0 it
-        // is "/goods_42_0_<millis>.png". The handler builds the following names the same way with
-        // index+1.
-        String fileName = "/goods_" + CoolSPUtil.getDataFromLoacl(this, "uid") + "_" + 0 + "_" + System.currentTimeMillis() + ".png";
-        upLoadFile(0, selectedPhotos.get(0), fileName);
 
         //缩略图
         String fileName_cover = "/goods_cover" + CoolSPUtil.getDataFromLoacl(this, "uid") + "_" + System.currentTimeMillis() + ".png";
-        // The cover upload runs alongside the photo chain, not inside it. PublishMessage refuses
-        // to send while request.coverImg is empty, and coverImg is set only in this upload's
-        // success callback.
+        // The cover goes first and its success starts the photo chain, so request.coverImg is set
+        // before the last photo publishes.
         upLoadCoverFile(thumb, fileName_cover);
     }
 
@@ -230,8 +225,14 @@ public class AddGoodsCommitActivity extends AYBaseActivity {
             public void success(boolean isSuccess) {
                 if (isSuccess) {
                     request.setCoverImg(AYConsts.UPImageUrl + toPath);
+                    // The remote name carries the uid, the photo index and the time. For uid 42
+                    // and index 0 it is "/goods_42_0_<millis>.png". The handler builds the
+                    // following names the same way with index+1.
+                    String fileName = "/goods_" + CoolSPUtil.getDataFromLoacl(AddGoodsCommitActivity.this, "uid") + "_" + 0 + "_" + System.currentTimeMillis() + ".png";
+                    upLoadFile(0, selectedPhotos.get(0), fileName);
                 } else {
                     CoolPublicMethod.Toast(AddGoodsCommitActivity.this, "封面图上传失败，请重试");
+                    CoolPublicMethod.hideProgressDialog();
                 }
             }
         });

@@ -111,7 +111,6 @@ public class AddVideoActivity extends AYBaseActivity {
     @Override
     protected void onRightClick(View v) {
         super.onRightClick(v);
-        CoolPublicMethod.showpProgressDialog2("正在发布...", this);
 
         if (TextUtils.isEmpty(etTitle.getText().toString()))
         {
@@ -125,7 +124,6 @@ public class AddVideoActivity extends AYBaseActivity {
             return;
         }
 
-        CoolPublicMethod.showpProgressDialog2("正在发布...", this);
         request.setCustomerId(CoolSPUtil.getDataFromLoacl(this,"uid").toString());
         request.setMessageType(5);
         request.setContent(etSummary.getText().toString());
@@ -147,7 +145,7 @@ public class AddVideoActivity extends AYBaseActivity {
         // Work ids are sent as a list, in the order the works picker returned them.
         List<Integer>  list = new ArrayList<>();
         for (int i = 0; i < mDatas_work.size(); i++) {
-            list.add(mDatas_work.get(i).getId());
+            list.add(Integer.valueOf(mDatas_work.get(i).getId()));
         }
         request.setWorksArray(list);
 
@@ -155,7 +153,7 @@ public class AddVideoActivity extends AYBaseActivity {
         // position 0 upload reports success. Without a cover no upload starts.
         if (!TextUtils.isEmpty(thumb))
         {
-            EventBus.getDefault().post(new PublishContentFinishVO(true));
+            CoolPublicMethod.showpProgressDialog2("正在发布...", this);
 
             // The remote name contains the uid and the current millis, as in
             // "/video_cover_<uid>_<millis>.png", so repeated publishes by one user get distinct

@@ -98,7 +98,7 @@ public class MyVideosActivity extends AYBaseActivity {
     protected void onRightClick(View view) {
         super.onRightClick(view);
         selectVideos = new ArrayList<>();
-        for (int i = 0; i < mDatas.size(); i++) {
+        for (int i = 0; mDatas != null && i < mDatas.size(); i++) {
             if (mDatas.get(i).getSelected() == 1) {
                 selectVideos.add(mDatas.get(i));
             }
