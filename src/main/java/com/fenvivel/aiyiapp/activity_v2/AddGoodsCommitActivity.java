@@ -411,16 +411,17 @@ public class AddGoodsCommitActivity extends AYBaseActivity {
         float adjustX;
         float adjustY;
 
-        // Landscape sources scale by newHigth/high; portrait and square sources scale by
-        // newWidth/width. The same factor is applied to both axes, so the aspect ratio is kept.
-        if (width > high) {
+        // Sources wider than the frame scale by newHigth/high; taller ones and those of the
+        // frame's proportions scale by newWidth/width. The same factor is applied to both axes, so
+        // the aspect ratio is kept.
+        if ((long) width * newHigth > (long) high * newWidth) {
             scaleWidth = ((float) newHigth) / high;
             scaleHigth = ((float) newHigth) / high;
             // Integer arithmetic drops fractions before the float assignment. For 4000x1000 to
             // 1080x613: 1080*1000/613 = 1761, and (4000 - 1761)/2 = 1119.
             adjustX = ((width - newWidth * high / newHigth) / 2);
             adjustY = 0;
-        } else if (width < high) {
+        } else if ((long) width * newHigth < (long) high * newWidth) {
             scaleWidth = ((float) newWidth) / width;
             scaleHigth = ((float) newWidth) / width;
             adjustX = 0;
