@@ -1,28 +1,14 @@
 package com.fenvivel.aiyiapp.vo;
 
+import com.njcool.lzccommon.network.http.mode.BaseResulty;
+
 import java.util.List;
 
 /**
- * The artwork categories from editor/category.app, read whole (not wrapped in BaseResulty): result
- * code and message, and each category's name and id.
+ * The artwork categories from editor/category.app, read as the whole answer: result code and
+ * message, and each category's name and id.
  */
-public class GetCategoryVO {
-
-    private String errcode;
-    private String errmsg;
-    private List<DataBean> data;
-
-    public String getErrcode() {
-        return errcode == null ? "" : errcode;
-    }
-
-    public String getErrmsg() {
-        return errmsg == null ? "" : errmsg;
-    }
-
-    public List<DataBean> getData() {
-        return data;
-    }
+public class GetCategoryVO extends BaseResulty<List<GetCategoryVO.DataBean>> {
 
     /**
      * One category: its name, and the id a work is published under.

@@ -1,7 +1,6 @@
 package com.fenvivel.aiyiapp.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
@@ -67,17 +66,9 @@ public class AddGoodsActivityTest extends PublishingTest {
         confirm();
 
         driver.untilOnTop(AddGoodsCommitActivity.class);
-        tap(R.id.tv_video);
-        driver.untilOnTop(MyVideosActivity.class);
-        tapIn(R.id.rcv, 1, R.id.linear_select);
-        confirm();
-        driver.untilOnTop(AddGoodsCommitActivity.class);
+        chooseIn(R.id.tv_video, MyVideosActivity.class, () -> tapIn(R.id.rcv, 1, R.id.linear_select));
         assertEquals("烧窑", text(R.id.tv_video));
-        tap(R.id.tv_channels);
-        driver.untilOnTop(SelectChannelActivity.class);
-        tapRow(R.id.rcv, 2);
-        confirm();
-        driver.untilOnTop(AddGoodsCommitActivity.class);
+        chooseIn(R.id.tv_channels, SelectChannelActivity.class, () -> tapRow(R.id.rcv, 2));
         assertEquals("书法入门", text(R.id.tv_channels));
         type(R.id.et_summary, "釉色温润");
         confirm();

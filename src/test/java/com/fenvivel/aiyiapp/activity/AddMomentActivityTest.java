@@ -46,12 +46,10 @@ public class AddMomentActivityTest extends PublishingTest {
         confirm();
         untilToast("请输入动态内容");
 
-        tap(R.id.linear_add);
-        driver.untilOnTop(SelectChannelActivity.class);
-        tapRow(R.id.rcv, 1);
-        tapRow(R.id.rcv, 2);
-        confirm();
-        driver.untilOnTop(AddMomentActivity.class);
+        chooseIn(R.id.linear_add, SelectChannelActivity.class, () -> {
+            tapRow(R.id.rcv, 1);
+            tapRow(R.id.rcv, 2);
+        });
         assertEquals("景德镇陶瓷", text(R.id.tv_channel_one));
 
         type(R.id.et_summary, "新作六幅");

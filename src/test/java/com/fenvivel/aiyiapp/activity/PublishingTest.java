@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.os.Environment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -56,6 +57,16 @@ abstract class PublishingTest extends ScreenTest {
 
     void type(int view, String text) {
         LoginActivityTest.type(driver.current(), view, text);
+    }
+
+    /** Taps what opens the picker, chooses there and confirms; returns to the screen that opened it. */
+    void chooseIn(int opener, Class<? extends Activity> picker, Runnable choose) {
+        Class<? extends Activity> screen = driver.current().getClass();
+        tap(opener);
+        driver.untilOnTop(picker);
+        choose.run();
+        confirm();
+        driver.untilOnTop(screen);
     }
 
     /** Taps the row, as the list's item click. */

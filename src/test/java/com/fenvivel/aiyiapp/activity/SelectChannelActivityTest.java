@@ -24,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.Collections;
 import java.util.List;
 
 /** Choosing the circles to publish in, as the publishing screens open SelectChannelActivity. */
@@ -85,13 +86,19 @@ public class SelectChannelActivityTest extends PublishingTest {
         assertEquals("399", chosen.get(2).getGroupId());
     }
 
+    private void search(String key) {
+        type(R.id.et_key, key);
+        ((EditText) driver.current().findViewById(R.id.et_key)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+    }
+
     @Test
-    public void aCircleNothingMatchesIsCreatedAndListed() {
+    public void searchFindsCirclesAndANameNothingMatchesIsCreated() {
         signedIn("13600001112", "quanzi12");
         open("");
+        search("陶瓷");
+        driver.until("the one found", () -> rows(R.id.rcv, R.id.tv_name).equals(Collections.singletonList("# 景德镇陶瓷")));
         String name = "紫砂壶" + System.nanoTime();
-        ((EditText) driver.current().findViewById(R.id.et_key)).setText(name);
-        ((EditText) driver.current().findViewById(R.id.et_key)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        search(name);
         driver.until("nothing found", () -> driver.current().findViewById(R.id.linear_no_date).getVisibility() == View.VISIBLE);
         assertEquals("#" + name, text(R.id.tv_channel_new));
         tap(R.id.tv_create);

@@ -105,17 +105,9 @@ public class VideoSelectActivityTest extends PublishingTest {
         assertEquals(files[0].getPath(), play.getStringExtra("url"));
         assertFalse(play.getBooleanExtra("next", true));
         back();
-        tap(R.id.tv_works);
-        driver.untilOnTop(MySendedWorksActivity.class);
-        tapIn(R.id.rcv, 1, R.id.linear_select);
-        confirm();
-        driver.untilOnTop(AddVideoActivity.class);
+        chooseIn(R.id.tv_works, MySendedWorksActivity.class, () -> tapIn(R.id.rcv, 1, R.id.linear_select));
         assertEquals("茶盏", text(R.id.tv_works));
-        tap(R.id.tv_channels);
-        driver.untilOnTop(SelectChannelActivity.class);
-        tapRow(R.id.rcv, 1);
-        confirm();
-        driver.untilOnTop(AddVideoActivity.class);
+        chooseIn(R.id.tv_channels, SelectChannelActivity.class, () -> tapRow(R.id.rcv, 1));
 
         type(R.id.et_title, "烧窑");
         type(R.id.et_summary, "柴窑三天三夜");
