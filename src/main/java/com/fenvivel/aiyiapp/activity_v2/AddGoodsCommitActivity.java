@@ -74,7 +74,7 @@ public class AddGoodsCommitActivity extends AYBaseActivity {
     EditText etSummary;
 
     private ArrayList<String> selectedPhotos;
-    private static final String SD_PATH = "/sdcard/aiyi/pic/";
+    private static final String SD_PATH = Environment.getExternalStorageDirectory() + "/aiyi/pic/";
     private static final String IN_PATH = "/aiyi/pic/";
     private List<String> pics;
     private List<GetAllChannelsVO.GroupsBean> mDatas_tag = new ArrayList<>();

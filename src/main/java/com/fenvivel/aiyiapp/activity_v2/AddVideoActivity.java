@@ -3,6 +3,7 @@ package com.fenvivel.aiyiapp.activity_v2;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Environment;
 import android.os.Handler;
 import android.os.Message;
 import android.text.TextUtils;
@@ -327,7 +328,7 @@ public class AddVideoActivity extends AYBaseActivity {
     protected void onDestroy() {
 
         //删除/temp/pic文件夹
-        String SD_PATH = "/sdcard/aiyi_temp/pic/";
+        String SD_PATH = Environment.getExternalStorageDirectory() + "/aiyi_temp/pic/";
         String IN_PATH = "/aiyi_temp/pic/";
         deleteDir(SD_PATH);
         deleteDir(IN_PATH);
