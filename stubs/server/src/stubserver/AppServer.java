@@ -78,6 +78,7 @@ public class AppServer {
         ProfileApi.register(this, state);
         ContentApi.register(this, state);
         WalletApi.register(this, state);
+        PublishApi.register(this, state);
         http = HttpServer.create(new InetSocketAddress("localhost", port), 0);
         http.createContext("/", this::handle);
         http.createContext("/upload/", new UploadApi());
