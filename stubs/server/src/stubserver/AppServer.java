@@ -76,6 +76,7 @@ public class AppServer {
         this.state = state;
         AccountApi.register(this, state);
         ProfileApi.register(this, state);
+        ExhibitApi.register(this, state);
         http = HttpServer.create(new InetSocketAddress("localhost", port), 0);
         http.createContext("/", this::handle);
         http.createContext("/upload/", new UploadApi());

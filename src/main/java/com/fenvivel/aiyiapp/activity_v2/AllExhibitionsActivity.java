@@ -63,7 +63,7 @@ public class AllExhibitionsActivity extends AYBaseActivity {
     TextView tvNoDataInfo;
     @BindView(R.id.img_no_data)
     ImageView imgNoData;
-    private int pagesize=20;
+    private int pagesize=30;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -149,7 +149,7 @@ public class AllExhibitionsActivity extends AYBaseActivity {
 
     }
 
-    @OnClick(R.id.btn)
+    @OnClick(R.id.empty_view)
     public void onViewClicked() {
         getList(true);
     }

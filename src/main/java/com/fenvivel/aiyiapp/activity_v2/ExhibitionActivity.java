@@ -146,6 +146,8 @@ public class ExhibitionActivity extends AYBaseActivity {
     TextView tvCommit;
     @BindView(R.id.tv_contact)
     TextView tvContact;
+    @BindView(R.id.tv_share)
+    TextView tvShare;
     @BindView(R.id.linear_add_notice)
     LinearLayout linearAddNotice;
     @BindView(R.id.img_exhibition_notice)
@@ -442,7 +444,7 @@ public class ExhibitionActivity extends AYBaseActivity {
     public void setToolbar1Alpha(int alpha) {
         // The drawable takes alpha in the range 0..255 while the view takes 0..1, so the same
         // value is divided by 255 for the title. This expects `imgToolbar` to already hold a
-        // drawable, which the blurred header bitmap provides.
+        // drawable: the layout's placeholder, replaced by the blurred cover once it is fetched.
         imgToolbar.getDrawable().setAlpha(alpha);
 
         // View 的透明度取值为 0~1
@@ -467,6 +469,9 @@ public class ExhibitionActivity extends AYBaseActivity {
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        if (blurBitmap == null) {
+                            return;
+                        }
                         imgToolbar.setScaleType(ImageView.ScaleType.CENTER_CROP);
                         imgToolbar.setImageBitmap(blurBitmap);
 

@@ -1,0 +1,7 @@
+package com.fenvivel.aiyiapp.request;
+
+/**
+ * One page of an exhibition's photos (exhibit/imgs.app).
+ */
+public class GetExhibitionImgsRequest extends GetExhibitionInfoRequest {
+}

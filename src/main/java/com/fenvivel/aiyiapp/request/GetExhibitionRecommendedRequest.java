@@ -1,0 +1,7 @@
+package com.fenvivel.aiyiapp.request;
+
+/**
+ * The exhibitions recommended beside one (exhibit/recommended.app).
+ */
+public class GetExhibitionRecommendedRequest extends GetExhibitionInfoRequest {
+}

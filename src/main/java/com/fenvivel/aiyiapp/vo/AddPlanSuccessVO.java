@@ -1,0 +1,7 @@
+package com.fenvivel.aiyiapp.vo;
+
+/**
+ * Posted when an exhibition was added to the user's plan.
+ */
+public class AddPlanSuccessVO {
+}

@@ -1,0 +1,286 @@
+package com.fenvivel.aiyiapp.vo;
+
+import java.io.Serializable;
+import java.util.List;
+
+/**
+ * An exhibition (exhibit/getInfo.app) with one page of its works. The exhibition travels to the
+ * detail and schedule screens as a Serializable extra.
+ */
+public class GetExhibitionInfoVO {
+
+    private OExhibitionBean oExhibition;
+    private PageBean pageBean;
+
+    public OExhibitionBean getOExhibition() {
+        return oExhibition;
+    }
+
+    public PageBean getPageBean() {
+        return pageBean;
+    }
+
+    /**
+     * The paging of a list: all its rows and its number of pages.
+     */
+    public static class PageBean {
+
+        private int rows;
+        private int totalPages;
+
+        public int getRows() {
+            return rows;
+        }
+
+        public int getTotalPages() {
+            return totalPages;
+        }
+    }
+
+    /**
+     * The exhibition as the page shows it; isLike and isPlan are the signed-in user's.
+     */
+    public static class OExhibitionBean implements Serializable {
+
+        private String id;
+        private String title;
+        private String coverImg;
+        private String time;
+        private String openTime;
+        private String price;
+        private String address;
+        private String addressInfo;
+        private String lat;
+        private String lng;
+        private String imgNum;
+        private String likeNum;
+        private int isLike;
+        private String isPlan;
+        private String intro;
+        private String introUrl;
+        private List<TagsBean> tags;
+        private List<ExhibitorsBean> exhibitors;
+        private List<CommentsBean> comments;
+        private List<WorksBean> works;
+        private CustomerBean customer;
+
+        public String getId() {
+            return id;
+        }
+
+        public String getTitle() {
+            return title;
+        }
+
+        public String getCoverImg() {
+            return coverImg;
+        }
+
+        public String getTime() {
+            return time;
+        }
+
+        public String getOpenTime() {
+            return openTime;
+        }
+
+        public String getPrice() {
+            return price;
+        }
+
+        public String getAddress() {
+            return address;
+        }
+
+        public String getAddressInfo() {
+            return addressInfo;
+        }
+
+        public String getLat() {
+            return lat;
+        }
+
+        public String getLng() {
+            return lng;
+        }
+
+        public String getImgNum() {
+            return imgNum;
+        }
+
+        public String getLikeNum() {
+            return likeNum;
+        }
+
+        public int getIsLike() {
+            return isLike;
+        }
+
+        /** "1" when the exhibition is in the user's plan. */
+        public String getIsPlan() {
+            return isPlan == null ? "" : isPlan;
+        }
+
+        public String getIntro() {
+            return intro;
+        }
+
+        public String getIntroUrl() {
+            return introUrl;
+        }
+
+        public List<TagsBean> getTags() {
+            return tags;
+        }
+
+        public List<ExhibitorsBean> getExhibitors() {
+            return exhibitors;
+        }
+
+        public List<CommentsBean> getComments() {
+            return comments;
+        }
+
+        public List<WorksBean> getWorks() {
+            return works;
+        }
+
+        public CustomerBean getCustomer() {
+            return customer;
+        }
+
+        public static class TagsBean implements Serializable {
+
+            private String tagName;
+
+            public String getTagName() {
+                return tagName;
+            }
+        }
+
+        /**
+         * A person shown on an exhibition: an exhibitor, a sponsor or an artist.
+         */
+        public static class ExhibitorsBean implements Serializable {
+
+            private String customerId;
+            private String customerName;
+            private String customerImg;
+            private String homePageUrl;
+
+            public String getCustomerId() {
+                return customerId;
+            }
+
+            public String getCustomerName() {
+                return customerName;
+            }
+
+            public String getCustomerImg() {
+                return customerImg;
+            }
+
+            public String getHomePageUrl() {
+                return homePageUrl;
+            }
+        }
+
+        /**
+         * A comment: its writer and text.
+         */
+        public static class CommentsBean implements Serializable {
+
+            private CustomerBean customer;
+            private String content;
+
+            public CustomerBean getCustomer() {
+                return customer;
+            }
+
+            public String getContent() {
+                return content;
+            }
+        }
+
+        public static class WorksBean implements Serializable {
+
+            private String id;
+            private String worksName;
+            private String worksImg;
+            private String author;
+
+            public String getId() {
+                return id;
+            }
+
+            public String getWorksName() {
+                return worksName;
+            }
+
+            public String getWorksImg() {
+                return worksImg;
+            }
+
+            public String getAuthor() {
+                return author;
+            }
+        }
+
+        /**
+         * A user as the exhibition pages show one: the organiser (with chat id, cover and whether
+         * the signed-in user follows), or the writer of a comment.
+         */
+        public static class CustomerBean implements Serializable {
+
+            private String customerId;
+            private String userName;
+            private String userImg;
+            private String homePageUrl;
+            private String slogan;
+            private String label;
+            private String coverimg;
+            private String chatuuid;
+            private int isAtten;
+
+            public String getCustomerId() {
+                return customerId;
+            }
+
+            public String getUserName() {
+                return userName;
+            }
+
+            public String getUserImg() {
+                return userImg;
+            }
+
+            public String getHomePageUrl() {
+                return homePageUrl;
+            }
+
+            public String getSlogan() {
+                return slogan;
+            }
+
+            public String getLabel() {
+                return label;
+            }
+
+            public String getCoverimg() {
+                return coverimg;
+            }
+
+            public String getChatuuid() {
+                return chatuuid;
+            }
+
+            public int getIsAtten() {
+                return isAtten;
+            }
+
+            public void setIsAtten(int isAtten) {
+                this.isAtten = isAtten;
+            }
+        }
+    }
+}
