@@ -18,8 +18,8 @@ public class CoolHttp {
         return CONFIG;
     }
 
-    /** The request, to be sent with {@code request(callback)}. */
-    public static <R extends BaseHttpRequest<R>> R BASE(R request) {
+    /** The request, to be sent with {@code request(callback)}; T, where a caller names it, is the answer's type. */
+    public static <T> BaseHttpRequest<?> BASE(BaseHttpRequest<?> request) {
         return request;
     }
 

@@ -1,0 +1,224 @@
+package com.fenvivel.aiyiapp.activity;
+
+import static com.fenvivel.aiyiapp.activity.LoginActivityTest.tap;
+import static com.fenvivel.aiyiapp.activity.LoginActivityTest.type;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.fenvivel.aiyiapp.R;
+import com.fenvivel.aiyiapp.activity_v2.AllExhibitionCommitsActivity;
+import com.fenvivel.aiyiapp.activity_v2.ExhibitionActivity;
+import com.fenvivel.aiyiapp.activity_v2.ExhibitionDetailActivity;
+import com.fenvivel.aiyiapp.activity_v2.ExhibitionPersonActivity;
+import com.fenvivel.aiyiapp.activity_v2.ExhibitionPhotosActivity;
+import com.fenvivel.aiyiapp.activity_v2.ExhibitionScheduleActivity;
+import com.fenvivel.aiyiapp.activity_v2.WorksDetailActivity;
+import com.fenvivel.aiyiapp.common.AYConsts;
+import com.njcool.lzccommon.view.floatingeditor.FloatEditorActivity;
+import com.tencent.imsdk.TIMConversationType;
+import com.tencent.qcloud.im.ui.ChatActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** The exhibition page as the home feed opens it (a String id), and what it does. */
+@RunWith(RobolectricTestRunner.class)
+public class ExhibitionActivityTest extends ScreenTest {
+
+    static final String SHOW = "7001";
+
+    ExhibitionActivity open(String id) {
+        ExhibitionActivity screen = driver.start(new Intent(app, ExhibitionActivity.class).putExtra("id", id));
+        driver.until("the exhibition", () -> !text(R.id.tv_title).isEmpty());
+        return screen;
+    }
+
+    /** Every text shown under the view. */
+    static List<String> texts(View view) {
+        List<String> texts = new ArrayList<>();
+        if (view instanceof TextView) texts.add(((TextView) view).getText().toString());
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
+        }
+        return texts;
+    }
+
+    private int likes() {
+        return Integer.parseInt(text(R.id.tv_likes).replace("人点赞", ""));
+    }
+
+    private int icon(int id) {
+        return shadowOf(((ImageView) driver.current().findViewById(id)).getDrawable()).getCreatedFromResId();
+    }
+
+    /** Taps the view and hands back the screen it asks for, before the driver starts it. */
+    static Intent started(Activity screen, View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowActivity.IntentForResult started = shadowOf(screen).getNextStartedActivityForResult();
+        return started == null ? null : started.intent;
+    }
+
+    @Test
+    public void openingShowsTheExhibitionAndScrollingPagesItsWorks() {
+        ExhibitionActivity screen = open(SHOW);
+        assertEquals("青绿山水特展", text(R.id.tv_title));
+        assertEquals("2027.03.01-2027.04.30", text(R.id.tv_time));
+        assertEquals("城南美术馆", text(R.id.tv_address));
+        assertTrue(text(R.id.tv_likes).matches("\\d+人点赞"));
+        assertEquals("作品(32)", text(R.id.tv_goods_num));
+        assertEquals("添加行程", text(R.id.tv_exhibition_notice));
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.linear_commits).getVisibility());
+        driver.until("tags and people", () -> texts(screen.findViewById(R.id.rcv_tags)).contains("国画")
+                && texts(screen.findViewById(R.id.rcv_persons)).contains("周瓷"));
+        RecyclerView works = screen.findViewById(R.id.rcv_goods);
+        assertEquals(30, works.getAdapter().getItemCount());
+        screen.findViewById(R.id.nsv).scrollBy(0, 1000000);
+        driver.until("the second page", () -> works.getAdapter().getItemCount() == 32);
+
+        open("7002");
+        assertEquals(View.GONE, driver.current().findViewById(R.id.linear_commits).getVisibility());
+
+        ExhibitionActivity none = driver.start(new Intent(app, ExhibitionActivity.class));
+        assertTrue(none.isFinishing());
+    }
+
+    @Test
+    public void anUnknownExhibitionSaysSo() {
+        driver.start(new Intent(app, ExhibitionActivity.class).putExtra("id", "9999"));
+        untilToast("展览不存在");
+    }
+
+    @Test
+    public void aLikeIsStoredAndTakenBack() {
+        open(SHOW);
+        tap(driver, R.id.linear_like);
+        driver.untilOnTop(LoginActivity.class);
+
+        driver.close();
+        signedIn("13600001201", "zhanlan01");
+        open(SHOW);
+        int before = likes();
+        tap(driver, R.id.linear_like);
+        driver.until("the like", () -> likes() == before + 1);
+        assertEquals(R.mipmap.icon_exhibition_like_checked, icon(R.id.img_like));
+        tap(driver, R.id.linear_like);
+        driver.until("the like taken back", () -> likes() == before);
+        assertEquals(R.mipmap.icon_exhibition_like_normal, icon(R.id.img_like));
+    }
+
+    @Test
+    public void aCommentIsStoredAndShown() {
+        signedIn("13600001202", "zhanlan02");
+        ExhibitionActivity screen = open(SHOW);
+        tap(driver, R.id.tv_commit);
+        FloatEditorActivity editor = driver.untilOnTop(FloatEditorActivity.class);
+        assertEquals("评论", text(R.id.tv_title));
+        editor.findViewById(R.id.tv_submit).performClick();
+        untilToast("无内容");
+        driver.untilOnTop(ExhibitionActivity.class);
+
+        tap(driver, R.id.tv_commit);
+        editor = driver.untilOnTop(FloatEditorActivity.class);
+        type(editor, R.id.et_content, "层次分明，设色雅致");
+        editor.findViewById(R.id.tv_submit).performClick();
+        driver.until("the comment", () -> texts(screen.findViewById(R.id.rcv_commits)).contains("层次分明，设色雅致"));
+    }
+
+    @Test
+    public void theOrganiserIsFollowedAndChattedWith() {
+        signedIn("13600001203", "zhanlan03");
+        open(SHOW);
+        tap(driver, R.id.tv_contact);
+        Dialog contact = ShadowDialog.getLatestDialog();
+        assertEquals("城南美术馆", ((TextView) contact.findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("让艺术走近每个人", ((TextView) contact.findViewById(R.id.tv_summary)).getText().toString());
+        TextView follow = contact.findViewById(R.id.tv_attention);
+        assertEquals("+关注", follow.getText().toString());
+        follow.performClick();
+        assertEquals("已关注", follow.getText().toString());
+        contact.findViewById(R.id.tv_chat).performClick();
+        ChatActivity chat = driver.untilOnTop(ChatActivity.class);
+        assertEquals("im1003", chat.getIntent().getStringExtra("identify"));
+        assertEquals(TIMConversationType.C2C, chat.getIntent().getSerializableExtra("type"));
+
+        open(SHOW);
+        tap(driver, R.id.tv_contact);
+        assertEquals("已关注", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_attention)).getText().toString());
+    }
+
+    @Test
+    public void sharingCopiesTheExhibitionsLinkOrSaysItCant() {
+        open(SHOW);
+        tap(driver, R.id.tv_share);
+        driver.until("the share popup", () -> shadowOf(app).getLatestPopupWindow() != null);
+        PopupWindow popup = shadowOf(app).getLatestPopupWindow();
+        popup.getContentView().findViewById(R.id.tv_copy).performClick();
+        ClipboardManager clipboard = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("青绿山水特展,二十位画家的青绿山水新作。, " + AYConsts.BaseUrl + "page/exhibit-7001.html",
+                clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+
+        open("7003");
+        tap(driver, R.id.tv_share);
+        untilToast("不支持分享");
+    }
+
+    @Test
+    public void thePageOpensItsPhotosDetailsPeopleSummaryCommentsAndWorks() {
+        ExhibitionActivity screen = open(SHOW);
+        assertEquals(SHOW, started(screen, screen.findViewById(R.id.tv_photos)).getStringExtra("id"));
+        Intent detail = started(screen, screen.findViewById(R.id.tv_more_info));
+        assertEquals(ExhibitionDetailActivity.class.getName(), detail.getComponent().getClassName());
+        Intent people = started(screen, screen.findViewById(R.id.tv_more_person));
+        assertEquals(ExhibitionPersonActivity.class.getName(), people.getComponent().getClassName());
+        assertEquals(SHOW, people.getStringExtra("id"));
+        Intent summary = started(screen, screen.findViewById(R.id.tv_summary));
+        assertEquals(AYConsts.BaseUrl + "page/exhibit-7001.html", summary.getStringExtra("url"));
+        Intent comments = started(screen, screen.findViewById(R.id.tv_more_commits));
+        assertEquals(AllExhibitionCommitsActivity.class.getName(), comments.getComponent().getClassName());
+        assertEquals("青绿山水特展", comments.getStringExtra("title"));
+        RecyclerView works = screen.findViewById(R.id.rcv_goods);
+        driver.until("the works", () -> works.getChildCount() > 0);
+        Intent work = started(screen, works.getChildAt(0));
+        assertEquals(WorksDetailActivity.class.getName(), work.getComponent().getClassName());
+        assertEquals("8101", work.getStringExtra("id"));
+        assertEquals(ExhibitionPhotosActivity.class.getName(),
+                started(screen, screen.findViewById(R.id.img_cover)).getComponent().getClassName());
+    }
+
+    @Test
+    public void addingThePlanStoresItAndThePageThenReadsViewPlan() {
+        signedIn("13600001204", "zhanlan04");
+        ExhibitionActivity screen = open(SHOW);
+        tap(driver, R.id.linear_add_notice);
+        driver.untilOnTop(ExhibitionScheduleActivity.class);
+        assertEquals("青绿山水特展", text(R.id.tv_title));
+        untilToast("已加入行程");
+        driver.until("查看行程", () -> "查看行程".equals(((TextView) screen.findViewById(R.id.tv_exhibition_notice)).getText().toString()));
+
+        open(SHOW);
+        assertEquals("查看行程", text(R.id.tv_exhibition_notice));
+        assertEquals(R.mipmap.icon_exhibition_notice_checked, icon(R.id.img_exhibition_notice));
+    }
+}
