@@ -40,15 +40,10 @@ public class GetExhibitionInfoVO {
     /**
      * The exhibition as the page shows it; isLike and isPlan are the signed-in user's.
      */
-    public static class OExhibitionBean implements Serializable {
+    public static class OExhibitionBean extends GetExhibitionListVO.ListBean {
 
-        private String id;
-        private String title;
-        private String coverImg;
-        private String time;
         private String openTime;
         private String price;
-        private String address;
         private String addressInfo;
         private String lat;
         private String lng;
@@ -64,32 +59,12 @@ public class GetExhibitionInfoVO {
         private List<WorksBean> works;
         private CustomerBean customer;
 
-        public String getId() {
-            return id;
-        }
-
-        public String getTitle() {
-            return title;
-        }
-
-        public String getCoverImg() {
-            return coverImg;
-        }
-
-        public String getTime() {
-            return time;
-        }
-
         public String getOpenTime() {
             return openTime;
         }
 
         public String getPrice() {
             return price;
-        }
-
-        public String getAddress() {
-            return address;
         }
 
         public String getAddressInfo() {
@@ -159,30 +134,9 @@ public class GetExhibitionInfoVO {
         }
 
         /**
-         * A person shown on an exhibition: an exhibitor, a sponsor or an artist.
+         * A person shown on an exhibition: an exhibitor (an artist).
          */
-        public static class ExhibitorsBean implements Serializable {
-
-            private String customerId;
-            private String customerName;
-            private String customerImg;
-            private String homePageUrl;
-
-            public String getCustomerId() {
-                return customerId;
-            }
-
-            public String getCustomerName() {
-                return customerName;
-            }
-
-            public String getCustomerImg() {
-                return customerImg;
-            }
-
-            public String getHomePageUrl() {
-                return homePageUrl;
-            }
+        public static class ExhibitorsBean extends CustomerBean {
         }
 
         /**
@@ -227,14 +181,17 @@ public class GetExhibitionInfoVO {
         }
 
         /**
-         * A user as the exhibition pages show one: the organiser (with chat id, cover and whether
-         * the signed-in user follows), or the writer of a comment.
+         * A user as the exhibition pages show one (the organiser, a person of the exhibition, the
+         * writer of a comment), under both names the pages read: with chat id, cover, and whether
+         * the signed-in user follows.
          */
         public static class CustomerBean implements Serializable {
 
             private String customerId;
             private String userName;
             private String userImg;
+            private String customerName;
+            private String customerImg;
             private String homePageUrl;
             private String slogan;
             private String label;
@@ -252,6 +209,14 @@ public class GetExhibitionInfoVO {
 
             public String getUserImg() {
                 return userImg;
+            }
+
+            public String getCustomerName() {
+                return customerName;
+            }
+
+            public String getCustomerImg() {
+                return customerImg;
             }
 
             public String getHomePageUrl() {

@@ -1,5 +1,6 @@
 package com.fenvivel.aiyiapp.vo;
 
+import java.io.Serializable;
 import java.util.List;
 
 /**
@@ -16,7 +17,7 @@ public class GetExhibitionRecommendedVO {
     /**
      * An exhibition in a list: its cover, title and whether it is open now.
      */
-    public static class ExhibitionsBean {
+    public static class ExhibitionsBean implements Serializable {
 
         private String id;
         private String title;

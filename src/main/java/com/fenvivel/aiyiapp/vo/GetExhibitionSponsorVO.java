@@ -19,29 +19,9 @@ public class GetExhibitionSponsorVO {
     }
 
     /**
-     * A sponsor with slogan, label and whether the signed-in user follows.
+     * A sponsor, with slogan, label and whether the signed-in user follows.
      */
-    public static class SponsorsBean extends GetExhibitionInfoVO.OExhibitionBean.ExhibitorsBean {
-
-        private String slogan;
-        private String label;
-        private int isAtten;
-
-        public String getSlogan() {
-            return slogan;
-        }
-
-        public String getLabel() {
-            return label;
-        }
-
-        public int getIsAtten() {
-            return isAtten;
-        }
-
-        public void setIsAtten(int isAtten) {
-            this.isAtten = isAtten;
-        }
+    public static class SponsorsBean extends GetExhibitionInfoVO.OExhibitionBean.CustomerBean {
     }
 
     /**
