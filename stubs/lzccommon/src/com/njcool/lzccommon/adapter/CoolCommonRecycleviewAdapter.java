@@ -38,7 +38,7 @@ public abstract class CoolCommonRecycleviewAdapter<T> extends RecyclerView.Adapt
     }
 
     public void setmDatas(List<T> datas) {
-        setmLists(datas);
+        this.mLists = datas;
     }
 
     public void setOnItemClickListener(CoolOnItemClickListener listener) {
