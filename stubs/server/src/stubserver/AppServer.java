@@ -95,6 +95,11 @@ public class AppServer {
         endpoints.put(path, endpoint);
     }
 
+    /** The endpoint routed at the path, for one that answers some of its calls itself. */
+    Endpoint endpoint(String path) {
+        return endpoints.get(path);
+    }
+
     public ServerState state() {
         return state;
     }

@@ -29,7 +29,7 @@ final class ContentApi {
     private final ServerState state;
     private final JsonObject content;
 
-    private ContentApi(ServerState state) {
+    ContentApi(ServerState state) {
         this.state = state;
         this.content = state.content();
     }
@@ -113,12 +113,12 @@ final class ContentApi {
     }
 
     /** Full addresses for the app: a path of this server becomes an address on the host asked. */
-    private static String address(Call call, String path) {
+    static String address(Call call, String path) {
         return path.isEmpty() || path.startsWith("http") ? path : "http://" + call.header("Host") + "/" + path;
     }
 
     /** A user as the lists show one, with isAtten for the visitor. */
-    private JsonObject person(Call call, String customerId, String visitorId) throws ApiError {
+    JsonObject person(Call call, String customerId, String visitorId) throws ApiError {
         JsonObject user = user(customerId);
         JsonObject person = new JsonObject();
         person.addProperty("customerId", customerId);

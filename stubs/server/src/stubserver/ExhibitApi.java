@@ -1,12 +1,15 @@
 /*
- * Stand-in for the app's server (see AppServer): the exhibition endpoints, on the exhibitions of
- * seed.json (organiser, sponsors, artists, works, photos, likes, plans, comments with replies).
+ * Stand-in for the app's server (see AppServer): the exhibition endpoints, on the seed's
+ * "exhibitions" (organiser, sponsors, artists, works, photos, likes, plans, comments with replies);
+ * exhibitions also answer base/share.app (type "13" with an exhibition's id) and index/replying.app
+ * (source "1"), whose other cases stay ContentApi's, so this registers after it.
  */
 package stubserver;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -24,10 +27,12 @@ final class ExhibitApi {
     private static final int LIST_REPLIES = 1;
 
     private final ServerState state;
+    private final ContentApi people;
     private int lastId;
 
     private ExhibitApi(ServerState state) {
         this.state = state;
+        this.people = new ContentApi(state);
         for (JsonElement exhibition : exhibitions()) {
             for (JsonElement comment : exhibition.getAsJsonObject().getAsJsonArray("comments")) {
                 lastId = Math.max(lastId, comment.getAsJsonObject().get("id").getAsInt());
@@ -41,46 +46,39 @@ final class ExhibitApi {
     static void register(AppServer server, ServerState state) {
         final ExhibitApi api = new ExhibitApi(state);
         server.route("exhibit/getInfo.app", api::info);
-        server.route("exhibit/like.app", call -> {
-            api.toggle(api.exhibition(call).getAsJsonArray("likes"), api.user(call.text("customerId")), call.text("type"));
-            return new JsonObject();
-        });
-        server.route("exhibit/addPlan.app", call -> {
-            api.toggle(api.exhibition(call).getAsJsonArray("plans"), api.user(call.text("customerId")), "1");
-            return new JsonObject();
-        });
+        server.route("exhibit/like.app", call -> api.toggle(api.exhibition(call.text("id")), "likes", call, call.text("type")));
+        server.route("exhibit/addPlan.app", call -> api.toggle(api.exhibition(call.text("id")), "plans", call, "1"));
         server.route("exhibit/imgs.app", call -> {
-            JsonArray imgs = new JsonArray();
-            JsonObject exhibition = api.exhibition(call);
+            JsonObject exhibition = api.exhibition(call.text("id"));
+            List<JsonElement> imgs = new ArrayList<>();
             for (int i = 1; i <= exhibition.get("photos").getAsInt(); i++) {
-                imgs.add(api.address(call, "upload/exhibit/" + exhibition.get("id").getAsString() + "-" + i + ".png"));
+                imgs.add(new JsonPrimitive(ContentApi.address(call, "upload/exhibit/" + exhibition.get("id").getAsString() + "-" + i + ".png")));
             }
-            return page(call, "imgs", imgs);
+            return WalletApi.page(imgs, call, "imgs");
         });
         server.route("exhibit/recommended.app", call -> {
-            JsonObject shown = api.exhibition(call);
+            JsonObject shown = api.exhibition(call.text("id"));
             JsonArray others = new JsonArray();
             for (JsonElement exhibition : api.exhibitions()) {
-                if (exhibition != shown) others.add(api.row(call, exhibition.getAsJsonObject()));
+                if (exhibition != shown) others.add(row(call, exhibition.getAsJsonObject()));
             }
             JsonObject data = new JsonObject();
             data.add("exhibitions", others);
             return data;
         });
         server.route("exhibit/sponsor.app", call -> {
-            JsonObject exhibition = api.exhibition(call);
-            String viewer = call.text("customerId");
+            JsonObject exhibition = api.exhibition(call.text("id"));
             JsonObject data = new JsonObject();
-            data.add("sponsors", api.people(exhibition.getAsJsonArray("sponsors"), viewer));
-            data.add("arts", api.people(exhibition.getAsJsonArray("arts"), viewer));
+            data.add("sponsors", api.people(call, exhibition.getAsJsonArray("sponsors")));
+            data.add("arts", api.people(call, exhibition.getAsJsonArray("arts")));
             return data;
         });
         server.route("exhibit/comment.app", call -> {
-            JsonArray comments = new JsonArray();
-            for (JsonObject comment : newestFirst(api.exhibition(call).getAsJsonArray("comments"))) {
+            List<JsonObject> comments = new ArrayList<>();
+            for (JsonObject comment : newestFirst(api.exhibition(call.text("id")).getAsJsonArray("comments"))) {
                 comments.add(api.comment(call, comment, LIST_REPLIES));
             }
-            JsonObject data = page(call, "comments", comments);
+            JsonObject data = WalletApi.page(comments, call, "comments");
             JsonObject area = new JsonObject();
             area.add("comments", data.remove("comments"));
             data.add("commentArea", area);
@@ -93,25 +91,24 @@ final class ExhibitApi {
             return comment;
         });
         server.route("exhibit/list.app", call -> {
-            JsonArray rows = new JsonArray();
-            String query = call.text("query");
+            List<JsonObject> rows = new ArrayList<>();
             for (JsonElement exhibition : api.exhibitions()) {
-                JsonObject row = api.row(call, exhibition.getAsJsonObject());
-                if (row.get("title").getAsString().contains(query) || row.get("address").getAsString().contains(query)) {
+                JsonObject row = row(call, exhibition.getAsJsonObject());
+                if (row.get("title").getAsString().contains(call.text("query")) || row.get("address").getAsString().contains(call.text("query"))) {
                     rows.add(row);
                 }
             }
-            return page(call, "list", rows);
+            return WalletApi.page(rows, call, "list");
         });
+        final AppServer.Endpoint share = server.endpoint("base/share.app");
+        server.route("base/share.app", call -> call.text("type").equals("13")
+                && find(api.exhibitions(), call.text("id")) != null ? api.share(call) : share.answer(call));
+        final AppServer.Endpoint replying = server.endpoint("index/replying.app");
+        server.route("index/replying.app", call -> call.text("source").equals("1") ? api.replying(call) : replying.answer(call));
     }
 
     private JsonArray exhibitions() {
         return state.seed.getAsJsonArray("exhibitions");
-    }
-
-    /** The exhibition of the call's id. */
-    private JsonObject exhibition(Call call) throws ApiError {
-        return exhibition(call.text("id"));
     }
 
     private JsonObject exhibition(String id) throws ApiError {
@@ -121,7 +118,7 @@ final class ExhibitApi {
     }
 
     /** The exhibition that holds the comment. */
-    JsonObject exhibitionOf(String commentId) throws ApiError {
+    private JsonObject exhibitionOf(String commentId) throws ApiError {
         for (JsonElement exhibition : exhibitions()) {
             if (find(exhibition.getAsJsonObject().getAsJsonArray("comments"), commentId) != null) {
                 return exhibition.getAsJsonObject();
@@ -136,24 +133,26 @@ final class ExhibitApi {
         return user;
     }
 
-    /** Adds the user's id to the list (type "1") or takes it out (any other type). */
-    private void toggle(JsonArray ids, JsonObject user, String type) {
-        ids.remove(user.get("customerId"));
-        if (type.equals("1")) ids.add(user.get("customerId"));
+    /** Puts the signed-in user in the exhibition's list (type "1") or takes them out (any other type). */
+    private Object toggle(JsonObject exhibition, String list, Call call, String type) throws ApiError {
+        JsonElement id = user(call.text("customerId")).get("customerId");
+        exhibition.getAsJsonArray(list).remove(id);
+        if (type.equals("1")) exhibition.getAsJsonArray(list).add(id);
+        return new JsonObject();
     }
 
     private Object info(Call call) throws ApiError {
-        JsonObject exhibition = exhibition(call);
+        JsonObject exhibition = exhibition(call.text("id"));
         JsonObject shown = row(call, exhibition);
         for (String field : new String[]{"openTime", "price", "addressInfo", "lat", "lng", "intro"}) {
             shown.add(field, exhibition.get(field));
         }
-        String viewer = call.text("customerId");
-        shown.addProperty("introUrl", address(call, exhibition.get("introPage").getAsString()));
+        JsonPrimitive viewer = new JsonPrimitive(call.text("customerId"));
+        shown.addProperty("introUrl", ContentApi.address(call, exhibition.get("introPage").getAsString()));
         shown.addProperty("imgNum", exhibition.get("photos").getAsString());
         shown.addProperty("likeNum", exhibition.getAsJsonArray("likes").size());
-        shown.addProperty("isLike", has(exhibition.getAsJsonArray("likes"), viewer) ? 1 : 0);
-        shown.addProperty("isPlan", has(exhibition.getAsJsonArray("plans"), viewer) ? "1" : "0");
+        shown.addProperty("isLike", exhibition.getAsJsonArray("likes").contains(viewer) ? 1 : 0);
+        shown.addProperty("isPlan", exhibition.getAsJsonArray("plans").contains(viewer) ? "1" : "0");
         JsonArray tags = new JsonArray();
         for (JsonElement tag : exhibition.getAsJsonArray("tags")) {
             JsonObject named = new JsonObject();
@@ -161,63 +160,48 @@ final class ExhibitApi {
             tags.add(named);
         }
         shown.add("tags", tags);
-        shown.add("exhibitors", people(exhibition.getAsJsonArray("arts"), viewer));
-        shown.add("customer", person(exhibition.get("organiser").getAsString(), viewer));
+        shown.add("exhibitors", people(call, exhibition.getAsJsonArray("arts")));
+        shown.add("customer", person(call, exhibition.get("organiser").getAsString()));
         JsonArray comments = new JsonArray();
         for (JsonObject comment : newestFirst(exhibition.getAsJsonArray("comments"))) {
             if (comments.size() < PAGE_COMMENTS) comments.add(comment(call, comment, 0));
         }
         shown.add("comments", comments);
-        JsonObject data = page(call, "works", exhibition.getAsJsonArray("works"));
+        List<JsonElement> works = new ArrayList<>();
+        exhibition.getAsJsonArray("works").forEach(works::add);
+        JsonObject data = WalletApi.page(works, call, "works");
         shown.add("works", data.remove("works"));
         data.add("oExhibition", shown);
         return data;
     }
 
     /** An exhibition as a list shows it. */
-    private JsonObject row(Call call, JsonObject exhibition) {
+    private static JsonObject row(Call call, JsonObject exhibition) {
         JsonObject row = new JsonObject();
         for (String field : new String[]{"id", "title", "time", "address", "isOpen"}) {
             row.add(field, exhibition.get(field));
         }
-        row.addProperty("coverImg", address(call, exhibition.get("cover").getAsString()));
+        row.addProperty("coverImg", ContentApi.address(call, exhibition.get("cover").getAsString()));
         return row;
     }
 
-    /** A path of this server as an address, or "" for none. */
-    private String address(Call call, String path) {
-        return path.isEmpty() ? "" : "http://" + call.header("Host") + "/" + path;
-    }
-
-    private JsonArray people(JsonArray ids, String viewer) throws ApiError {
+    private JsonArray people(Call call, JsonArray ids) throws ApiError {
         JsonArray people = new JsonArray();
         for (JsonElement id : ids) {
-            people.add(person(id.getAsString(), viewer));
+            people.add(person(call, id.getAsString()));
         }
         return people;
     }
 
-    /** A user as the exhibition pages show one, under both the names they read. */
-    JsonObject person(String customerId, String viewer) throws ApiError {
+    /** A user as the lists show one, also under the names the exhibition's person lists read, with chat id and cover. */
+    private JsonObject person(Call call, String customerId) throws ApiError {
+        JsonObject person = people.person(call, customerId, call.text("customerId"));
         JsonObject user = user(customerId);
-        JsonObject person = new JsonObject();
-        person.addProperty("customerId", customerId);
-        person.add("userName", user.get("customerNickName"));
-        person.add("customerName", user.get("customerNickName"));
-        person.add("userImg", user.get("customerImg"));
-        person.add("customerImg", user.get("customerImg"));
-        person.add("coverimg", user.get("coverImg"));
+        person.add("customerName", person.get("userName"));
+        person.add("customerImg", person.get("userImg"));
+        person.addProperty("coverimg", ContentApi.address(call, user.get("coverImg").getAsString()));
         person.add("chatuuid", user.get("chatName"));
-        for (String field : new String[]{"homePageUrl", "slogan", "label"}) {
-            person.add(field, user.get(field));
-        }
-        person.addProperty("isAtten", follows(viewer, customerId) ? 1 : 0);
         return person;
-    }
-
-    private boolean follows(String viewer, String customerId) {
-        JsonObject user = state.userById(viewer);
-        return user != null && user.has("attens") && has(user.getAsJsonArray("attens"), customerId);
     }
 
     /** A comment with its writer and its first replies. */
@@ -226,15 +210,14 @@ final class ExhibitApi {
         for (String field : new String[]{"id", "content", "commentTime"}) {
             shown.add(field, comment.get(field));
         }
-        String viewer = call.text("customerId");
-        shown.add("customer", person(comment.get("customerId").getAsString(), viewer));
+        shown.add("customer", person(call, comment.get("customerId").getAsString()));
         JsonArray all = comment.getAsJsonArray("replies");
         shown.addProperty("replyNum", all.size());
         JsonArray first = new JsonArray();
         for (int i = 0; i < all.size() && i < replies; i++) {
             JsonObject reply = all.get(i).getAsJsonObject().deepCopy();
-            reply.add("fromCustomer", person(reply.remove("fromUserId").getAsString(), viewer));
-            reply.add("toCustomer", person(reply.remove("toUserId").getAsString(), viewer));
+            reply.add("fromCustomer", person(call, reply.remove("fromUserId").getAsString()));
+            reply.add("toCustomer", person(call, reply.remove("toUserId").getAsString()));
             first.add(reply);
         }
         shown.add("replies", first);
@@ -243,11 +226,11 @@ final class ExhibitApi {
 
     /**
      * Stores a comment on an exhibition (type "0", on the exhibition messageId), a reply to a
-     * comment (type "1", on replyParentId) or a reply to a reply (type "2"), as index/replying.app
-     * does for source "1".
+     * comment (type "1", on replyParentId) or a reply to a reply (type "2").
      */
-    Object replying(Call call) throws ApiError {
+    private Object replying(Call call) throws ApiError {
         JsonObject from = user(call.text("fromUserId"));
+        if (call.text("content").trim().isEmpty()) throw new ApiError(ContentApi.EMPTY, "内容不能为空");
         String time = new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date());
         JsonObject said = new JsonObject();
         said.addProperty("id", String.valueOf(++lastId));
@@ -256,18 +239,29 @@ final class ExhibitApi {
             said.add("customerId", from.get("customerId"));
             said.addProperty("commentTime", time);
             said.add("replies", new JsonArray());
-            JsonObject exhibition = exhibition(call.text("messageId"));
-            exhibition.getAsJsonArray("comments").add(said);
+            exhibition(call.text("messageId")).getAsJsonArray("comments").add(said);
             return new JsonObject();
         }
         String parentId = call.text("replyParentId");
         JsonObject comment = find(exhibitionOf(parentId).getAsJsonArray("comments"), parentId);
         said.add("fromUserId", from.get("customerId"));
-        said.addProperty("toUserId", user(call.text("toUserId")).get("customerId").getAsString());
+        said.add("toUserId", user(call.text("toUserId")).get("customerId"));
         said.addProperty("replyTime", time);
         said.addProperty("replyType", call.text("type"));
         comment.getAsJsonArray("replies").add(said);
         return new JsonObject();
+    }
+
+    /** An exhibition shared: its title and summary, a link to its introduction when it has one. */
+    private Object share(Call call) throws ApiError {
+        JsonObject exhibition = exhibition(call.text("id"));
+        JsonObject share = new JsonObject();
+        share.add("title", exhibition.get("title"));
+        share.add("summary", exhibition.get("intro"));
+        share.addProperty("url", ContentApi.address(call, exhibition.get("introPage").getAsString()));
+        share.addProperty("img", ContentApi.address(call, exhibition.get("cover").getAsString()));
+        share.add("thumbImg", share.get("img"));
+        return share;
     }
 
     /** Comments are kept in the order they were written; lists show the newest first. */
@@ -279,34 +273,10 @@ final class ExhibitApi {
         return list;
     }
 
-    private static boolean has(JsonArray ids, String id) {
-        for (JsonElement each : ids) {
-            if (each.getAsString().equals(id)) return true;
-        }
-        return false;
-    }
-
     private static JsonObject find(JsonArray list, String id) {
         for (JsonElement item : list) {
             if (item.getAsJsonObject().get("id").getAsString().equals(id)) return item.getAsJsonObject();
         }
         return null;
-    }
-
-    /** The page of the call's pageNo and pageSize under the key, with its pageBean. */
-    private static JsonObject page(Call call, String key, JsonArray all) {
-        int size = Integer.parseInt(call.text("pageSize"));
-        int from = (Integer.parseInt(call.text("pageNo")) - 1) * size;
-        JsonArray rows = new JsonArray();
-        for (int i = Math.max(from, 0); i < all.size() && i < from + size; i++) {
-            rows.add(all.get(i));
-        }
-        JsonObject pageBean = new JsonObject();
-        pageBean.addProperty("rows", all.size());
-        pageBean.addProperty("totalPages", (all.size() + size - 1) / size);
-        JsonObject data = new JsonObject();
-        data.add(key, rows);
-        data.add("pageBean", pageBean);
-        return data;
     }
 }

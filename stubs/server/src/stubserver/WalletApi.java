@@ -193,8 +193,8 @@ final class WalletApi {
         return sorted;
     }
 
-    /** The page the call asks for (pageNo from 1, pageSize) under the key, with the page count. */
-    private static JsonObject page(List<JsonObject> records, Call call, String key) {
+    /** The page the call asks for (pageNo from 1, pageSize) under the key, with the page count and all rows. */
+    static JsonObject page(List<? extends JsonElement> records, Call call, String key) {
         int size = Integer.parseInt(call.text("pageSize"));
         int from = (Integer.parseInt(call.text("pageNo")) - 1) * size;
         JsonArray page = new JsonArray();
@@ -203,6 +203,7 @@ final class WalletApi {
         }
         JsonObject pageBean = new JsonObject();
         pageBean.addProperty("totalPages", (records.size() + size - 1) / size);
+        pageBean.addProperty("rows", records.size());
         JsonObject data = new JsonObject();
         data.add(key, page);
         data.add("pageBean", pageBean);

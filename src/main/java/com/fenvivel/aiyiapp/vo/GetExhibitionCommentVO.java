@@ -29,45 +29,7 @@ public class GetExhibitionCommentVO {
         /**
          * A comment with its time, its number of replies and the first of them.
          */
-        public static class CommentsBean extends GetExhibitionInfoVO.OExhibitionBean.CommentsBean {
-
-            private String id;
-            private String commentTime;
-            private String replyNum;
-            private List<RepliesBean> replies;
-
-            public String getId() {
-                return id;
-            }
-
-            public String getCommentTime() {
-                return commentTime;
-            }
-
-            public String getReplyNum() {
-                return replyNum;
-            }
-
-            public List<RepliesBean> getReplies() {
-                return replies;
-            }
-
-            /**
-             * A reply and its writer.
-             */
-            public static class RepliesBean {
-
-                private GetExhibitionInfoVO.OExhibitionBean.CustomerBean fromCustomer;
-                private String content;
-
-                public GetExhibitionInfoVO.OExhibitionBean.CustomerBean getFromCustomer() {
-                    return fromCustomer;
-                }
-
-                public String getContent() {
-                    return content;
-                }
-            }
+        public static class CommentsBean extends GetCommentVO.CommentAreaBean.CommentsBean {
         }
     }
 }

@@ -142,18 +142,7 @@ public class GetExhibitionInfoVO {
         /**
          * A comment: its writer and text.
          */
-        public static class CommentsBean implements Serializable {
-
-            private CustomerBean customer;
-            private String content;
-
-            public CustomerBean getCustomer() {
-                return customer;
-            }
-
-            public String getContent() {
-                return content;
-            }
+        public static class CommentsBean extends MomentsListVO.MessagesBean.CommentsBean {
         }
 
         public static class WorksBean implements Serializable {
@@ -181,35 +170,15 @@ public class GetExhibitionInfoVO {
         }
 
         /**
-         * A user as the exhibition pages show one (the organiser, a person of the exhibition, the
-         * writer of a comment), under both names the pages read: with chat id, cover, and whether
-         * the signed-in user follows.
+         * A user as the exhibition pages show one (the organiser, a person of the exhibition), also
+         * under the names the person lists read, with chat id and cover.
          */
-        public static class CustomerBean implements Serializable {
+        public static class CustomerBean extends MomentsListVO.MessagesBean.CustomerBean {
 
-            private String customerId;
-            private String userName;
-            private String userImg;
             private String customerName;
             private String customerImg;
-            private String homePageUrl;
-            private String slogan;
-            private String label;
             private String coverimg;
             private String chatuuid;
-            private int isAtten;
-
-            public String getCustomerId() {
-                return customerId;
-            }
-
-            public String getUserName() {
-                return userName;
-            }
-
-            public String getUserImg() {
-                return userImg;
-            }
 
             public String getCustomerName() {
                 return customerName;
@@ -219,32 +188,12 @@ public class GetExhibitionInfoVO {
                 return customerImg;
             }
 
-            public String getHomePageUrl() {
-                return homePageUrl;
-            }
-
-            public String getSlogan() {
-                return slogan;
-            }
-
-            public String getLabel() {
-                return label;
-            }
-
             public String getCoverimg() {
                 return coverimg;
             }
 
             public String getChatuuid() {
                 return chatuuid;
-            }
-
-            public int getIsAtten() {
-                return isAtten;
-            }
-
-            public void setIsAtten(int isAtten) {
-                this.isAtten = isAtten;
             }
         }
     }

@@ -14,11 +14,11 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.fenvivel.aiyiapp.AppDriver;
 import com.fenvivel.aiyiapp.R;
 import com.fenvivel.aiyiapp.activity_v2.AllExhibitionCommitsActivity;
 import com.fenvivel.aiyiapp.activity_v2.ExhibitionActivity;
@@ -39,8 +39,6 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
-import java.util.List;
 
 /** The exhibition page as the home feed opens it (a String id), and what it does. */
 @RunWith(RobolectricTestRunner.class)
@@ -54,22 +52,20 @@ public class ExhibitionActivityTest extends ScreenTest {
         return screen;
     }
 
-    /** Every text shown under the view. */
-    static List<String> texts(View view) {
-        List<String> texts = new ArrayList<>();
-        if (view instanceof TextView) texts.add(((TextView) view).getText().toString());
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
-        }
-        return texts;
-    }
-
     private int likes() {
         return Integer.parseInt(text(R.id.tv_likes).replace("人点赞", ""));
     }
 
     private int icon(int id) {
         return shadowOf(((ImageView) driver.current().findViewById(id)).getDrawable()).getCreatedFromResId();
+    }
+
+    /** Writes the text in the input sheet that opens, submits it, and hands back the sheet's title. */
+    static String write(AppDriver driver, String text) {
+        FloatEditorActivity editor = driver.untilOnTop(FloatEditorActivity.class);
+        type(editor, R.id.et_content, text);
+        editor.findViewById(R.id.tv_submit).performClick();
+        return ((TextView) editor.findViewById(R.id.tv_title)).getText().toString();
     }
 
     /** Taps the view and hands back the screen it asks for, before the driver starts it. */
@@ -90,8 +86,8 @@ public class ExhibitionActivityTest extends ScreenTest {
         assertEquals("作品(32)", text(R.id.tv_goods_num));
         assertEquals("添加行程", text(R.id.tv_exhibition_notice));
         assertEquals(View.VISIBLE, screen.findViewById(R.id.linear_commits).getVisibility());
-        driver.until("tags and people", () -> texts(screen.findViewById(R.id.rcv_tags)).contains("国画")
-                && texts(screen.findViewById(R.id.rcv_persons)).contains("周瓷"));
+        driver.until("tags and people", () -> rows(R.id.rcv_tags, R.id.tv_channel).contains("国画")
+                && rows(R.id.rcv_persons, R.id.tv_name).contains("周瓷"));
         RecyclerView works = screen.findViewById(R.id.rcv_goods);
         assertEquals(30, works.getAdapter().getItemCount());
         screen.findViewById(R.id.nsv).scrollBy(0, 1000000);
@@ -131,19 +127,16 @@ public class ExhibitionActivityTest extends ScreenTest {
     @Test
     public void aCommentIsStoredAndShown() {
         signedIn("13600001202", "zhanlan02");
-        ExhibitionActivity screen = open(SHOW);
+        open(SHOW);
         tap(driver, R.id.tv_commit);
-        FloatEditorActivity editor = driver.untilOnTop(FloatEditorActivity.class);
-        assertEquals("评论", text(R.id.tv_title));
-        editor.findViewById(R.id.tv_submit).performClick();
+        assertEquals("评论", write(driver, ""));
         untilToast("无内容");
         driver.untilOnTop(ExhibitionActivity.class);
 
         tap(driver, R.id.tv_commit);
-        editor = driver.untilOnTop(FloatEditorActivity.class);
-        type(editor, R.id.et_content, "层次分明，设色雅致");
-        editor.findViewById(R.id.tv_submit).performClick();
-        driver.until("the comment", () -> texts(screen.findViewById(R.id.rcv_commits)).contains("层次分明，设色雅致"));
+        write(driver, "层次分明，设色雅致");
+        driver.untilOnTop(ExhibitionActivity.class);
+        driver.until("the comment", () -> rows(R.id.rcv_commits, R.id.tv_content).contains("层次分明，设色雅致"));
     }
 
     @Test
@@ -202,7 +195,7 @@ public class ExhibitionActivityTest extends ScreenTest {
         driver.until("the works", () -> works.getChildCount() > 0);
         Intent work = started(screen, works.getChildAt(0));
         assertEquals(WorksDetailActivity.class.getName(), work.getComponent().getClassName());
-        assertEquals("8101", work.getStringExtra("id"));
+        assertEquals("2002", work.getStringExtra("id"));
         assertEquals(ExhibitionPhotosActivity.class.getName(),
                 started(screen, screen.findViewById(R.id.img_cover)).getComponent().getClassName());
     }

@@ -2,7 +2,7 @@ package com.fenvivel.aiyiapp.activity;
 
 import static com.fenvivel.aiyiapp.activity.ExhibitionActivityTest.SHOW;
 import static com.fenvivel.aiyiapp.activity.ExhibitionActivityTest.started;
-import static com.fenvivel.aiyiapp.activity.ExhibitionActivityTest.texts;
+import static com.fenvivel.aiyiapp.activity.ExhibitionActivityTest.write;
 import static com.fenvivel.aiyiapp.activity.LoginActivityTest.tap;
 import static com.fenvivel.aiyiapp.activity.LoginActivityTest.type;
 import static org.junit.Assert.assertEquals;
@@ -29,13 +29,13 @@ import com.fenvivel.aiyiapp.activity_v2.ExhibitionPhotosActivity;
 import com.fenvivel.aiyiapp.activity_v2.ExhibitionReplyListActivity;
 import com.fenvivel.aiyiapp.activity_v2.MapActivity;
 import com.fenvivel.aiyiapp.activity_v2.PreviewPhotosActivity;
-import com.njcool.lzccommon.view.floatingeditor.FloatEditorActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.lang.reflect.Field;
+import java.util.Arrays;
 import java.util.List;
 
 /** The screens the exhibition page opens, and the list of all exhibitions. */
@@ -50,10 +50,11 @@ public class ExhibitionScreensTest extends ScreenTest {
         driver.until(rows + " rows", () -> list(id).getAdapter() != null && list(id).getAdapter().getItemCount() == rows);
     }
 
-    /** The row of the list that shows the text. */
-    private View row(int id, String text) {
-        for (int i = 0; i < list(id).getChildCount(); i++) {
-            if (texts(list(id).getChildAt(i)).contains(text)) return list(id).getChildAt(i);
+    /** The row of the list whose view with the id shows the text. */
+    private View row(int list, int id, String text) {
+        for (int i = 0; i < list(list).getChildCount(); i++) {
+            TextView view = list(list).getChildAt(i).findViewById(id);
+            if (view != null && view.getText().toString().equals(text)) return list(list).getChildAt(i);
         }
         throw new AssertionError("no row shows " + text);
     }
@@ -108,7 +109,7 @@ public class ExhibitionScreensTest extends ScreenTest {
         driver.start(people);
         untilRows(R.id.rcv_official, 1);
         driver.until("the rows", () -> list(R.id.rcv_official).getChildCount() == 1);
-        assertTrue(texts(list(R.id.rcv_official)).contains("机构"));
+        assertEquals("机构", text(list(R.id.rcv_official).getChildAt(0), R.id.tv_user_tag));
         TextView follow = list(R.id.rcv_official).getChildAt(0).findViewById(R.id.tv_attention);
         assertEquals(" + 关注", follow.getText().toString());
         follow.performClick();
@@ -116,8 +117,7 @@ public class ExhibitionScreensTest extends ScreenTest {
                 .findViewById(R.id.tv_attention)).getText().toString()));
 
         driver.start(people);
-        driver.until("the stored follow", () -> list(R.id.rcv_official).getChildCount() == 1
-                && texts(list(R.id.rcv_official)).contains("已关注"));
+        driver.until("the stored follow", () -> rows(R.id.rcv_official, R.id.tv_attention).contains("已关注"));
     }
 
     @Test
@@ -148,8 +148,8 @@ public class ExhibitionScreensTest extends ScreenTest {
     public void commentsShowTheirFirstReplyAndThreadsTakeReplies() {
         driver.start(new Intent(app, AllExhibitionCommitsActivity.class).putExtra("id", SHOW).putExtra("title", "青绿山水特展"));
         assertEquals("青绿山水特展", ((TextView) driver.current().findViewById(com.njcool.lzccommon.R.id.cool_top_title)).getText().toString());
-        driver.until("the thread of 7101", () -> texts(list(R.id.rcv)).contains("林墨:谢谢支持"));
-        View thread = row(R.id.rcv, "林墨:谢谢支持");
+        driver.until("the thread of 7101", () -> rows(R.id.rcv, R.id.tv_reply_content).contains("林墨:谢谢支持"));
+        View thread = row(R.id.rcv, R.id.tv_reply_content, "林墨:谢谢支持");
         assertTrue(((TextView) thread.findViewById(R.id.tv_look_all)).getText().toString().matches("共\\d+条回复>"));
         thread.findViewById(R.id.linear_reply).performClick();
         ExhibitionReplyListActivity replies = driver.untilOnTop(ExhibitionReplyListActivity.class);
@@ -160,30 +160,25 @@ public class ExhibitionScreensTest extends ScreenTest {
         driver.start(replies.getIntent());
         driver.until("the comment", () -> "设色清雅，值得一看".equals(text(R.id.tv_original_content)));
         tap(driver, R.id.tv_reply_orinal);
-        FloatEditorActivity editor = driver.untilOnTop(FloatEditorActivity.class);
-        assertEquals("回复周瓷", text(R.id.tv_title));
-        type(editor, R.id.et_content, "同感");
-        editor.findViewById(R.id.tv_submit).performClick();
-        driver.until("the reply", () -> texts(list(R.id.rcv)).contains("同感"));
+        assertEquals("回复周瓷", write(driver, "同感"));
+        driver.untilOnTop(ExhibitionReplyListActivity.class);
+        driver.until("the reply", () -> rows(R.id.rcv, R.id.tv_content).contains("同感"));
 
-        row(R.id.rcv, "谢谢支持").findViewById(R.id.tv_reply).performClick();
-        editor = driver.untilOnTop(FloatEditorActivity.class);
-        assertEquals("回复林墨", text(R.id.tv_title));
-        type(editor, R.id.et_content, "多谢");
-        editor.findViewById(R.id.tv_submit).performClick();
-        driver.until("the reply to a reply", () -> texts(list(R.id.rcv)).contains("回复 林墨:多谢"));
+        row(R.id.rcv, R.id.tv_content, "谢谢支持").findViewById(R.id.tv_reply).performClick();
+        assertEquals("回复林墨", write(driver, "多谢"));
+        driver.untilOnTop(ExhibitionReplyListActivity.class);
+        driver.until("the reply to a reply", () -> rows(R.id.rcv, R.id.tv_content).contains("回复 林墨:多谢"));
     }
 
     @Test
     public void theListIsSearchedOnTheServer() {
         AllExhibitionsActivity screen = driver.start(new Intent(app, AllExhibitionsActivity.class));
-        driver.until("the list", () -> texts(list(R.id.rcv)).contains("书法名家邀请展"));
+        driver.until("the list", () -> rows(R.id.rcv, R.id.tv_name).contains("书法名家邀请展"));
         EditText keyword = screen.findViewById(R.id.et_keyword);
         type(screen, R.id.et_keyword, "陶瓷");
         keyword.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        driver.until("the match", () -> !texts(list(R.id.rcv)).contains("书法名家邀请展"));
-        assertTrue(texts(list(R.id.rcv)).contains("当代陶瓷艺术展"));
-        row(R.id.rcv, "当代陶瓷艺术展").performClick();
+        driver.until("the match", () -> rows(R.id.rcv, R.id.tv_name).equals(Arrays.asList("当代陶瓷艺术展")));
+        row(R.id.rcv, R.id.tv_name, "当代陶瓷艺术展").performClick();
         assertEquals("7002", driver.untilOnTop(ExhibitionActivity.class).getIntent().getStringExtra("id"));
         driver.current().finish();
         driver.untilOnTop(AllExhibitionsActivity.class);
