@@ -202,6 +202,11 @@ public class ExhibitionActivityTest extends ScreenTest {
 
     @Test
     public void addingThePlanStoresItAndThePageThenReadsViewPlan() {
+        open(SHOW);
+        tap(driver, R.id.linear_add_notice);
+        driver.untilOnTop(LoginActivity.class);
+
+        driver.close();
         signedIn("13600001204", "zhanlan04");
         ExhibitionActivity screen = open(SHOW);
         tap(driver, R.id.linear_add_notice);
