@@ -79,6 +79,8 @@ public class AppServer {
         ContentApi.register(this, state);
         WalletApi.register(this, state);
         BrokerApi.register(this, state);
+        PublishApi.register(this, state);
+        ExhibitApi.register(this, state);
         http = HttpServer.create(new InetSocketAddress("localhost", port), 0);
         http.createContext("/", this::handle);
         http.createContext("/upload/", new UploadApi());
@@ -93,6 +95,11 @@ public class AppServer {
 
     void route(String path, Endpoint endpoint) {
         endpoints.put(path, endpoint);
+    }
+
+    /** The endpoint routed at the path, for one that answers some of its calls itself. */
+    Endpoint endpoint(String path) {
+        return endpoints.get(path);
     }
 
     public ServerState state() {

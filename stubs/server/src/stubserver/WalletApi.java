@@ -198,11 +198,12 @@ final class WalletApi {
         return sorted;
     }
 
-    /** The page the call asks for (pageNo from 1, pageSize) under the key, with the page count. */
-    private static JsonObject page(List<JsonObject> records, Call call, String key) {
+    /** The page the call asks for (pageNo from 1, pageSize) under the key, with the page count and all rows. */
+    static JsonObject page(List<? extends JsonElement> records, Call call, String key) {
         JsonObject page = page(records, call);
         JsonObject pageBean = new JsonObject();
         pageBean.add("totalPages", page.get("totalPages"));
+        pageBean.addProperty("rows", records.size());
         JsonObject data = new JsonObject();
         data.add(key, page.get("list"));
         data.add("pageBean", pageBean);
@@ -210,7 +211,7 @@ final class WalletApi {
     }
 
     /** The page the call asks for (pageNo from 1, pageSize): {list, totalPages}. */
-    static JsonObject page(List<JsonObject> records, Call call) {
+    static JsonObject page(List<? extends JsonElement> records, Call call) {
         int size = Integer.parseInt(call.text("pageSize"));
         int from = (Integer.parseInt(call.text("pageNo")) - 1) * size;
         JsonArray list = new JsonArray();

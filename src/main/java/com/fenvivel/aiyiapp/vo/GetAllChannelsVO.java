@@ -19,7 +19,8 @@ public class GetAllChannelsVO {
     }
 
     /**
-     * One circle: isJoin is 1 when the customer joined it.
+     * One circle: isJoin is 1 when the customer joined it; tag is not 0 when tagImg marks it (as
+     * hot, new, ...); selected is 1 while it is chosen to publish in.
      */
     public static class GroupsBean {
 
@@ -28,6 +29,9 @@ public class GetAllChannelsVO {
         private String desc;
         private String img;
         private int isJoin;
+        private int tag;
+        private String tagImg;
+        private int selected;
 
         public String getGroupId() {
             return groupId == null ? "" : groupId;
@@ -51,6 +55,22 @@ public class GetAllChannelsVO {
 
         public void setIsJoin(int isJoin) {
             this.isJoin = isJoin;
+        }
+
+        public int getTag() {
+            return tag;
+        }
+
+        public String getTagImg() {
+            return tagImg == null ? "" : tagImg;
+        }
+
+        public int getSelected() {
+            return selected;
+        }
+
+        public void setSelected(int selected) {
+            this.selected = selected;
         }
     }
 }
