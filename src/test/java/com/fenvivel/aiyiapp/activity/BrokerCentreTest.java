@@ -97,6 +97,7 @@ public class BrokerCentreTest extends ScreenTest {
         driver.untilOnTop(MiniReportActivity.class);
         tap(driver, R.id.tv_list);
         driver.untilOnTop(MiniReportListActivity.class);
+        untilToast("暂无客户，加油哦~");
     }
 
     @Test
