@@ -80,7 +80,7 @@ final class AccountApi {
         if (!state.checkCode(phone, code)) throw new ApiError(WRONG_CODE, "验证码错误");
     }
 
-    private static JsonObject field(String field, String value) {
+    static JsonObject field(String field, String value) {
         JsonObject data = new JsonObject();
         data.addProperty(field, value);
         return data;

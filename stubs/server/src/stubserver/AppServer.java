@@ -56,6 +56,15 @@ public class AppServer {
         }
     }
 
+    /** An answer sent whole, as it is, not in the {errcode, errmsg, data} envelope. */
+    static class Whole {
+        final JsonObject body;
+
+        Whole(JsonObject body) {
+            this.body = body;
+        }
+    }
+
     /** An answer with the server's error code and message. */
     public static class ApiError extends Exception {
         final String code;
@@ -76,9 +85,10 @@ public class AppServer {
         this.state = state;
         AccountApi.register(this, state);
         ProfileApi.register(this, state);
+        OrderApi.register(this, state);
         http = HttpServer.create(new InetSocketAddress("localhost", port), 0);
         http.createContext("/", this::handle);
-        http.createContext("/upload/", new UploadApi());
+        http.createContext("/upload/", new UploadApi(state.uploads));
         http.setExecutor(Executors.newCachedThreadPool());
         http.start();
     }
@@ -115,9 +125,13 @@ public class AppServer {
                     throw new ApiError(TOKEN_EXPIRED, "登录已过期，请重新登录");
                 }
                 Object data = endpoint.answer(new Call(readBody(exchange), exchange));
-                envelope.addProperty("errcode", SUCCESS);
-                envelope.addProperty("errmsg", "成功");
-                envelope.add("data", GSON.toJsonTree(data));
+                if (data instanceof Whole) {
+                    envelope = ((Whole) data).body;
+                } else {
+                    envelope.addProperty("errcode", SUCCESS);
+                    envelope.addProperty("errmsg", "成功");
+                    envelope.add("data", GSON.toJsonTree(data));
+                }
             }
         } catch (ApiError error) {
             envelope.addProperty("errcode", error.code);

@@ -18,6 +18,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
 
 public class ServerState {
 
@@ -30,13 +31,22 @@ public class ServerState {
     private final Map<String, String> codesByPhone = new HashMap<>();
     /** The feedback sent, as it came (customerId, ideaType, ideaContent). */
     public final List<JsonObject> feedbacks = new ArrayList<>();
+    /** The orders of all users, oldest first, as GetOrderInfoVO has them, with their logistics under "express". */
+    public final List<JsonObject> orders = new ArrayList<>();
+    /** The files of the image host, by path (upload/...). */
+    public final Map<String, byte[]> uploads = new ConcurrentHashMap<>();
     private int nextCustomerId;
+    private int nextOrderId;
 
     ServerState(JsonObject seed) {
         this.seed = seed;
         for (JsonElement user : seed.getAsJsonArray("users")) {
             users.add(user.getAsJsonObject());
             nextCustomerId = Math.max(nextCustomerId, user.getAsJsonObject().get("customerId").getAsInt());
+        }
+        for (JsonElement order : seed.getAsJsonArray("orders")) {
+            orders.add(order.getAsJsonObject());
+            nextOrderId = Math.max(nextOrderId, order.getAsJsonObject().get("orderId").getAsInt());
         }
     }
 
@@ -118,6 +128,17 @@ public class ServerState {
         user.addProperty("chatPwd", UUID.randomUUID().toString().replace("-", ""));
         users.add(user);
         return user;
+    }
+
+    /** Adds the order with a new id, its codes and the time it is made. */
+    public synchronized JsonObject addOrder(JsonObject order) {
+        int orderId = ++nextOrderId;
+        order.addProperty("orderId", orderId);
+        order.addProperty("orderCode", "AY" + orderId);
+        order.addProperty("orderOldCode", "PAY" + orderId);
+        order.addProperty("createTime", System.currentTimeMillis());
+        orders.add(order);
+        return order;
     }
 
     /** The adverts shown at start; the first is the one shown. */

@@ -11,11 +11,14 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.net.URLConnection;
 import java.util.Map;
-import java.util.concurrent.ConcurrentHashMap;
 
 final class UploadApi implements HttpHandler {
 
-    private final Map<String, byte[]> files = new ConcurrentHashMap<>();
+    private final Map<String, byte[]> files;
+
+    UploadApi(Map<String, byte[]> files) {
+        this.files = files;
+    }
 
     @Override
     public void handle(HttpExchange exchange) throws IOException {

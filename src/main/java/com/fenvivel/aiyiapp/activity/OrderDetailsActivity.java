@@ -137,6 +137,7 @@ public class OrderDetailsActivity extends AYBaseActivity {
         orderid = getIntent().getStringExtra("orderid");
         if (TextUtils.isEmpty(orderid)) {
             finish();
+            return;
         }
         findViews();
     }

@@ -102,6 +102,12 @@ public class RefundApplyActivity extends CoolBaseActivity {
         if (selectedPhotos.get(selectedPhotos.size() - 1).equalsIgnoreCase(ADD)) {
             selectedPhotos.remove(selectedPhotos.size() - 1);
         }
+        // With no photo there is nothing to upload: it ends as after the last upload.
+        if (selectedPhotos.isEmpty()) {
+            CoolPublicMethod.Toast(this, "提交成功");
+            finish();
+            return;
+        }
         String uid = "uid";
         String ossFilePath;
         // The remote name is "/goods_<uid>_<index>_<millis>.png". For example, uid 42, index 0 and
@@ -251,9 +257,8 @@ public class RefundApplyActivity extends CoolBaseActivity {
         tvName.setText(goodsListBean.getoGoods().getGoodsName());
         tvType.setText(goodsListBean.getoGoods().getGoodsSubTitle());
         CoolGlideUtil.urlInto(this, goodsListBean.getoGoods().getGoodsImg(), imgPic);
-        // Refund amount is price times count as whole numbers. For example, "25" and "3" give
-        // "75". A non-integer string such as "25.5" throws NumberFormatException.
-        tvMoney.setText(Integer.valueOf(goodsListBean.getGoodsInfoPrice()) * Integer.valueOf(goodsListBean.getGoodsInfoNum()) + "");
+        // Refund amount is price times count. For example, "25.5" and "3" give "76.50".
+        tvMoney.setText(CoolPublicMethod.getMoney(CoolPublicMethod.mul(Double.valueOf(goodsListBean.getGoodsInfoPrice()), Double.valueOf(goodsListBean.getGoodsInfoNum()))));
 
         setmDatas();
     }

@@ -588,8 +588,15 @@ public class FragmentOrderList extends Fragment {
      * preselect the checkbox and decides how a DoPayVO is handled.
      */
     private int payType = 1;
+    /**
+     * Set while a payment this page sent waits for its answer: every page, and the details screen,
+     * hears each payment's answer, and only the page that sent it acts on it.
+     */
+    private boolean paying;
     @Subscribe
     public void onEventMainThread(DoPayVO doPayVO) {
+        if (!paying) return;
+        paying = false;
         if (payType == 1) {
             Alipay(doPayVO.getAlipayStr());
         } else if (payType == 2) {
@@ -604,6 +611,8 @@ public class FragmentOrderList extends Fragment {
     }
     @Subscribe
     public void onEventMainThread(DopayAbanlanceVO abanloveVO) {
+        if (!paying) return;
+        paying = false;
         CoolPublicMethod.Toast(getActivity(), "支付成功");
         getOrderList(true);
     }
@@ -750,6 +759,7 @@ public class FragmentOrderList extends Fragment {
                             payRequest.setOrderCode(   mDatas.get(payPosition).getOrderOldCode());
                             payRequest.setPayType(payType);
                             payRequest.setPayPassword(data);
+                            paying = true;
                             // payType was set to 3 just above, so DoPay2 is used unless another
                             // selection changes it before the password is confirmed.
                             if (payType==3)
@@ -779,6 +789,7 @@ public class FragmentOrderList extends Fragment {
                 payRequest.setOrderCode(   mDatas.get(payPosition).getOrderOldCode());
                 payRequest.setPayType(payType);
                 payRequest.setCustomerId(CoolSPUtil.getDataFromLoacl(getActivity(), "uid").toString());
+                paying = true;
                 AYHttpUtil.DoPay(getActivity(), payRequest);
             }
         });
@@ -795,6 +806,7 @@ public class FragmentOrderList extends Fragment {
                 payRequest.setCustomerId(CoolSPUtil.getDataFromLoacl(getActivity(), "uid").toString());
                 payRequest.setOrderCode(   mDatas.get(payPosition).getOrderOldCode());
                 payRequest.setPayType(payType);
+                paying = true;
                 AYHttpUtil.DoPay(getActivity(), payRequest);
             }
         });

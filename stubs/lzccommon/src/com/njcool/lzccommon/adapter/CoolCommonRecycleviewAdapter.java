@@ -26,11 +26,19 @@ public abstract class CoolCommonRecycleviewAdapter<T> extends RecyclerView.Adapt
         this.layoutId = layoutId;
     }
 
+    public CoolCommonRecycleviewAdapter(Context context, List<T> lists, int layoutId) {
+        this(lists, context, layoutId);
+    }
+
     /** Fills the item's views for the position. */
     protected abstract void onBindView(CoolRecycleViewHolder holder, int position);
 
     public void setmLists(List<T> lists) {
         this.mLists = lists;
+    }
+
+    public void setmDatas(List<T> datas) {
+        this.mLists = datas;
     }
 
     public void setOnItemClickListener(CoolOnItemClickListener listener) {

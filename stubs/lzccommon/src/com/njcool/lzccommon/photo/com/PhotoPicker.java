@@ -9,6 +9,8 @@ package com.njcool.lzccommon.photo.com;
 import android.app.Activity;
 import android.content.Intent;
 
+import java.util.ArrayList;
+
 public class PhotoPicker {
 
     /** The request the picked picture comes back under. */
@@ -53,6 +55,16 @@ public class PhotoPicker {
 
         /** This picker shows no preview: a tap on a picture picks it. */
         public PhotoPickerBuilder setPreviewEnabled(boolean previewEnabled) {
+            return this;
+        }
+
+        /** The camera is always this picker's first item. */
+        public PhotoPickerBuilder setShowCamera(boolean showCamera) {
+            return this;
+        }
+
+        /** Each pick hands back one more picture, which the caller adds to those it holds. */
+        public PhotoPickerBuilder setSelected(ArrayList<String> selected) {
             return this;
         }
 

@@ -1,0 +1,115 @@
+package com.fenvivel.aiyiapp.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+import android.widget.EditText;
+
+import com.fenvivel.aiyiapp.R;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+/** My orders as MeActivity and ConfirmOrderActivity open it: the tabs' lists and the actions on an order. */
+@RunWith(RobolectricTestRunner.class)
+public class MyOrder_V2ActivityTest extends OrderScreenTest {
+
+    @Test
+    public void unpaidTabListsOnlyUnpaidOrders() {
+        List<JsonObject> orders = signedInWithOrders("13600000091", "dingdan91");
+        openOrders(MyOrder_V2Activity.ORDER_UNPAY);
+        List<View> rows = rows(1);
+        assertEquals(2, rows.size());
+        for (View row : rows) {
+            assertEquals("待支付", textOf(row, R.id.tv_status));
+            assertEquals(View.VISIBLE, row.findViewById(R.id.tv_pay).getVisibility());
+        }
+        View twoLines = row(1, orders.get(1));
+        assertEquals("共2件商品", textOf(twoLines, R.id.tv_all));
+        assertEquals("￥329.00", textOf(twoLines, R.id.tv_all_money));
+    }
+
+    /** Taps the row's pay button and picks the way to pay in the popup. */
+    private void pay(int tab, JsonObject order, int way) {
+        row(tab, order).findViewById(R.id.tv_pay).performClick();
+        shadowOf(app).getLatestPopupWindow().getContentView().findViewById(way).performClick();
+        driver.step();
+    }
+
+    @Test
+    public void payingFromTheBalance() {
+        JsonObject user = server.addUser("13600000092", "dingdan92", "");
+        List<JsonObject> orders = ordersOf(user);
+        user.addProperty("existPayPassword", "1");
+        user.addProperty("payPassword", "246810");
+        user.addProperty("balanceSum", 500.0);
+        driver.signIn("13600000092", "dingdan92");
+        JsonObject order = orders.get(1);
+        openOrders(MyOrder_V2Activity.ORDER_ALL);
+        pay(0, order, R.id.linear_banlance);
+        ((EditText) shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.password_view)).setText("246810");
+
+        untilToast("支付成功");
+        assertEquals("1", status(order));
+        assertEquals(171.0, user.get("balanceSum").getAsDouble(), 0.001);
+        driver.until("the row 待发货", () -> "待发货".equals(textOf(row(0, order), R.id.tv_status)));
+        assertEquals("one page answers", 1, ShadowToast.shownToastCount());
+    }
+
+    @Test
+    public void payingFromTheBalanceWithoutPayPasswordAsksForOne() {
+        List<JsonObject> orders = signedInWithOrders("13600000093", "dingdan93");
+        openOrders(MyOrder_V2Activity.ORDER_UNPAY);
+        pay(1, orders.get(0), R.id.linear_banlance);
+        untilToast("请先设置支付密码");
+        driver.untilOnTop(PayPassActivity.class);
+        assertEquals("0", status(orders.get(0)));
+    }
+
+    @Test
+    public void payingWithAlipayEndsInItsFailure() {
+        List<JsonObject> orders = signedInWithOrders("13600000094", "dingdan94");
+        openOrders(MyOrder_V2Activity.ORDER_UNPAY);
+        pay(1, orders.get(0), R.id.linear_alipay);
+        untilToast("支付失败");
+        assertEquals("0", status(orders.get(0)));
+    }
+
+    @Test
+    public void cancelConfirmReceiptAndDeleteFromTheList() {
+        List<JsonObject> orders = signedInWithOrders("13600000095", "dingdan95");
+        JsonObject unpaid = orders.get(0), unreceived = orders.get(3), cancelled = orders.get(5);
+        openOrders(MyOrder_V2Activity.ORDER_ALL);
+
+        row(0, unpaid).findViewById(R.id.tv_cancel).performClick();
+        confirm("确定要取消订单吗?");
+        driver.until("the cancel", () -> "4".equals(status(unpaid)));
+        driver.until("the row 已取消", () -> "已取消".equals(textOf(row(0, unpaid), R.id.tv_status)));
+
+        row(0, unreceived).findViewById(R.id.tv_confirm).performClick();
+        confirm("确定已收货吗?");
+        driver.until("the receipt", () -> "3".equals(status(unreceived)));
+        driver.until("the row 待评价", () -> "待评价".equals(textOf(row(0, unreceived), R.id.tv_status)));
+
+        row(0, cancelled).findViewById(R.id.tv_delete).performClick();
+        confirm("确定要删除订单吗?");
+        driver.until("the row gone", () -> row(0, cancelled) == null);
+        assertFalse(server.orders.contains(cancelled));
+    }
+
+    @Test
+    public void noOrdersShowsTheEmptyText() {
+        signedIn("13600000096", "dingdan96");
+        openOrders(MyOrder_V2Activity.ORDER_FINISH);
+        assertEquals(View.VISIBLE, page(5).findViewById(R.id.empty_view).getVisibility());
+        assertEquals("亲，你还没有订单哦~", textOf(page(5), R.id.tv_no_data_info));
+    }
+}
