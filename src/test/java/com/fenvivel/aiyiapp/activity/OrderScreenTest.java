@@ -13,11 +13,19 @@ import android.widget.TextView;
 import com.fenvivel.aiyiapp.R;
 import com.google.gson.JsonObject;
 
+import org.junit.After;
+
 import java.util.ArrayList;
 import java.util.List;
 
 /** What the order tests share: a user with orders of each status, the order list's pages and rows, the confirm popup. */
 abstract class OrderScreenTest extends ScreenTest {
+
+    /** Lets the pages' last loads arrive while their views are there: a page's answer to a closed page stops the app. */
+    @After
+    public void settle() {
+        for (int i = 0; i < 10; i++) driver.step();
+    }
 
     /** A new user, signed in, with a copy of each seeded order (see ordersOf). */
     List<JsonObject> signedInWithOrders(String phone, String password) {
