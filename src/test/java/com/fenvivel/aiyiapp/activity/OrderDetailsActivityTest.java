@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -81,6 +82,19 @@ public class OrderDetailsActivityTest extends OrderScreenTest {
         act(cancelled, R.id.tv_delete, "确定要删除订单吗?");
         assertFalse(server.orders.contains(cancelled));
         driver.until("the row gone", () -> row(0, cancelled) == null);
+    }
+
+    @Test
+    public void payingWithAlipayFromTheDetailsIsAnsweredThereAlone() {
+        JsonObject unpaid = signedInWithOrders("13600000099", "dingdan99").get(0);
+        openOrders(MyOrder_V2Activity.ORDER_UNPAY);
+        details(1, unpaid);
+        tap(driver, R.id.tv_pay);
+        shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.linear_alipay).performClick();
+        untilToast("支付失败");
+        driver.untilOnTop(MyOrder_V2Activity.class);
+        assertEquals("0", status(unpaid));
+        assertEquals("no order page pays too", 1, ShadowToast.shownToastCount());
     }
 
     @Test
