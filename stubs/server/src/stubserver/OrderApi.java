@@ -8,13 +8,8 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import java.math.BigDecimal;
-import java.nio.charset.StandardCharsets;
-import java.security.MessageDigest;
-import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
-import java.util.Base64;
 import java.util.List;
-import java.util.UUID;
 
 import stubserver.AppServer.ApiError;
 import stubserver.AppServer.Call;
@@ -41,22 +36,10 @@ final class OrderApi {
             for (JsonObject order : state.orders) {
                 if (order.get("customerId").getAsString().equals(call.text("customerId"))
                         && (call.text("orderStatus").equals(ALL) || order.get("orderStatus").getAsString().equals(call.text("orderStatus")))) {
-                    mine.add(0, order);
+                    mine.add(0, shown(order));
                 }
             }
-            int size = Integer.parseInt(call.text("pageSize"));
-            int from = Math.min(mine.size(), (Integer.parseInt(call.text("pageNo")) - 1) * size);
-            JsonArray rows = new JsonArray();
-            for (JsonObject order : mine.subList(from, Math.min(mine.size(), from + size))) {
-                rows.add(shown(order));
-            }
-            JsonObject pageBean = new JsonObject();
-            pageBean.addProperty("totalPages", (mine.size() + size - 1) / size);
-            pageBean.addProperty("totalCount", mine.size());
-            JsonObject page = new JsonObject();
-            page.add("dataList", rows);
-            page.add("pageBean", pageBean);
-            return page;
+            return WalletApi.page(mine, call, "dataList");
         });
         server.route("customerOrder/getOrderInfo.app", call -> shown(order(state, "orderCode", call.text("orderCode"))));
         server.route("order/doPay.app", call -> {
@@ -64,11 +47,9 @@ final class OrderApi {
             inState(order, "0");
             switch (call.text("payType")) {
                 case "1":
-                    return AccountApi.field("alipayStr", alipayOrder(order));
                 case "2":
-                    JsonObject data = new JsonObject();
-                    data.add("wxPayData", wechatPayment(order));
-                    return data;
+                    return WalletApi.payData(state, order.get("orderOldCode").getAsString(), order.get("orderPrice").getAsString(),
+                            "订单" + order.get("orderCode").getAsString());
                 case "3":
                     payFromBalance(state.userById(call.text("customerId")), order, call.text("payPassword"));
                     return new JsonObject();
@@ -139,43 +120,6 @@ final class OrderApi {
         order.addProperty("orderStatus", "1");
         order.addProperty("payId", 3);
         order.addProperty("payTime", System.currentTimeMillis());
-    }
-
-    /** Alipay's order string for the order (this server holds no merchant key: the sign is a digest). */
-    private static String alipayOrder(JsonObject order) {
-        String content = "app_id=2018000000000001&biz_content={\"out_trade_no\":\"" + order.get("orderOldCode").getAsString()
-                + "\",\"total_amount\":\"" + order.get("orderPrice").getAsString() + "\",\"subject\":\"艺e订单"
-                + order.get("orderCode").getAsString() + "\",\"product_code\":\"QUICK_MSECURITY_PAY\"}"
-                + "&charset=utf-8&method=alipay.trade.app.pay&sign_type=RSA2&timestamp=" + System.currentTimeMillis() / 1000
-                + "&version=1.0";
-        return content + "&sign=" + Base64.getEncoder().encodeToString(digest("SHA-256", content));
-    }
-
-    /** WeChat's pay request for the order, signed with a digest as the merchant would. */
-    private static JsonObject wechatPayment(JsonObject order) {
-        JsonObject pay = new JsonObject();
-        pay.addProperty("appId", "wx00000000aiyi0001");
-        pay.addProperty("partnerId", "1500000001");
-        pay.addProperty("prepayId", "wx" + order.get("orderOldCode").getAsString());
-        pay.addProperty("packageVal", "Sign=WXPay");
-        pay.addProperty("nonceStr", UUID.randomUUID().toString().replace("-", ""));
-        pay.addProperty("timeStamp", String.valueOf(System.currentTimeMillis() / 1000));
-        StringBuilder signed = new StringBuilder();
-        for (String key : new String[]{"appId", "nonceStr", "packageVal", "partnerId", "prepayId", "timeStamp"}) {
-            signed.append(key).append('=').append(pay.get(key).getAsString()).append('&');
-        }
-        StringBuilder sign = new StringBuilder();
-        for (byte b : digest("MD5", signed.toString())) sign.append(String.format("%02X", b));
-        pay.addProperty("sign", sign.toString());
-        return pay;
-    }
-
-    private static byte[] digest(String algorithm, String text) {
-        try {
-            return MessageDigest.getInstance(algorithm).digest(text.getBytes(StandardCharsets.UTF_8));
-        } catch (NoSuchAlgorithmException e) {
-            throw new IllegalStateException(e);
-        }
     }
 
     private static JsonObject noExpress() {
