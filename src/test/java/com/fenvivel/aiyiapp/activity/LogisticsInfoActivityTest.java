@@ -22,7 +22,7 @@ public class LogisticsInfoActivityTest extends OrderScreenTest {
 
     @Test
     public void aShippedOrderShowsItsSteps() {
-        JsonObject order = signedInWithOrders("13600000081", "wuliu81").get(3);
+        JsonObject order = signedInWithOrders("13509000081", "wuliu81").get(3);
         openOrders(MyOrder_V2Activity.ORDER_UNRECEIVE);
         row(3, order).findViewById(R.id.tv_look).performClick();
         LogisticsInfoActivity screen = driver.untilOnTop(LogisticsInfoActivity.class);
@@ -38,7 +38,7 @@ public class LogisticsInfoActivityTest extends OrderScreenTest {
 
     @Test
     public void anUnshippedOrderHasNoLogisticsYet() {
-        List<JsonObject> orders = signedInWithOrders("13600000082", "wuliu82");
+        List<JsonObject> orders = signedInWithOrders("13509000082", "wuliu82");
         driver.start(new Intent(app, LogisticsInfoActivity.class).putExtra("id", orders.get(2).get("orderId").getAsString()));
         untilToast("该订单暂无物流信息");
         assertEquals("", text(R.id.tv_num));

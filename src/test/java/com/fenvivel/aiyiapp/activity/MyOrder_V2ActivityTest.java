@@ -24,7 +24,7 @@ public class MyOrder_V2ActivityTest extends OrderScreenTest {
 
     @Test
     public void unpaidTabListsOnlyUnpaidOrders() {
-        List<JsonObject> orders = signedInWithOrders("13600000091", "dingdan91");
+        List<JsonObject> orders = signedInWithOrders("13509000091", "dingdan91");
         openOrders(MyOrder_V2Activity.ORDER_UNPAY);
         List<View> rows = rows(1);
         assertEquals(2, rows.size());
@@ -46,12 +46,12 @@ public class MyOrder_V2ActivityTest extends OrderScreenTest {
 
     @Test
     public void payingFromTheBalance() {
-        JsonObject user = server.addUser("13600000092", "dingdan92", "");
+        JsonObject user = server.addUser("13509000092", "dingdan92", "");
         List<JsonObject> orders = ordersOf(user);
         user.addProperty("existPayPassword", "1");
         user.addProperty("payPassword", "246810");
         user.addProperty("balanceSum", 500.0);
-        driver.signIn("13600000092", "dingdan92");
+        driver.signIn("13509000092", "dingdan92");
         JsonObject order = orders.get(1);
         openOrders(MyOrder_V2Activity.ORDER_ALL);
         pay(0, order, R.id.linear_banlance);
@@ -66,7 +66,7 @@ public class MyOrder_V2ActivityTest extends OrderScreenTest {
 
     @Test
     public void payingFromTheBalanceWithoutPayPasswordAsksForOne() {
-        List<JsonObject> orders = signedInWithOrders("13600000093", "dingdan93");
+        List<JsonObject> orders = signedInWithOrders("13509000093", "dingdan93");
         openOrders(MyOrder_V2Activity.ORDER_UNPAY);
         pay(1, orders.get(0), R.id.linear_banlance);
         untilToast("请先设置支付密码");
@@ -76,7 +76,7 @@ public class MyOrder_V2ActivityTest extends OrderScreenTest {
 
     @Test
     public void payingWithAlipayEndsInItsFailure() {
-        List<JsonObject> orders = signedInWithOrders("13600000094", "dingdan94");
+        List<JsonObject> orders = signedInWithOrders("13509000094", "dingdan94");
         openOrders(MyOrder_V2Activity.ORDER_UNPAY);
         pay(1, orders.get(0), R.id.linear_alipay);
         untilToast("支付失败");
@@ -85,7 +85,7 @@ public class MyOrder_V2ActivityTest extends OrderScreenTest {
 
     @Test
     public void cancelConfirmReceiptAndDeleteFromTheList() {
-        List<JsonObject> orders = signedInWithOrders("13600000095", "dingdan95");
+        List<JsonObject> orders = signedInWithOrders("13509000095", "dingdan95");
         JsonObject unpaid = orders.get(0), unreceived = orders.get(3), cancelled = orders.get(5);
         openOrders(MyOrder_V2Activity.ORDER_ALL);
 
@@ -107,7 +107,7 @@ public class MyOrder_V2ActivityTest extends OrderScreenTest {
 
     @Test
     public void noOrdersShowsTheEmptyText() {
-        signedIn("13600000096", "dingdan96");
+        signedIn("13509000096", "dingdan96");
         openOrders(MyOrder_V2Activity.ORDER_FINISH);
         assertEquals(View.VISIBLE, page(5).findViewById(R.id.empty_view).getVisibility());
         assertEquals("亲，你还没有订单哦~", textOf(page(5), R.id.tv_no_data_info));

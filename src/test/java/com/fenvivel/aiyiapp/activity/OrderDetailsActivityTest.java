@@ -37,7 +37,7 @@ public class OrderDetailsActivityTest extends OrderScreenTest {
 
     @Test
     public void aRowOpensTheOrdersDetails() {
-        JsonObject order = signedInWithOrders("13600000097", "dingdan97").get(3);
+        JsonObject order = signedInWithOrders("13509000097", "dingdan97").get(3);
         openOrders(MyOrder_V2Activity.ORDER_UNRECEIVE);
         OrderDetailsActivity screen = details(3, order);
         assertEquals("待收货", text(R.id.tv_status));
@@ -69,7 +69,7 @@ public class OrderDetailsActivityTest extends OrderScreenTest {
 
     @Test
     public void cancelConfirmReceiptAndDeleteFromTheDetailsCloseThem() {
-        List<JsonObject> orders = signedInWithOrders("13600000098", "dingdan98");
+        List<JsonObject> orders = signedInWithOrders("13509000098", "dingdan98");
         JsonObject unpaid = orders.get(0), unreceived = orders.get(3), cancelled = orders.get(5);
         openOrders(MyOrder_V2Activity.ORDER_ALL);
 
@@ -86,7 +86,7 @@ public class OrderDetailsActivityTest extends OrderScreenTest {
 
     @Test
     public void payingWithAlipayFromTheDetailsIsAnsweredThereAlone() {
-        JsonObject unpaid = signedInWithOrders("13600000099", "dingdan99").get(0);
+        JsonObject unpaid = signedInWithOrders("13509000099", "dingdan99").get(0);
         openOrders(MyOrder_V2Activity.ORDER_UNPAY);
         details(1, unpaid);
         tap(driver, R.id.tv_pay);

@@ -19,7 +19,7 @@ public class RatingListActivityTest extends OrderScreenTest {
 
     @Test
     public void aReceivedOrdersGoodsAreRated() {
-        JsonObject order = signedInWithOrders("13600000083", "pingjia83").get(4);
+        JsonObject order = signedInWithOrders("13509000083", "pingjia83").get(4);
         openOrders(MyOrder_V2Activity.ORDER_COMMIT);
         row(4, order).findViewById(R.id.tv_commit).performClick();
         RatingListActivity screen = driver.untilOnTop(RatingListActivity.class);

@@ -46,7 +46,7 @@ public class RefundApplyActivityTest extends OrderScreenTest {
     @Test
     public void refundWithPhotosUploadsEach() throws IOException {
         pictureOnDevice(app, "refund.png");
-        JsonObject order = signedInWithOrders("13600000084", "tuikuan84").get(6);
+        JsonObject order = signedInWithOrders("13509000084", "tuikuan84").get(6);
         RefundApplyActivity screen = openRefund(order);
         assertEquals("粉彩茶杯", text(R.id.tv_name));
         assertEquals("199.00", text(R.id.tv_money));
@@ -65,7 +65,7 @@ public class RefundApplyActivityTest extends OrderScreenTest {
         screen.findViewById(com.njcool.lzccommon.R.id.cool_tv_right).performClick();
         untilToast("提交成功");
         driver.until("the form closed", () -> !driver.isOpen(RefundApplyActivity.class));
-        String uid = server.userByPhone("13600000084").get("customerId").getAsString();
+        String uid = server.userByPhone("13509000084").get("customerId").getAsString();
         List<String> uploaded = new ArrayList<>();
         for (String path : server.uploads.keySet()) {
             if (path.matches("/upload/goods_" + uid + "_[01]_\\d+\\.png")) uploaded.add(path);
@@ -75,7 +75,7 @@ public class RefundApplyActivityTest extends OrderScreenTest {
 
     @Test
     public void refundWithoutPhotosEndsAsWithThem() {
-        RefundApplyActivity screen = openRefund(signedInWithOrders("13600000085", "tuikuan85").get(6));
+        RefundApplyActivity screen = openRefund(signedInWithOrders("13509000085", "tuikuan85").get(6));
         screen.findViewById(com.njcool.lzccommon.R.id.cool_tv_right).performClick();
         untilToast("提交成功");
         assertTrue(screen.isFinishing());
