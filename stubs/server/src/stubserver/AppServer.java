@@ -85,6 +85,7 @@ public class AppServer {
         this.state = state;
         AccountApi.register(this, state);
         ProfileApi.register(this, state);
+        ContentApi.register(this, state);
         WalletApi.register(this, state);
         OrderApi.register(this, state);
         http = HttpServer.create(new InetSocketAddress("localhost", port), 0);

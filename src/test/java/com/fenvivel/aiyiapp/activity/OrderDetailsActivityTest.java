@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
@@ -14,6 +15,7 @@ import android.widget.ListView;
 
 import com.fenvivel.aiyiapp.R;
 import com.google.gson.JsonObject;
+import com.meiqia.meiqiasdk.activity.MQConversationActivity;
 import com.njcool.lzccommon.utils.CoolSPUtil;
 
 import org.junit.Test;
@@ -54,6 +56,11 @@ public class OrderDetailsActivityTest extends OrderScreenTest {
         ClipboardManager clipboard = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals(order.get("orderCode").getAsString(), clipboard.getPrimaryClip().getItemAt(0).getText().toString());
 
+        tap(driver, R.id.tv_im);
+        Activity chat = driver.untilOnTop(MQConversationActivity.class);
+        assertEquals("订单号:" + order.get("orderCode").getAsString(), chat.getIntent().getStringExtra(MQConversationActivity.PRE_SEND_TEXT));
+        chat.finish();
+        driver.untilOnTop(OrderDetailsActivity.class);
         CoolSPUtil.insertDataToLoacl(app, "uid", "");
         tap(driver, R.id.tv_im);
         driver.untilOnTop(LoginActivity.class);
