@@ -33,7 +33,7 @@ public class LogisticsInfoActivityTest extends OrderScreenTest {
         TextView first = steps.getChildAt(0).findViewById(R.id.title);
         assertEquals("【南京市】快件已到达玄武营业点，正在派送", first.getText().toString());
         assertEquals(Color.GREEN, first.getCurrentTextColor());
-        assertEquals("2018-06-04 16:05:00", textOf(steps.getChildAt(2), R.id.time));
+        assertEquals("2018-06-04 16:05:00", text(steps.getChildAt(2), R.id.time));
     }
 
     @Test

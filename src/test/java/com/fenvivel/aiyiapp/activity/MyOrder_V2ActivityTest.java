@@ -29,12 +29,12 @@ public class MyOrder_V2ActivityTest extends OrderScreenTest {
         List<View> rows = rows(1);
         assertEquals(2, rows.size());
         for (View row : rows) {
-            assertEquals("待支付", textOf(row, R.id.tv_status));
+            assertEquals("待支付", text(row, R.id.tv_status));
             assertEquals(View.VISIBLE, row.findViewById(R.id.tv_pay).getVisibility());
         }
         View twoLines = row(1, orders.get(1));
-        assertEquals("共2件商品", textOf(twoLines, R.id.tv_all));
-        assertEquals("￥329.00", textOf(twoLines, R.id.tv_all_money));
+        assertEquals("共2件商品", text(twoLines, R.id.tv_all));
+        assertEquals("￥329.00", text(twoLines, R.id.tv_all_money));
     }
 
     /** Taps the row's pay button and picks the way to pay in the popup. */
@@ -60,7 +60,7 @@ public class MyOrder_V2ActivityTest extends OrderScreenTest {
         untilToast("支付成功");
         assertEquals("1", status(order));
         assertEquals(171.0, user.get("balanceSum").getAsDouble(), 0.001);
-        driver.until("the row 待发货", () -> "待发货".equals(textOf(row(0, order), R.id.tv_status)));
+        driver.until("the row 待发货", () -> "待发货".equals(text(row(0, order), R.id.tv_status)));
         assertEquals("one page answers", 1, ShadowToast.shownToastCount());
     }
 
@@ -92,12 +92,12 @@ public class MyOrder_V2ActivityTest extends OrderScreenTest {
         row(0, unpaid).findViewById(R.id.tv_cancel).performClick();
         confirm("确定要取消订单吗?");
         driver.until("the cancel", () -> "4".equals(status(unpaid)));
-        driver.until("the row 已取消", () -> "已取消".equals(textOf(row(0, unpaid), R.id.tv_status)));
+        driver.until("the row 已取消", () -> "已取消".equals(text(row(0, unpaid), R.id.tv_status)));
 
         row(0, unreceived).findViewById(R.id.tv_confirm).performClick();
         confirm("确定已收货吗?");
         driver.until("the receipt", () -> "3".equals(status(unreceived)));
-        driver.until("the row 待评价", () -> "待评价".equals(textOf(row(0, unreceived), R.id.tv_status)));
+        driver.until("the row 待评价", () -> "待评价".equals(text(row(0, unreceived), R.id.tv_status)));
 
         row(0, cancelled).findViewById(R.id.tv_delete).performClick();
         confirm("确定要删除订单吗?");
@@ -110,6 +110,6 @@ public class MyOrder_V2ActivityTest extends OrderScreenTest {
         signedIn("13509000096", "dingdan96");
         openOrders(MyOrder_V2Activity.ORDER_FINISH);
         assertEquals(View.VISIBLE, page(5).findViewById(R.id.empty_view).getVisibility());
-        assertEquals("亲，你还没有订单哦~", textOf(page(5), R.id.tv_no_data_info));
+        assertEquals("亲，你还没有订单哦~", text(page(5), R.id.tv_no_data_info));
     }
 }

@@ -49,8 +49,8 @@ public class OrderDetailsActivityTest extends OrderScreenTest {
         assertEquals("共1件商品", text(R.id.tv_all_count));
         assertEquals("￥560.00", text(R.id.tv_money));
         ListView goods = screen.findViewById(R.id.lv_products);
-        assertEquals("花鸟小品", textOf(goods.getChildAt(0), R.id.tv_name));
-        assertEquals("X 1", textOf(goods.getChildAt(0), R.id.tv_count));
+        assertEquals("花鸟小品", text(goods.getChildAt(0), R.id.tv_name));
+        assertEquals("X 1", text(goods.getChildAt(0), R.id.tv_count));
 
         tap(driver, R.id.tv_copy);
         ClipboardManager clipboard = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
@@ -82,10 +82,10 @@ public class OrderDetailsActivityTest extends OrderScreenTest {
 
         act(unpaid, R.id.tv_cancel, "确定要取消订单吗?");
         assertEquals("4", status(unpaid));
-        driver.until("the row 已取消", () -> "已取消".equals(textOf(row(0, unpaid), R.id.tv_status)));
+        driver.until("the row 已取消", () -> "已取消".equals(text(row(0, unpaid), R.id.tv_status)));
         act(unreceived, R.id.tv_confirm, "确定已收货吗?");
         assertEquals("3", status(unreceived));
-        driver.until("the row 待评价", () -> "待评价".equals(textOf(row(0, unreceived), R.id.tv_status)));
+        driver.until("the row 待评价", () -> "待评价".equals(text(row(0, unreceived), R.id.tv_status)));
         act(cancelled, R.id.tv_delete, "确定要删除订单吗?");
         assertFalse(server.orders.contains(cancelled));
         driver.until("the row gone", () -> row(0, cancelled) == null);

@@ -7,8 +7,6 @@ import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.PopupWindow;
-import android.widget.TextView;
 
 import com.fenvivel.aiyiapp.R;
 import com.google.gson.JsonObject;
@@ -77,22 +75,17 @@ abstract class OrderScreenTest extends ScreenTest {
         driver.step();
         for (int i = 0; i < 20; i++) {
             for (View row : rows(tab)) {
-                if (textOf(row, R.id.tv_order_num).equals("订单号:" + order.get("orderCode").getAsString())) return row;
+                if (text(row, R.id.tv_order_num).equals("订单号:" + order.get("orderCode").getAsString())) return row;
             }
             list.scrollBy(0, list.getHeight() / 2);
         }
         return null;
     }
 
-    static String textOf(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
-    }
-
     /** Confirms the popup that asks the question. */
     void confirm(String question) {
-        PopupWindow pop = shadowOf(app).getLatestPopupWindow();
         driver.until("\"" + question + "\"", () -> shadowOf(app).getLatestPopupWindow() != null
-                && textOf(shadowOf(app).getLatestPopupWindow().getContentView(), com.njcool.lzccommon.R.id.cool_pop_message).equals(question));
+                && text(shadowOf(app).getLatestPopupWindow().getContentView(), com.njcool.lzccommon.R.id.cool_pop_message).equals(question));
         shadowOf(app).getLatestPopupWindow().getContentView().findViewById(com.njcool.lzccommon.R.id.tv_submit).performClick();
     }
 

@@ -27,8 +27,8 @@ public class RatingListActivityTest extends OrderScreenTest {
                 + CoolPublicMethod.timeStamp2Date(order.get("createTime").getAsString()), text(R.id.tv_info));
         RecyclerView goods = screen.findViewById(R.id.rcv_products);
         driver.until("the goods", () -> goods.getChildCount() == 1);
-        assertEquals("楷书条幅", textOf(goods.getChildAt(0), R.id.tv_title));
-        assertEquals("立即评价", textOf(goods.getChildAt(0), R.id.tv_back_money));
+        assertEquals("楷书条幅", text(goods.getChildAt(0), R.id.tv_title));
+        assertEquals("立即评价", text(goods.getChildAt(0), R.id.tv_back_money));
 
         goods.getChildAt(0).findViewById(R.id.tv_back_money).performClick();
         RatingAndCommitActivity rating = driver.untilOnTop(RatingAndCommitActivity.class);

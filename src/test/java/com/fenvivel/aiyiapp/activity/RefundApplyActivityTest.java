@@ -31,7 +31,7 @@ public class RefundApplyActivityTest extends OrderScreenTest {
         RefundListActivity list = driver.untilOnTop(RefundListActivity.class);
         RecyclerView goods = list.findViewById(R.id.rcv_products);
         driver.until("the goods", () -> goods.getChildCount() == 1);
-        assertEquals("粉彩茶杯", textOf(goods.getChildAt(0), R.id.tv_title));
+        assertEquals("粉彩茶杯", text(goods.getChildAt(0), R.id.tv_title));
         goods.getChildAt(0).findViewById(R.id.tv_back_money).performClick();
         return driver.untilOnTop(RefundApplyActivity.class);
     }
