@@ -87,6 +87,7 @@ public class AppServer {
         ProfileApi.register(this, state);
         ContentApi.register(this, state);
         WalletApi.register(this, state);
+        PublishApi.register(this, state);
         OrderApi.register(this, state);
         http = HttpServer.create(new InetSocketAddress("localhost", port), 0);
         http.createContext("/", this::handle);

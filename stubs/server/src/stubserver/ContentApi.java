@@ -29,7 +29,7 @@ final class ContentApi {
     private final ServerState state;
     private final JsonObject content;
 
-    private ContentApi(ServerState state) {
+    ContentApi(ServerState state) {
         this.state = state;
         this.content = state.content();
     }
@@ -152,7 +152,7 @@ final class ContentApi {
     }
 
     /** The message as the visitor sees it, with its author, counts and first two comments. */
-    private JsonObject message(Call call, JsonObject stored, String visitorId) throws ApiError {
+    JsonObject message(Call call, JsonObject stored, String visitorId) throws ApiError {
         JsonObject message = stored.deepCopy();
         for (String internal : new String[]{"likes", "collects", "groups", "customerId"}) {
             message.remove(internal);

@@ -1,24 +1,27 @@
 package com.fenvivel.aiyiapp.activity;
 
-import static com.fenvivel.aiyiapp.activity.PersonnalInfoActivityTest.pickFromAlbum;
-import static com.fenvivel.aiyiapp.activity.PersonnalInfoActivityTest.pictureOnDevice;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.support.v7.widget.RecyclerView;
+import android.view.ViewGroup;
+import android.widget.GridView;
 import android.widget.NumberPicker;
 
 import com.fenvivel.aiyiapp.R;
 import com.google.gson.JsonObject;
+import com.njcool.lzccommon.photo.com.PhotoPickerActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
 import java.io.IOException;
-import java.util.ArrayList;
-import java.util.List;
+import java.nio.file.Files;
 
 /** Asking for a refund of an after-sales order's goods, from its row in my orders. */
 @RunWith(RobolectricTestRunner.class)
@@ -36,16 +39,9 @@ public class RefundApplyActivityTest extends OrderScreenTest {
         return driver.untilOnTop(RefundApplyActivity.class);
     }
 
-    /** The tile of the photo grid at the position. */
-    private void tapTile(RefundApplyActivity screen, int position) {
-        RecyclerView photos = screen.findViewById(R.id.rcv_photos);
-        driver.until("the tile", () -> photos.getChildCount() > position);
-        photos.getChildAt(position).findViewById(R.id.img_photo).performClick();
-    }
-
     @Test
     public void refundWithPhotosUploadsEach() throws IOException {
-        pictureOnDevice(app, "refund.png");
+        File[] photos = PublishingTest.photosOnDevice(0xFF0000, 0x00FF00);
         JsonObject order = signedInWithOrders("13509000084", "tuikuan84").get(6);
         RefundApplyActivity screen = openRefund(order);
         assertEquals("粉彩茶杯", text(R.id.tv_name));
@@ -57,20 +53,29 @@ public class RefundApplyActivityTest extends OrderScreenTest {
         ShadowDialog.getLatestDialog().findViewById(com.njcool.lzccommon.R.id.tv_submit).performClick();
         assertEquals("不想买了", text(R.id.tv_result));
 
-        for (int tile = 0; tile < 2; tile++) {
-            tapTile(screen, tile);
-            pickFromAlbum(driver, app);
-            driver.untilOnTop(RefundApplyActivity.class);
+        RecyclerView tiles = screen.findViewById(R.id.rcv_photos);
+        driver.until("the add tile", () -> tiles.getChildCount() == 1);
+        tiles.getChildAt(0).findViewById(R.id.img_photo).performClick();
+        shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.tv_photo).performClick();
+        ViewGroup picker = driver.untilOnTop(PhotoPickerActivity.class).findViewById(android.R.id.content);
+        for (int picture = 1; picture <= photos.length; picture++) {
+            ((GridView) picker.getChildAt(0)).performItemClick(null, picture, picture);
         }
+        picker.getChildAt(1).performClick();
+        driver.untilOnTop(RefundApplyActivity.class);
+        driver.until("two photos and the add tile", () -> tiles.getChildCount() == 3);
         screen.findViewById(com.njcool.lzccommon.R.id.cool_tv_right).performClick();
         untilToast("提交成功");
         driver.until("the form closed", () -> !driver.isOpen(RefundApplyActivity.class));
         String uid = server.userByPhone("13509000084").get("customerId").getAsString();
-        List<String> uploaded = new ArrayList<>();
-        for (String path : server.uploads.keySet()) {
-            if (path.matches("/upload/goods_" + uid + "_[01]_\\d+\\.png")) uploaded.add(path);
+        for (int i = 0; i < photos.length; i++) {
+            String prefix = "/upload/goods_" + uid + "_" + i + "_";
+            byte[] uploaded = null;
+            for (String path : server.uploads.keySet()) {
+                if (path.startsWith(prefix)) uploaded = server.uploads.get(path);
+            }
+            assertArrayEquals(prefix, Files.readAllBytes(photos[i].toPath()), uploaded);
         }
-        assertEquals(uploaded.toString(), 2, uploaded.size());
     }
 
     @Test
