@@ -9,6 +9,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.sun.net.httpserver.Filter;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -22,6 +23,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicInteger;
 
 public class AppServer {
 
@@ -71,6 +73,8 @@ public class AppServer {
     private final HttpServer http;
     private final ServerState state;
     private final Map<String, Endpoint> endpoints = new HashMap<>();
+    /** The requests being answered now. */
+    private final AtomicInteger answering = new AtomicInteger();
 
     private AppServer(int port, ServerState state) throws IOException {
         this.state = state;
@@ -81,8 +85,24 @@ public class AppServer {
         PublishApi.register(this, state);
         ExhibitApi.register(this, state);
         http = HttpServer.create(new InetSocketAddress("localhost", port), 0);
-        http.createContext("/", this::handle);
-        http.createContext("/upload/", new UploadApi());
+        Filter counted = new Filter() {
+            @Override
+            public void doFilter(HttpExchange exchange, Chain chain) throws IOException {
+                answering.incrementAndGet();
+                try {
+                    chain.doFilter(exchange);
+                } finally {
+                    answering.decrementAndGet();
+                }
+            }
+
+            @Override
+            public String description() {
+                return "counts the requests being answered";
+            }
+        };
+        http.createContext("/", this::handle).getFilters().add(counted);
+        http.createContext("/upload/", new UploadApi()).getFilters().add(counted);
         http.setExecutor(Executors.newCachedThreadPool());
         http.start();
     }
@@ -99,6 +119,11 @@ public class AppServer {
     /** The endpoint routed at the path, for one that answers some of its calls itself. */
     Endpoint endpoint(String path) {
         return endpoints.get(path);
+    }
+
+    /** Whether a request is being answered now. */
+    public boolean answering() {
+        return answering.get() > 0;
     }
 
     public ServerState state() {

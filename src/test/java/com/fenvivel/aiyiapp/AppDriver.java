@@ -151,8 +151,15 @@ public class AppDriver {
         }
     }
 
-    /** Closes every screen still open, as when the app's task ends. */
+    /**
+     * Closes every screen still open, as when the app's task ends, once the answers to the requests
+     * in flight have reached them (an answer that came later would land in the next test).
+     */
     public void close() {
+        int[] quietSteps = {0};
+        if (!screens.isEmpty()) {
+            until("the answers in flight", () -> (quietSteps[0] = server.answering() ? 0 : quietSteps[0] + 1) > 2);
+        }
         for (int i = screens.size() - 1; i >= 0; i--) {
             screens.get(i).controller.pause().stop().destroy();
         }

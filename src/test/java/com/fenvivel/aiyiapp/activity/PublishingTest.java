@@ -38,10 +38,15 @@ abstract class PublishingTest extends ScreenTest {
         driver.step();
     }
 
-    /** The row at the position of the list, laid out as the screen shows it. */
+    /**
+     * The row at the position of the list, laid out as the screen shows it, once it holds a row of
+     * the list's own adapter (while a page loads, the place may hold the load-more footer, whose
+     * view types start at 100000).
+     */
     View row(int list, int position) {
         RecyclerView rows = driver.current().findViewById(list);
-        driver.until("row " + position, () -> rows.findViewHolderForAdapterPosition(position) != null);
+        driver.until("row " + position, () -> rows.findViewHolderForAdapterPosition(position) != null
+                && rows.findViewHolderForAdapterPosition(position).getItemViewType() < 100000);
         return rows.findViewHolderForAdapterPosition(position).itemView;
     }
 
