@@ -58,6 +58,15 @@ public class AppServer {
         }
     }
 
+    /** An answer sent whole, as it is, not in the {errcode, errmsg, data} envelope. */
+    static class Whole {
+        final JsonObject body;
+
+        Whole(JsonObject body) {
+            this.body = body;
+        }
+    }
+
     /** An answer with the server's error code and message. */
     public static class ApiError extends Exception {
         final String code;
@@ -84,6 +93,7 @@ public class AppServer {
         WalletApi.register(this, state);
         PublishApi.register(this, state);
         ExhibitApi.register(this, state);
+        OrderApi.register(this, state);
         http = HttpServer.create(new InetSocketAddress("localhost", port), 0);
         Filter counted = new Filter() {
             @Override
@@ -102,7 +112,7 @@ public class AppServer {
             }
         };
         http.createContext("/", this::handle).getFilters().add(counted);
-        http.createContext("/upload/", new UploadApi()).getFilters().add(counted);
+        http.createContext("/upload/", new UploadApi(state.uploads)).getFilters().add(counted);
         http.setExecutor(Executors.newCachedThreadPool());
         http.start();
     }
@@ -149,9 +159,13 @@ public class AppServer {
                     throw new ApiError(TOKEN_EXPIRED, "登录已过期，请重新登录");
                 }
                 Object data = endpoint.answer(new Call(readBody(exchange), exchange));
-                envelope.addProperty("errcode", SUCCESS);
-                envelope.addProperty("errmsg", "成功");
-                envelope.add("data", GSON.toJsonTree(data));
+                if (data instanceof Whole) {
+                    envelope = ((Whole) data).body;
+                } else {
+                    envelope.addProperty("errcode", SUCCESS);
+                    envelope.addProperty("errmsg", "成功");
+                    envelope.add("data", GSON.toJsonTree(data));
+                }
             }
         } catch (ApiError error) {
             envelope.addProperty("errcode", error.code);
