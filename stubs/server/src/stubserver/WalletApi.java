@@ -106,7 +106,7 @@ final class WalletApi {
             recharge.addProperty("type", call.text("type"));
             recharge.addProperty("state", "pending");
             records(state, user, "recharges").add(recharge);
-            return payData(state, recharge);
+            return payData(state, recharge.get("tradeNo").getAsString(), recharge.get("price").getAsString(), "账户充值");
         });
         server.route("coupon/searchCoupons.app", call -> {
             JsonObject user = ProfileApi.user(state, call);
@@ -250,15 +250,14 @@ final class WalletApi {
     }
 
     /**
-     * What the app hands to the payment SDKs for the top-up: Alipay's order string and WeChat's pay
-     * request, each signed with the merchant key (MD5, as WeChat Pay signs).
+     * What the app hands to the payment SDKs for a top-up or an order: Alipay's order string and
+     * WeChat's pay request, each signed with the merchant key (MD5, as WeChat Pay signs).
      */
-    private static JsonObject payData(ServerState state, JsonObject recharge) {
+    static JsonObject payData(ServerState state, String tradeNo, String price, String subject) {
         JsonObject merchant = state.seed.getAsJsonObject("payMerchant");
-        String tradeNo = recharge.get("tradeNo").getAsString();
         String order = "app_id=" + merchant.get("alipayAppId").getAsString()
-                + "&biz_content={\"out_trade_no\":\"" + tradeNo + "\",\"total_amount\":\"" + recharge.get("price").getAsString()
-                + "\",\"subject\":\"账户充值\",\"product_code\":\"QUICK_MSECURITY_PAY\"}"
+                + "&biz_content={\"out_trade_no\":\"" + tradeNo + "\",\"total_amount\":\"" + price
+                + "\",\"subject\":\"" + subject + "\",\"product_code\":\"QUICK_MSECURITY_PAY\"}"
                 + "&charset=utf-8&method=alipay.trade.app.pay&sign_type=MD5&version=1.0";
         JsonObject wx = new JsonObject();
         wx.add("appId", merchant.get("wechatAppId"));
