@@ -193,21 +193,36 @@ public class BrokerCentreTest extends ScreenTest {
         driver.until(Arrays.toString(titles), () -> rows(R.id.lv_products, R.id.tv_title).equals(Arrays.asList(titles)));
     }
 
+    /** Taps the sort tab and waits for the answer to reach the list (a sort sent twice answers alike). */
+    private void sortBy(int tab, int[] answers) {
+        int before = answers[0];
+        tap(driver, tab);
+        driver.until("the answer", () -> answers[0] > before);
+    }
+
     @Test
     public void productsAreSearchedAndSortedAsTheServerAnswers() {
         driver.start(new Intent(app, ManagerProductsActivity.class));
         untilProducts("溪山图", "行书条幅", "青花缠枝纹瓶", "花鸟小品");
-        tap(driver, R.id.linear_default);
-        tap(driver, R.id.linear_default);
+        int[] answers = {0};
+        ((RecyclerView) driver.current().findViewById(R.id.lv_products)).getAdapter().registerAdapterDataObserver(
+                new RecyclerView.AdapterDataObserver() {
+                    @Override
+                    public void onChanged() {
+                        answers[0]++;
+                    }
+                });
+        sortBy(R.id.linear_default, answers);
+        sortBy(R.id.linear_default, answers);
         untilProducts("花鸟小品", "青花缠枝纹瓶", "行书条幅", "溪山图");
-        tap(driver, R.id.linear_new);
+        sortBy(R.id.linear_new, answers);
         untilProducts("行书条幅", "青花缠枝纹瓶", "溪山图", "花鸟小品");
-        tap(driver, R.id.linear_sales);
+        sortBy(R.id.linear_sales, answers);
         untilProducts("青花缠枝纹瓶", "花鸟小品", "溪山图", "行书条幅");
-        tap(driver, R.id.linear_price);
+        sortBy(R.id.linear_price, answers);
         untilProducts("行书条幅", "青花缠枝纹瓶", "花鸟小品", "溪山图");
-        tap(driver, R.id.linear_price);
-        tap(driver, R.id.linear_price);
+        sortBy(R.id.linear_price, answers);
+        sortBy(R.id.linear_price, answers);
         untilProducts("溪山图", "花鸟小品", "青花缠枝纹瓶", "行书条幅");
 
         EditText search = driver.current().findViewById(R.id.edit_search);
