@@ -158,7 +158,7 @@ public class AppDriver {
     public void close() {
         int[] quietSteps = {0};
         if (!screens.isEmpty()) {
-            until("the answers in flight", () -> (quietSteps[0] = server.answering() ? 0 : quietSteps[0] + 1) > 2);
+            until("the answers in flight", () -> (quietSteps[0] = server.answering() ? 0 : quietSteps[0] + 1) > 3);
         }
         for (int i = screens.size() - 1; i >= 0; i--) {
             screens.get(i).controller.pause().stop().destroy();
