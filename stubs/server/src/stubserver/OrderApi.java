@@ -39,7 +39,9 @@ final class OrderApi {
                     mine.add(0, shown(order));
                 }
             }
-            return WalletApi.page(mine, call, "dataList");
+            JsonObject page = WalletApi.page(mine, call, "dataList");
+            page.add("datalist", page.get("dataList")); // the earlier order screen reads the rows under this name
+            return page;
         });
         server.route("customerOrder/getOrderInfo.app", call -> shown(order(state, "orderCode", call.text("orderCode"))));
         server.route("order/doPay.app", call -> {

@@ -146,6 +146,11 @@ public class ServerState {
         return seed.getAsJsonObject("content");
     }
 
+    /** The earlier pages' banners, topics, artists, subjects, articles and custom offers and orders, as EarlierApi keeps them. */
+    public JsonObject earlier() {
+        return seed.getAsJsonObject("earlier");
+    }
+
     /** The adverts shown at start; the first is the one shown. */
     public JsonArray adverts() {
         return seed.getAsJsonArray("adverts");

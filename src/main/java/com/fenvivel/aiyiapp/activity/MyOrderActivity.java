@@ -35,6 +35,7 @@ import com.fenvivel.aiyiapp.vo.ConfirmOrderVO;
 import com.fenvivel.aiyiapp.vo.DeleteOrderVO;
 import com.fenvivel.aiyiapp.vo.DoPayVO;
 import com.fenvivel.aiyiapp.vo.FailVO;
+import com.fenvivel.aiyiapp.vo.GetOrderInfoVO;
 import com.fenvivel.aiyiapp.vo.GetOrderListVO;
 import com.fenvivel.aiyiapp.vo.OrderStatesVO;
 import com.fenvivel.aiyiapp.vo.PayResult;
@@ -57,7 +58,6 @@ import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -337,9 +337,8 @@ public class MyOrderActivity extends AYBaseActivity {
                                 @Override
                                 public void onClick(View v) {
                                     Bundle bundle = new Bundle();
-                                    // The order bean goes into the bundle as Serializable. The
-                                    // cast throws if DatalistBean does not implement it.
-                                    bundle.putSerializable("order", (Serializable) mDatas.get(position));
+                                    // The details screen loads the order by its code.
+                                    bundle.putString("orderid", mDatas.get(position).getOrderCode());
                                     startActivity(OrderDetailsActivity.class, bundle);
                                 }
                             });
@@ -357,7 +356,7 @@ public class MyOrderActivity extends AYBaseActivity {
                         @Override
                         public void onClick(View v) {
                             Bundle bundle = new Bundle();
-                            bundle.putSerializable("order", (Serializable) mDatas.get(position));
+                            bundle.putString("orderid", mDatas.get(position).getOrderCode());
                             startActivity(OrderDetailsActivity.class, bundle);
                         }
                     });
@@ -453,7 +452,7 @@ public class MyOrderActivity extends AYBaseActivity {
                     @Override
                     public void onClick(View v) {
                         Bundle bundle = new Bundle();
-                        bundle.putSerializable("order", (Serializable) mDatas.get(position));
+                        bundle.putSerializable("order", new Gson().fromJson(new Gson().toJson(mDatas.get(position)), GetOrderInfoVO.class));
                         startActivity(RatingListActivity.class, bundle);
                     }
                 });
@@ -461,7 +460,7 @@ public class MyOrderActivity extends AYBaseActivity {
                     @Override
                     public void onClick(View v) {
                         Bundle bundle = new Bundle();
-                        bundle.putSerializable("order", (Serializable) mDatas.get(position));
+                        bundle.putSerializable("order", new Gson().fromJson(new Gson().toJson(mDatas.get(position)), GetOrderInfoVO.class));
                         startActivity(RefundListActivity.class, bundle);
                     }
                 });
