@@ -77,6 +77,7 @@ public class AppServer {
         AccountApi.register(this, state);
         ProfileApi.register(this, state);
         WalletApi.register(this, state);
+        ShopApi.register(this, state);
         http = HttpServer.create(new InetSocketAddress("localhost", port), 0);
         http.createContext("/", this::handle);
         http.createContext("/upload/", new UploadApi());

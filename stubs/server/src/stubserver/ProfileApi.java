@@ -112,7 +112,7 @@ final class ProfileApi {
     }
 
     /** The province, city and county ids with their names, as the profile shows them. */
-    private static JsonObject address(ServerState state, JsonObject ids) throws ApiError {
+    static JsonObject address(ServerState state, JsonObject ids) throws ApiError {
         JsonObject province = find(state.seed.getAsJsonObject("places").getAsJsonArray("oProvinceList"),
                 "provinceId", ids.get("province").getAsString());
         JsonObject city = province == null ? null : find(province.getAsJsonArray("city"), "cityId", ids.get("city").getAsString());

@@ -215,7 +215,7 @@ final class WalletApi {
         return data;
     }
 
-    private static JsonObject coupon(ServerState state, String couponId) {
+    static JsonObject coupon(ServerState state, String couponId) {
         for (JsonElement coupon : state.seed.getAsJsonArray("coupons")) {
             if (coupon.getAsJsonObject().get("couponId").getAsString().equals(couponId)) return coupon.getAsJsonObject();
         }
@@ -229,7 +229,7 @@ final class WalletApi {
         return null;
     }
 
-    private static boolean expired(JsonObject coupon) {
+    static boolean expired(JsonObject coupon) {
         String now = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date());
         return coupon.get("endTimeStr").getAsString().compareTo(now) < 0;
     }
