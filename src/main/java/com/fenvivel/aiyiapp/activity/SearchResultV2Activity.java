@@ -468,8 +468,7 @@ public class SearchResultV2Activity extends AYBaseActivity {
             case R.id.linear_price:
                 imgDefault.setImageResource(R.mipmap.icon_filter_arrow_down_gray);
                 // The first tap on price selects it with sort "1D". Every later tap flips priceUp
-                // and the arrow icon but sends "11D", so the code sent depends only on whether
-                // price was already selected, not on priceUp.
+                // and the arrow icon, and sends what the arrow shows: "11D" up, "1D" down.
                 if (!cbPrice.isChecked()) {
                     cbSales.setChecked(false);
                     cbDefault.setChecked(false);
@@ -485,7 +484,7 @@ public class SearchResultV2Activity extends AYBaseActivity {
                         imgPrice.setImageResource(R.mipmap.icon_price_down);
                     }
                     priceUp = (!priceUp);
-                    sort = "11D";
+                    sort = priceUp ? "1D" : "11D";
                     getProductList(true);
                 }
                 break;

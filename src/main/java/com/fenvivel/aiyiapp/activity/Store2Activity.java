@@ -76,7 +76,7 @@ public class Store2Activity extends AYBaseActivity {
                     // by that index.
                     bundle.putSerializable("category", list);
                     bundle.putInt("position", position);
-                    FragmentStoreList fragmentTwo = FragmentStoreList.getInstance(bundle);
+                    Fragment fragmentTwo = FragmentStoreList.getInstance(bundle);
                     return fragmentTwo;
                 }
 
@@ -147,7 +147,7 @@ public class Store2Activity extends AYBaseActivity {
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("category", Store2Activity.this.list);
                 bundle.putInt("position", position);
-                FragmentStoreList fragmentTwo = FragmentStoreList.getInstance(bundle);
+                Fragment fragmentTwo = FragmentStoreList.getInstance(bundle);
                 return fragmentTwo;
             }
 

@@ -59,7 +59,10 @@ abstract class ScreenTest {
 
     /** The texts of the view with the id in each row the list shows, top to bottom. */
     List<String> rows(int list, int id) {
-        RecyclerView rows = driver.current().findViewById(list);
+        return column((RecyclerView) driver.current().findViewById(list), id);
+    }
+
+    static List<String> column(RecyclerView rows, int id) {
         List<String> texts = new ArrayList<>();
         for (int i = 0; i < rows.getChildCount(); i++) {
             View text = rows.getChildAt(i).findViewById(id);

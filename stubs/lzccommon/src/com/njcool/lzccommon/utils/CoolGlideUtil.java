@@ -19,6 +19,11 @@ public class CoolGlideUtil {
         Glide.with(context).load(url).into(imageView);
     }
 
+    /** The picture, or the drawable failure while it does not load. */
+    public static void urlInto(Context context, String url, ImageView imageView, @DrawableRes int failure) {
+        Glide.with(context).load(url).apply(RequestOptions.placeholderOf(failure).error(failure)).into(imageView);
+    }
+
     /** The whole picture, fitted inside the view (as for a preview). */
     public static void urlInto2(Context context, String url, ImageView imageView) {
         Glide.with(context).load(url).apply(RequestOptions.fitCenterTransform()).into(imageView);
