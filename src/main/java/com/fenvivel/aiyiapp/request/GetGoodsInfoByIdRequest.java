@@ -5,4 +5,12 @@ package com.fenvivel.aiyiapp.request;
  */
 @SuppressWarnings("all")
 public class GetGoodsInfoByIdRequest {
+    /**
+     * 商品id
+     */
+    private String goodsInfoId;
+
+    public void setGoodsInfoId(String goodsInfoId) {
+        this.goodsInfoId = goodsInfoId;
+    }
 }

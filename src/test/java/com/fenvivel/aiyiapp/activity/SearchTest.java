@@ -52,11 +52,17 @@ public class SearchTest extends ScreenTest {
         return words;
     }
 
-    private SearchResultV2Activity resultsFor(String key) {
+    /** The results screen the search opened, for the key, once its goods are in. */
+    private void resultsFor(String key) {
         SearchResultV2Activity results = driver.untilOnTop(SearchResultV2Activity.class);
         assertEquals(key, results.getIntent().getStringExtra("key"));
         assertFalse(driver.isOpen(SearchActivity.class));
-        return results;
+        loaded(results);
+    }
+
+    private void loaded(SearchResultV2Activity results) {
+        driver.until("the results", () -> !rows(R.id.rcv_search, R.id.tv_title).isEmpty()
+                || results.findViewById(R.id.swp_empty).getVisibility() == View.VISIBLE);
     }
 
     @Test
@@ -112,8 +118,7 @@ public class SearchTest extends ScreenTest {
 
     private SearchResultV2Activity results(String key) {
         SearchResultV2Activity results = driver.start(new Intent(app, SearchResultV2Activity.class).putExtra("key", key));
-        driver.until("the results", () -> !rows(R.id.rcv_search, R.id.tv_title).isEmpty()
-                || results.findViewById(R.id.swp_empty).getVisibility() == View.VISIBLE);
+        loaded(results);
         return results;
     }
 

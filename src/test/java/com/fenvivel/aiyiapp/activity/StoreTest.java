@@ -79,6 +79,7 @@ public class StoreTest extends ScreenTest {
         assertEquals("花鸟", ((TextView) painting.findViewById(R.id.tv_type)).getText().toString());
 
         View calligraphy = page(store, 1);
+        driver.until("the calligraphy", () -> goods(calligraphy, R.id.tv_title).size() == 2);
         subCategory(calligraphy, 1);
         driver.until("the empty page", () -> calligraphy.findViewById(R.id.empty_view).getVisibility() == View.VISIBLE);
         assertEquals("没有找到相关商品，换个分类挑选吧~", ((TextView) calligraphy.findViewById(R.id.tv_no_data_info)).getText().toString());
@@ -92,6 +93,8 @@ public class StoreTest extends ScreenTest {
         EventBus.getDefault().post(new ToStoreVO("3"));
         assertEquals(2, ((ViewPager) store.findViewById(R.id.pager)).getCurrentItem());
         assertEquals("商城", ((MainActivity) driver.current()).getTabHost().getCurrentTabTag());
+        View ceramics = page(store, 2);
+        driver.until("the ceramics", () -> goods(ceramics, R.id.tv_title).contains("青花山水瓶"));
     }
 
     @Test
