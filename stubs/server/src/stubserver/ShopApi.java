@@ -356,7 +356,7 @@ final class ShopApi {
                 cart(user).remove(row);
             }
         }
-        return list("data", addOrderTODO(order).get("orderOldCode"));
+        return list("data", state.addOrder(order).get("orderOldCode"));
     }
 
     /** What the user's coupon couponCodeId takes off the total, now used; nothing without a coupon. */
@@ -372,9 +372,5 @@ final class ShopApi {
             }
         }
         throw new ApiError(WalletApi.NO_SUCH_COUPON, "优惠券不可用");
-    }
-
-    private JsonObject addOrderTODO(JsonObject order) throws ApiError {
-        throw new ApiError("99999", "orders come with issue 9");
     }
 }

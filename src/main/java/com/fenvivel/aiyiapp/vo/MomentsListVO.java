@@ -21,7 +21,7 @@ public class MomentsListVO {
 
     /**
      * One message with its author and its first comments, as the visitor sees it: isLike and
-     * isCollect are 1 when the visitor liked or kept it.
+     * isCollect are 1 when the visitor liked or kept it; selected is 1 while it is chosen to link.
      */
     public static class MessagesBean extends LikesBean {
 
@@ -47,6 +47,7 @@ public class MomentsListVO {
         private int commentNum;
         private List<CommentsBean> comments;
         private CustomerBean customer;
+        private int selected;
 
         public String getId() {
             return id == null ? "" : id;
@@ -138,6 +139,14 @@ public class MomentsListVO {
 
         public CustomerBean getCustomer() {
             return customer;
+        }
+
+        public int getSelected() {
+            return selected;
+        }
+
+        public void setSelected(int selected) {
+            this.selected = selected;
         }
 
         /**

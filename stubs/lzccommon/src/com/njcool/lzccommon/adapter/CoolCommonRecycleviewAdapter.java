@@ -41,6 +41,12 @@ public abstract class CoolCommonRecycleviewAdapter<T> extends RecyclerView.Adapt
         this.mLists = datas;
     }
 
+    /** Takes the row at the position out of the list. */
+    public void removeData(int position) {
+        mLists.remove(position);
+        notifyItemRemoved(position);
+    }
+
     public void setOnItemClickListener(CoolOnItemClickListener listener) {
         this.listener = listener;
     }
