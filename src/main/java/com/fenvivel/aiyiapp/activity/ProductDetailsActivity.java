@@ -105,6 +105,13 @@ public class ProductDetailsActivity extends AYBaseActivity {
         return CoolSPUtil.getDataFromLoacl(this, "uid").toString();
     }
 
+    /** Whether a user is signed in; if not, the sign-in opens. */
+    private boolean signedIn() {
+        if (!TextUtils.isEmpty(uid())) return true;
+        startActivity(LoginActivity.class);
+        return false;
+    }
+
     @OnClick({R.id.img_close, R.id.img_share, R.id.linear_cat, R.id.tv_add_cat, R.id.tv_buy_now, R.id.linear_im, R.id.linear_store})
     public void onViewClicked(View view) {
         switch (view.getId()) {
@@ -119,10 +126,7 @@ public class ProductDetailsActivity extends AYBaseActivity {
                 AYHttpUtil.GetShare(this, request);
                 break;
             case R.id.tv_add_cat:
-                if (TextUtils.isEmpty(uid())) {
-                    startActivity(LoginActivity.class);
-                    return;
-                }
+                if (!signedIn()) return;
                 AddCartRequest addCartRequest = new AddCartRequest();
                 addCartRequest.setCustomerId(uid());
                 addCartRequest.setGoodsInfoId(id);
@@ -130,17 +134,11 @@ public class ProductDetailsActivity extends AYBaseActivity {
                 AYHttpUtil.AddCart(this, addCartRequest);
                 break;
             case R.id.linear_cat:
-                if (TextUtils.isEmpty(uid())) {
-                    startActivity(LoginActivity.class);
-                    return;
-                }
+                if (!signedIn()) return;
                 startActivity(MyShopCatActivity.class);
                 break;
             case R.id.tv_buy_now:
-                if (TextUtils.isEmpty(uid())) {
-                    startActivity(LoginActivity.class);
-                    return;
-                }
+                if (!signedIn()) return;
                 GetGoodsInfoByIdRequest goodsRequest = new GetGoodsInfoByIdRequest();
                 goodsRequest.setGoodsInfoId(id);
                 AYHttpUtil.GetGoodsInfoById(this, goodsRequest);
@@ -149,10 +147,7 @@ public class ProductDetailsActivity extends AYBaseActivity {
                 startActivity(new Intent(this, ArtistDetailsActivity.class).putExtra("id", brandId));
                 break;
             case R.id.linear_im:
-                if (TextUtils.isEmpty(uid())) {
-                    startActivity(LoginActivity.class);
-                    return;
-                }
+                if (!signedIn()) return;
                 GetUserInfoVO user = new Gson().fromJson(CoolSPUtil.getDataFromLoacl(this, "user").toString(), GetUserInfoVO.class);
                 HashMap<String, String> clientInfo = new HashMap<>();
                 clientInfo.put("name", user.getCustomerNickName());
