@@ -92,6 +92,7 @@ public class AppServer {
         ContentApi.register(this, state);
         WalletApi.register(this, state);
         ShopApi.register(this, state);
+        BrokerApi.register(this, state);
         PublishApi.register(this, state);
         ExhibitApi.register(this, state);
         OrderApi.register(this, state);
