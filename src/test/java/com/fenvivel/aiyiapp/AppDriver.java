@@ -151,15 +151,18 @@ public class AppDriver {
         }
     }
 
+    /** Lets the app run until the answers to the requests in flight have reached their screens. */
+    public void settle() {
+        int[] quietSteps = {0};
+        until("the answers in flight", () -> (quietSteps[0] = server.answering() ? 0 : quietSteps[0] + 1) > 3);
+    }
+
     /**
      * Closes every screen still open, as when the app's task ends, once the answers to the requests
      * in flight have reached them (an answer that came later would land in the next test).
      */
     public void close() {
-        int[] quietSteps = {0};
-        if (!screens.isEmpty()) {
-            until("the answers in flight", () -> (quietSteps[0] = server.answering() ? 0 : quietSteps[0] + 1) > 3);
-        }
+        if (!screens.isEmpty()) settle();
         for (int i = screens.size() - 1; i >= 0; i--) {
             screens.get(i).controller.pause().stop().destroy();
         }

@@ -40,6 +40,8 @@ public class MyShopCatActivityTest extends ScreenTest {
         tap(driver, R.id.linear_cat);
         driver.untilOnTop(MyShopCatActivity.class);
         driver.until("the goods", () -> rows(R.id.lv_products, R.id.tv_name).equals(Arrays.asList("荷塘翠鸟")));
+        // The cart loads on create and again on resume; the second answer clears the selection.
+        driver.settle();
 
         tap(driver, R.id.tv_confirm);
         untilToast("未选择任何商品");
