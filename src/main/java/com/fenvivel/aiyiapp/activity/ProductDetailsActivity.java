@@ -20,25 +20,30 @@ import com.fenvivel.aiyiapp.R;
 import com.fenvivel.aiyiapp.common.AYHttpUtil;
 import com.fenvivel.aiyiapp.js.AndroidtoJs;
 import com.fenvivel.aiyiapp.request.AddCartRequest;
+import com.fenvivel.aiyiapp.request.GetGoodsInfoByIdRequest;
 import com.fenvivel.aiyiapp.request.GetShareRequest;
 import com.fenvivel.aiyiapp.request.UidRequest;
 import com.fenvivel.aiyiapp.view.X5ObserWebView;
 import com.fenvivel.aiyiapp.vo.AddCartVO;
 import com.fenvivel.aiyiapp.vo.CartNumVO;
+import com.fenvivel.aiyiapp.vo.GetGoodsInfoByIdVO;
 import com.fenvivel.aiyiapp.vo.GetShareVO;
 import com.fenvivel.aiyiapp.vo.GetUserInfoVO;
+import com.fenvivel.aiyiapp.vo.ProductBean;
 import com.google.gson.Gson;
 import com.meiqia.meiqiasdk.util.MQIntentBuilder;
 import com.njcool.lzccommon.utils.CoolPublicMethod;
 import com.njcool.lzccommon.utils.CoolSPUtil;
 
+import java.util.Collections;
 import java.util.HashMap;
 
 import org.greenrobot.eventbus.Subscribe;
 
 /**
  * The goods page of the extra "id" in a WebView with the JS bridge, under a bar to share, chat with
- * the service, open the store (extra "brand_id") and add to the cart, whose count it shows.
+ * the service, open the store (extra "brand_id"), add to the cart, whose count it shows, open the
+ * cart and buy the goods at once.
  */
 public class ProductDetailsActivity extends AYBaseActivity {
 
@@ -100,6 +105,13 @@ public class ProductDetailsActivity extends AYBaseActivity {
         return CoolSPUtil.getDataFromLoacl(this, "uid").toString();
     }
 
+    /** Whether a user is signed in; if not, the sign-in opens. */
+    private boolean signedIn() {
+        if (!TextUtils.isEmpty(uid())) return true;
+        startActivity(LoginActivity.class);
+        return false;
+    }
+
     @OnClick({R.id.img_close, R.id.img_share, R.id.linear_cat, R.id.tv_add_cat, R.id.tv_buy_now, R.id.linear_im, R.id.linear_store})
     public void onViewClicked(View view) {
         switch (view.getId()) {
@@ -114,24 +126,28 @@ public class ProductDetailsActivity extends AYBaseActivity {
                 AYHttpUtil.GetShare(this, request);
                 break;
             case R.id.tv_add_cat:
-                if (TextUtils.isEmpty(uid())) {
-                    startActivity(LoginActivity.class);
-                    return;
-                }
+                if (!signedIn()) return;
                 AddCartRequest addCartRequest = new AddCartRequest();
                 addCartRequest.setCustomerId(uid());
                 addCartRequest.setGoodsInfoId(id);
                 addCartRequest.setGoodsNum("1");
                 AYHttpUtil.AddCart(this, addCartRequest);
                 break;
+            case R.id.linear_cat:
+                if (!signedIn()) return;
+                startActivity(MyShopCatActivity.class);
+                break;
+            case R.id.tv_buy_now:
+                if (!signedIn()) return;
+                GetGoodsInfoByIdRequest goodsRequest = new GetGoodsInfoByIdRequest();
+                goodsRequest.setGoodsInfoId(id);
+                AYHttpUtil.GetGoodsInfoById(this, goodsRequest);
+                break;
             case R.id.linear_store:
                 startActivity(new Intent(this, ArtistDetailsActivity.class).putExtra("id", brandId));
                 break;
             case R.id.linear_im:
-                if (TextUtils.isEmpty(uid())) {
-                    startActivity(LoginActivity.class);
-                    return;
-                }
+                if (!signedIn()) return;
                 GetUserInfoVO user = new Gson().fromJson(CoolSPUtil.getDataFromLoacl(this, "user").toString(), GetUserInfoVO.class);
                 HashMap<String, String> clientInfo = new HashMap<>();
                 clientInfo.put("name", user.getCustomerNickName());
@@ -149,6 +165,21 @@ public class ProductDetailsActivity extends AYBaseActivity {
         UidRequest request = new UidRequest();
         request.setCustomerId(uid());
         AYHttpUtil.CartNum(this, request);
+    }
+
+    /** Buying now: one of the goods, to the order confirmation, as ConfirmOrderActivity reads it. */
+    @Subscribe
+    public void onEventMainThread(GetGoodsInfoByIdVO goods) {
+        ProductBean.PBean line = new ProductBean.PBean();
+        line.setImg_url(goods.getGoodsInfoImgId());
+        line.setTitle(goods.getGoodsInfoName());
+        line.setSubtitle(goods.getGoodsInfoSubtitle());
+        line.setPrice(goods.getGoodsInfoPreferPrice());
+        line.setNums(1);
+        line.setProductId(goods.getGoodsInfoId());
+        ProductBean order = new ProductBean();
+        order.setList(Collections.singletonList(line));
+        startActivity(new Intent(this, ConfirmOrderActivity.class).putExtra("order", new Gson().toJson(order)).putExtra("type", "0"));
     }
 
     @Subscribe
