@@ -316,27 +316,10 @@ public class ArtistsList2Activity extends AYBaseActivity {
         });
 
 
-        setmDatas_recommend();
-        flRecommend.setAdapter(new TagAdapter<MasterTypeVO.DataListBean.TagListBean>(mDatas_recommend) {
-            @Override
-            public View getView(CoolFlowLayout parent, int position, MasterTypeVO.DataListBean.TagListBean s) {
-                TextView tv = (TextView) getLayoutInflater().inflate(R.layout.tv_white_no_select_status,
-                        flRecommend, false);
-                tv.setText(s.getName());
-
-                return tv;
-            }
-        });
-
-        flRecommend.setOnTagClickListener(new CoolTagFlowLayout.OnTagClickListener() {
-            @Override
-            public boolean onTagClick(View view, int position, CoolFlowLayout parent) {
-
-                // Opens the tag page with the tag's name as title and its id as the filter.
-                startActivity(new Intent(ArtistsList2Activity.this, TagArtistActivity.class).putExtra("title", mDatas_recommend.get(position).getName()).putExtra("tag", mDatas_recommend.get(position).getId()));
-                return true;
-            }
-        });
+        // With no categories cached, they come with MasterTypeVO, which sets the tags up then.
+        if (mDatas_filter != null) {
+            setRecommendTags();
+        }
 
 
         coolListViewLoadMoreListener = new CoolRecycleViewLoadMoreListener(linearLayoutManager) {
@@ -375,6 +358,30 @@ public class ArtistsList2Activity extends AYBaseActivity {
         lvArtist.addOnScrollListener(coolListViewLoadMoreListener);
 
 
+    }
+
+    private void setRecommendTags() {
+        setmDatas_recommend();
+        flRecommend.setAdapter(new TagAdapter<MasterTypeVO.DataListBean.TagListBean>(mDatas_recommend) {
+            @Override
+            public View getView(CoolFlowLayout parent, int position, MasterTypeVO.DataListBean.TagListBean s) {
+                TextView tv = (TextView) getLayoutInflater().inflate(R.layout.tv_white_no_select_status,
+                        flRecommend, false);
+                tv.setText(s.getName());
+
+                return tv;
+            }
+        });
+
+        flRecommend.setOnTagClickListener(new CoolTagFlowLayout.OnTagClickListener() {
+            @Override
+            public boolean onTagClick(View view, int position, CoolFlowLayout parent) {
+
+                // Opens the tag page with the tag's name as title and its id as the filter.
+                startActivity(new Intent(ArtistsList2Activity.this, TagArtistActivity.class).putExtra("title", mDatas_recommend.get(position).getName()).putExtra("tag", mDatas_recommend.get(position).getId()));
+                return true;
+            }
+        });
     }
 
     /**
@@ -424,6 +431,7 @@ public class ArtistsList2Activity extends AYBaseActivity {
         // Replaces the category list from the server. select_position must still be a valid index
         // in the new list.
         mDatas_filter = masterTypeVO.getDataList();
+        setRecommendTags();
         adapter_filter.setmLists(mDatas_filter);
         adapter_filter.notifyDataSetChanged();
 

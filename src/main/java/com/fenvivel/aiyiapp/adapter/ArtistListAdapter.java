@@ -27,8 +27,8 @@ import org.greenrobot.eventbus.EventBus;
 
 public class ArtistListAdapter extends BaseAdapter {
     /**
-     * Caches one inflated row per list position. A cached row is returned as it is, so new data
-     * for that position is not shown while the row stays in this map.
+     * Caches one inflated row per list position. A cached row is returned as it is until new data
+     * is set, which empties the map.
      */
     HashMap<Integer, View> lmap = new HashMap<Integer, View>();
     private LayoutInflater mInflater = null;
@@ -43,6 +43,7 @@ public class ArtistListAdapter extends BaseAdapter {
     }
     public void setmData(List<GetArtistListVO.DataListBean> mData) {
         this.mData = mData;
+        lmap.clear();
     }
     @Override
     public int getCount() {

@@ -29,6 +29,7 @@ import com.fenvivel.aiyiapp.request.GetArtistListRequest;
 import com.fenvivel.aiyiapp.request.GetBrandByIdRequest;
 import com.fenvivel.aiyiapp.request.GetCouponListRequest;
 import com.fenvivel.aiyiapp.request.GetCouponRequest;
+import com.fenvivel.aiyiapp.request.GetEsListRequest;
 import com.fenvivel.aiyiapp.request.GetExpressInfoRequest;
 import com.fenvivel.aiyiapp.request.GetGoodsInfoByIdRequest;
 import com.fenvivel.aiyiapp.request.GetInfoListRequest;
@@ -104,6 +105,7 @@ import com.fenvivel.aiyiapp.vo.GetBindPromoterListVO;
 import com.fenvivel.aiyiapp.vo.GetBrandByIdVO;
 import com.fenvivel.aiyiapp.vo.GetCouponListVO;
 import com.fenvivel.aiyiapp.vo.GetCouponVO;
+import com.fenvivel.aiyiapp.vo.GetEsListVO;
 import com.fenvivel.aiyiapp.vo.GetExpressInfoVO;
 import com.fenvivel.aiyiapp.vo.GetGoodsInfoByIdVO;
 import com.fenvivel.aiyiapp.vo.GetHomeInitVO;
@@ -1063,6 +1065,35 @@ public class AYHttpUtil {
         CoolHttp.BASE(postRequest).request(new ACallback<BaseResulty<SearchProductVO>>() {
             @Override
             public void onSuccess(BaseResulty<SearchProductVO> resulty) {
+                CoolLogTrace.i("request onSuccess!");
+                CoolPublicMethod.hideProgressDialog();
+                if (resulty == null) return;
+                if (resulty.getErrcode().equalsIgnoreCase(RIGHT_SUCCESS)) {
+                    EventBus.getDefault().post(resulty.getData());
+                } else {
+                    resultCode(mContext, resulty.getErrcode(), resulty.getErrmsg());
+                }
+            }
+
+            @Override
+            public void onFail(int errorCode, String errorMsg) {
+                CoolPublicMethod.hideProgressDialog();
+                CoolLogTrace.e("request errorCode:" + errorCode + ",errorMsg:" + errorMsg);
+                resultCode(mContext, errorCode + "", errorMsg);
+            }
+        });
+    }
+
+    /**
+     * 分类商品列表
+     */
+    public static void GetEsList(final Context mContext, GetEsListRequest bean) {
+        // The data is posted as GetEsListVO, the page FragmentStoreList reads from the same endpoint.
+        PostRequest postRequest = new PostRequest("goods/esList.app")
+                .setJson(GsonUtil.gson().toJson(bean));
+        CoolHttp.BASE(postRequest).request(new ACallback<BaseResulty<GetEsListVO>>() {
+            @Override
+            public void onSuccess(BaseResulty<GetEsListVO> resulty) {
                 CoolLogTrace.i("request onSuccess!");
                 CoolPublicMethod.hideProgressDialog();
                 if (resulty == null) return;

@@ -72,7 +72,7 @@ public class FindActivityTest extends ScreenTest {
         search("行书入门");
         tap(driver, R.id.img_collect);
         driver.untilOnTop(LoginActivity.class).finish();
-        driver.untilOnTop(FindActivity.class);
+        driver.untilOnTop(FindActivity.class).finish();
 
         JsonObject user = signedIn("13600001701", "faxian01");
         openFind();

@@ -1,8 +1,8 @@
 package com.fenvivel.aiyiapp.activity;
 
 import android.app.Application;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.fenvivel.aiyiapp.AppDriver;
@@ -59,10 +59,10 @@ abstract class ScreenTest {
 
     /** The texts of the view with the id in each row the list shows, top to bottom. */
     List<String> rows(int list, int id) {
-        return column((RecyclerView) driver.current().findViewById(list), id);
+        return column((ViewGroup) driver.current().findViewById(list), id);
     }
 
-    static List<String> column(RecyclerView rows, int id) {
+    static List<String> column(ViewGroup rows, int id) {
         List<String> texts = new ArrayList<>();
         for (int i = 0; i < rows.getChildCount(); i++) {
             View text = rows.getChildAt(i).findViewById(id);

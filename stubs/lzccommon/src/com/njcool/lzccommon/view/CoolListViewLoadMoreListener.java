@@ -1,6 +1,7 @@
 /*
  * Stand-in for the private helper library com.njcool.lzccommon (not served): hears the scrolling
- * of a ListView and asks for more rows when its last row shows. Written from its callers.
+ * of a ListView and asks for more rows when it is scrolled down to its last row. Written from its
+ * callers.
  */
 package com.njcool.lzccommon.view;
 
@@ -11,7 +12,7 @@ public abstract class CoolListViewLoadMoreListener implements AbsListView.OnScro
     /** Set by the screen while a page is on its way; no more is asked for meanwhile. */
     public boolean isLoading;
 
-    /** The list shows its last row. */
+    /** The list was scrolled down to its last row. */
     public abstract void onLoadMore();
 
     @Override
@@ -20,7 +21,8 @@ public abstract class CoolListViewLoadMoreListener implements AbsListView.OnScro
 
     @Override
     public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
-        if (!isLoading && totalItemCount > 0 && firstVisibleItem + visibleItemCount >= totalItemCount) {
+        boolean scrolled = firstVisibleItem > 0 || (view.getChildCount() > 0 && view.getChildAt(0).getTop() < view.getPaddingTop());
+        if (!isLoading && scrolled && totalItemCount > 0 && firstVisibleItem + visibleItemCount >= totalItemCount) {
             onLoadMore();
         }
     }

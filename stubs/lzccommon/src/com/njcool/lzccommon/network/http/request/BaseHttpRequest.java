@@ -1,7 +1,8 @@
 /*
  * Stand-in for the private helper library com.njcool.lzccommon (not served): one HTTP request to
  * the configured server. It runs off the main thread and answers its callback on the main thread,
- * the body read by Gson into the callback's declared type. Written from its callers.
+ * the body read by Gson into the callback's declared type (a String callback gets it as it came).
+ * Written from its callers.
  */
 package com.njcool.lzccommon.network.http.request;
 
@@ -48,7 +49,9 @@ public abstract class BaseHttpRequest<R extends BaseHttpRequest<R>> {
             public void run() {
                 try {
                     String body = call(url, headers);
-                    final T data = GsonUtil.gson().fromJson(body, type);
+                    // A String callback reads the answer itself; any other type is read by Gson.
+                    @SuppressWarnings("unchecked")
+                    final T data = type == String.class ? (T) body : GsonUtil.gson().fromJson(body, type);
                     MAIN.post(new Runnable() {
                         @Override
                         public void run() {

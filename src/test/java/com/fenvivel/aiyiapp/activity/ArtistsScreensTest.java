@@ -1,0 +1,137 @@
+package com.fenvivel.aiyiapp.activity;
+
+import static com.fenvivel.aiyiapp.activity.LoginActivityTest.tap;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.fenvivel.aiyiapp.R;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** The artists of the earlier version: both lists with their types, tags and follows, a tag's artists, the search and my follows. */
+@RunWith(RobolectricTestRunner.class)
+public class ArtistsScreensTest extends ScreenTest {
+
+    private JsonArray followers(String brandId) {
+        for (JsonElement artist : server.earlier().getAsJsonArray("artists")) {
+            if (artist.getAsJsonObject().get("brandId").getAsString().equals(brandId)) return artist.getAsJsonObject().getAsJsonArray("followers");
+        }
+        throw new AssertionError("no artist " + brandId);
+    }
+
+    private void untilNames(int list, List<String> names) {
+        driver.until("the artists " + names, () -> rows(list, R.id.tv_name).equals(names));
+    }
+
+    /** The list's row that shows the name. */
+    private View row(int list, String name) {
+        ViewGroup rows = driver.current().findViewById(list);
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            View row = rows.getChildAt(i);
+            if (row.findViewById(R.id.tv_name) != null && text(row, R.id.tv_name).equals(name)) return row;
+        }
+        throw new AssertionError("no row " + name);
+    }
+
+    /** Taps the type tab at the position of the strip. */
+    private void tab(int position) {
+        ((ViewGroup) driver.current().findViewById(R.id.rcv_filter)).getChildAt(position).performClick();
+    }
+
+    @Test
+    public void artistsListListsATypeAndATagAndRecordsAFollow() {
+        driver.start(new Intent(app, ArtistsListActivity.class));
+        untilNames(R.id.lv_artist, List.of("林墨", "周瓷"));
+        assertEquals(List.of("工笔", "写意"), tags(R.id.fl_recommend));
+        tab(1);
+        untilNames(R.id.lv_artist, List.of("墨池书院"));
+        assertEquals("篆刻", text(driver.current().findViewById(R.id.linear_type), R.id.tv_type));
+        tap(driver, R.id.linear_type);
+        ((ViewGroup) shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.fl_type)).getChildAt(0).performClick();
+        untilNames(R.id.lv_artist, List.of("墨池书院"));
+
+        row(R.id.lv_artist, "墨池书院").findViewById(R.id.tv_attention).performClick();
+        driver.untilOnTop(LoginActivity.class).finish();
+        driver.untilOnTop(ArtistsListActivity.class).finish();
+        JsonObject user = signedIn("13600001721", "yishu21");
+        driver.start(new Intent(app, ArtistsListActivity.class));
+        untilNames(R.id.lv_artist, List.of("林墨", "周瓷"));
+        row(R.id.lv_artist, "周瓷").findViewById(R.id.tv_attention).performClick();
+        driver.until("the follow", () -> followers("502").contains(user.get("customerId")));
+    }
+
+    /** The texts of the flow layout's tags. */
+    private List<String> tags(int flow) {
+        ViewGroup tags = driver.current().findViewById(flow);
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < tags.getChildCount(); i++) {
+            texts.add(((TextView) tags.getChildAt(i)).getText().toString());
+        }
+        return texts;
+    }
+
+    @Test
+    public void recommendedTagOpensItsArtistsAndARowTheArtist() {
+        driver.start(new Intent(app, ArtistsList2Activity.class));
+        untilNames(R.id.lv_artist, List.of("林墨", "周瓷"));
+        ((ViewGroup) driver.current().findViewById(R.id.fl_recommend)).getChildAt(1).performClick();
+
+        TagArtistActivity tag = driver.untilOnTop(TagArtistActivity.class);
+        assertEquals("写意", tag.getIntent().getStringExtra("title"));
+        assertEquals(102, tag.getIntent().getIntExtra("tag", 0));
+        untilNames(R.id.lv_artist, List.of("周瓷"));
+        assertEquals("\" 一窑一火皆是缘 \"", text(R.id.tv_introduce));
+        row(R.id.lv_artist, "周瓷").performClick();
+        assertEquals("502", driver.untilOnTop(ArtistDetailsActivity.class).getIntent().getStringExtra("id"));
+    }
+
+    @Test
+    public void followFromTheSecondListMovesItsCount() {
+        JsonObject user = signedIn("13600001722", "yishu22");
+        driver.start(new Intent(app, ArtistsList2Activity.class));
+        untilNames(R.id.lv_artist, List.of("林墨", "周瓷"));
+        tab(1);
+        untilNames(R.id.lv_artist, List.of("墨池书院"));
+        int before = followers("503").size();
+        row(R.id.lv_artist, "墨池书院").findViewById(R.id.tv_attention).performClick();
+        driver.until("the follow", () -> followers("503").contains(user.get("customerId")));
+        driver.until("the count", () -> text(R.id.tv_attentions).equals((before + 1) + "已关注"));
+    }
+
+    @Test
+    public void searchListsTheMatchingArtistsWithFollow() {
+        JsonObject user = signedIn("13600001723", "yishu23");
+        driver.start(new Intent(app, SearchArtistResultActivity.class).putExtra("key", "墨"));
+        untilNames(R.id.rcv_search, List.of("林墨", "墨池书院"));
+        row(R.id.rcv_search, "林墨").findViewById(R.id.tv_attention).performClick();
+        driver.until("the follow", () -> followers("501").contains(user.get("customerId")));
+    }
+
+    @Test
+    public void myFollowsListTheFollowedArtistsOrSayThereAreNone() {
+        JsonObject user = signedIn("13600001724", "yishu24");
+        driver.start(new Intent(app, MyAttentionActivity.class));
+        untilToast("无关注数据");
+
+        followers("503").add(user.get("customerId"));
+        driver.start(new Intent(app, MyAttentionActivity.class));
+        untilNames(R.id.lv_attentions, List.of("墨池书院"));
+        assertTrue(text(R.id.tv_persons), text(R.id.tv_persons).matches("粉丝\\d+人"));
+        row(R.id.lv_attentions, "墨池书院").performClick();
+        assertEquals("503", driver.untilOnTop(ArtistDetailsActivity.class).getIntent().getStringExtra("id"));
+    }
+}
