@@ -80,6 +80,7 @@ public class AppServer {
         WalletApi.register(this, state);
         PublishApi.register(this, state);
         ExhibitApi.register(this, state);
+        HomeApi.register(this, state);
         http = HttpServer.create(new InetSocketAddress("localhost", port), 0);
         http.createContext("/", this::handle);
         http.createContext("/upload/", new UploadApi());

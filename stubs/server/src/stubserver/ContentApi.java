@@ -154,9 +154,17 @@ final class ContentApi {
     /** The message as the visitor sees it, with its author, counts and first two comments. */
     JsonObject message(Call call, JsonObject stored, String visitorId) throws ApiError {
         JsonObject message = stored.deepCopy();
-        for (String internal : new String[]{"likes", "collects", "groups", "customerId"}) {
+        for (String internal : new String[]{"likes", "collects", "customerId"}) {
             message.remove(internal);
         }
+        JsonArray groups = new JsonArray();
+        for (JsonElement groupId : array(stored, "groups")) {
+            JsonObject group = new JsonObject();
+            group.add("groupId", groupId);
+            group.add("name", find("groups", "groupId", groupId.getAsString()).get("name"));
+            groups.add(group);
+        }
+        message.add("groups", groups);
         String id = stored.get("id").getAsString();
         JsonArray pics = new JsonArray();
         for (JsonElement pic : array(stored, "pics")) {
@@ -196,6 +204,14 @@ final class ContentApi {
         return items.subList(from, Math.min(items.size(), from + pageSize));
     }
 
+    static final Comparator<JsonObject> NEWEST = Comparator.comparing(m -> m.get("publishTime").getAsString());
+
+    /** Sorts the messages the most liked and commented first, then the newest. */
+    void hottestFirst(List<JsonObject> messages) {
+        messages.sort(Comparator.comparingInt((JsonObject m) -> array(m, "likes").size() + comments(m.get("id").getAsString()).size())
+                .thenComparing(NEWEST).reversed());
+    }
+
     /** A circle's messages: type "1" the hottest (most liked and commented) first, else the newest first. */
     private Object messagesByGroup(Call call) throws ApiError {
         String group = find("groups", "groupId", call.text("group")).get("groupId").getAsString();
@@ -203,12 +219,10 @@ final class ContentApi {
         for (JsonElement message : content.getAsJsonArray("messages")) {
             if (has(message.getAsJsonObject(), "groups", group)) messages.add(message.getAsJsonObject());
         }
-        Comparator<JsonObject> newest = Comparator.comparing(m -> m.get("publishTime").getAsString());
         if (call.text("type").equals("1")) {
-            messages.sort(Comparator.comparingInt((JsonObject m) -> array(m, "likes").size() + comments(m.get("id").getAsString()).size())
-                    .thenComparing(newest).reversed());
+            hottestFirst(messages);
         } else {
-            messages.sort(newest.reversed());
+            messages.sort(NEWEST.reversed());
         }
         JsonObject answer = new JsonObject();
         JsonArray shown = new JsonArray();

@@ -176,7 +176,7 @@ final class ExhibitApi {
     }
 
     /** An exhibition as a list shows it. */
-    private static JsonObject row(Call call, JsonObject exhibition) {
+    static JsonObject row(Call call, JsonObject exhibition) {
         JsonObject row = new JsonObject();
         for (String field : new String[]{"id", "title", "time", "address", "isOpen"}) {
             row.add(field, exhibition.get(field));

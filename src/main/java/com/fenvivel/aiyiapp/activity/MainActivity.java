@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.widget.TabHost;
 
 import com.fenvivel.aiyiapp.R;
+import com.fenvivel.aiyiapp.activity_v2.HomeV2Activity;
 
 /**
  * The main screen: a tab bar over the tab screens, each an activity built as a tab (content
@@ -14,7 +15,9 @@ import com.fenvivel.aiyiapp.R;
 public class MainActivity extends TabActivity {
 
     /** The tab screens in the order of the tab bar: each a label and its screen. */
-    private static final Object[][] TABS = {};
+    private static final Object[][] TABS = {
+            {"首页", HomeV2Activity.class},
+    };
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -4,7 +4,8 @@ import java.io.Serializable;
 import java.util.List;
 
 /**
- * A page of messages: moments (messageType 0), works (1), articles (2) and videos (5).
+ * A page of messages: moments (messageType 0), works (1), articles (2) and videos (5); the home
+ * feed also holds the art shows' banner (3) and the exhibitions' strip (4).
  */
 public class MomentsListVO {
 
@@ -48,6 +49,9 @@ public class MomentsListVO {
         private List<CommentsBean> comments;
         private CustomerBean customer;
         private int selected;
+        private List<GroupsBean> groups;
+        private List<GetArtShowListVO.ArtShowsBean> artShows;
+        private List<ExhibitionsBean> exhibitions;
 
         public String getId() {
             return id == null ? "" : id;
@@ -147,6 +151,44 @@ public class MomentsListVO {
 
         public void setSelected(int selected) {
             this.selected = selected;
+        }
+
+        /** The circles the message is in. */
+        public List<GroupsBean> getGroups() {
+            return groups;
+        }
+
+        /** The art shows of a banner card. */
+        public List<GetArtShowListVO.ArtShowsBean> getArtShows() {
+            return artShows;
+        }
+
+        /** The exhibitions of a strip card. */
+        public List<ExhibitionsBean> getExhibitions() {
+            return exhibitions;
+        }
+
+        /**
+         * A circle a message is in.
+         */
+        public static class GroupsBean implements Serializable {
+
+            private String groupId;
+            private String name;
+
+            public String getGroupId() {
+                return groupId == null ? "" : groupId;
+            }
+
+            public String getName() {
+                return name == null ? "" : name;
+            }
+        }
+
+        /**
+         * An exhibition on a strip card, with its time and place.
+         */
+        public static class ExhibitionsBean extends GetExhibitionListVO.ListBean {
         }
 
         /**

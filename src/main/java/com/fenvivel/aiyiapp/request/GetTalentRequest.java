@@ -1,0 +1,8 @@
+package com.fenvivel.aiyiapp.request;
+
+/**
+ * One page of the recommended users (index/talent.app).
+ */
+@SuppressWarnings("all")
+public class GetTalentRequest extends GetHomeRecommendsRequest {
+}
