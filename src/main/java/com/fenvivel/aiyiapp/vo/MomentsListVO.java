@@ -94,7 +94,7 @@ public class MomentsListVO {
         }
 
         public CateBean getCate() {
-            return cate;
+            return cate == null ? new CateBean() : cate;
         }
 
         public String getWorksLong() {
