@@ -15,6 +15,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 
 import com.fenvivel.aiyiapp.R;
 import com.fenvivel.aiyiapp.activity_v2.AllChannelsActivity;
@@ -34,6 +35,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
+import com.njcool.lzccommon.recycleview.recyclerview.LRecyclerView;
 
 import org.junit.After;
 import org.junit.Test;
@@ -44,7 +46,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
-import java.util.Set;
 
 /** The home tab: its recommended and newest feeds, what their cards open, likes and follows, the scan icon. */
 @RunWith(RobolectricTestRunner.class)
@@ -154,7 +155,7 @@ public class HomeTabTest extends ScreenTest {
         addCircle("9001", "紫砂壶艺");
         addMoment("9002", "新到一把老紫砂", "2099-01-01 08:00:00");
         feed.scrollToPosition(0);
-        ((com.njcool.lzccommon.recycleview.recyclerview.LRecyclerView) feed).refresh();
+        ((LRecyclerView) feed).refresh();
         driver.until("the new circle", () -> rows(R.id.rcv_channel, R.id.tv_channel).contains("紫砂壶艺"));
         card(feed, Item_Type.RECYCLEVIEW_ITEM_TYPE_1, R.id.tv_summary, "新到一把老紫砂");
 
@@ -216,9 +217,9 @@ public class HomeTabTest extends ScreenTest {
         assertTrue(show.getStringExtra("url").endsWith("/page/artshow-" + showId + ".html"));
 
         View exhibitions = card(feed, rowsOf(feed, Item_Type.RECYCLEVIEW_ITEM_TYPE_5).get(0));
-        RecyclerView strip2 = exhibitions.findViewById(R.id.rcv_exhibitions);
-        assertEquals("青绿山水特展", text(strip2.getChildAt(0), R.id.tv_name));
-        assertEquals("7001", opened(home, strip2.getChildAt(0), ExhibitionActivity.class).getStringExtra("id"));
+        RecyclerView shown = exhibitions.findViewById(R.id.rcv_exhibitions);
+        assertEquals("青绿山水特展", text(shown.getChildAt(0), R.id.tv_name));
+        assertEquals("7001", opened(home, shown.getChildAt(0), ExhibitionActivity.class).getStringExtra("id"));
         opened(home, exhibitions.findViewById(R.id.tv_more), AllExhibitionsActivity.class);
     }
 
@@ -237,6 +238,8 @@ public class HomeTabTest extends ScreenTest {
         int likes = Integer.parseInt(text(card(feed, at), R.id.tv_likes));
         card(feed, at).findViewById(R.id.linear_like).performClick();
         driver.until("the like", () -> text(card(feed, at), R.id.tv_likes).equals(String.valueOf(likes + 1)));
+        assertEquals(R.mipmap.icon_likes_checked,
+                shadowOf(((ImageView) card(feed, at).findViewById(R.id.img_like)).getDrawable()).getCreatedFromResId());
         JsonObject liked = null;
         for (JsonElement message : server.content().getAsJsonArray("messages")) {
             if (message.getAsJsonObject().has("content") && message.getAsJsonObject().get("content").getAsString().equals(content)) {
