@@ -91,6 +91,7 @@ public class AppServer {
         ProfileApi.register(this, state);
         ContentApi.register(this, state);
         WalletApi.register(this, state);
+        BrokerApi.register(this, state);
         PublishApi.register(this, state);
         ExhibitApi.register(this, state);
         OrderApi.register(this, state);

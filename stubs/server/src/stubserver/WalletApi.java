@@ -147,10 +147,15 @@ final class WalletApi {
         });
     }
 
-    /** The user's records under the key, started from the seed's records of the user the first time. */
+    /** The user's wallet records under the key. */
     static JsonArray records(ServerState state, JsonObject user, String key) {
+        return records(state, "walletRecords", user, key);
+    }
+
+    /** The user's records under the key, started from the user's records in the seed's area the first time. */
+    static JsonArray records(ServerState state, String area, JsonObject user, String key) {
         if (!user.has(key)) {
-            JsonObject seeded = state.seed.getAsJsonObject("walletRecords").getAsJsonObject(user.get("customerId").getAsString());
+            JsonObject seeded = state.seed.getAsJsonObject(area).getAsJsonObject(user.get("customerId").getAsString());
             user.add(key, seeded != null && seeded.has(key) ? seeded.get(key).deepCopy() : new JsonArray());
         }
         return user.getAsJsonArray(key);
@@ -195,22 +200,31 @@ final class WalletApi {
 
     /** The page the call asks for (pageNo from 1, pageSize) under the key, with the page count and all rows. */
     static JsonObject page(List<? extends JsonElement> records, Call call, String key) {
-        int size = Integer.parseInt(call.text("pageSize"));
-        int from = (Integer.parseInt(call.text("pageNo")) - 1) * size;
-        JsonArray page = new JsonArray();
-        for (int i = Math.max(from, 0); i < Math.min(from + size, records.size()); i++) {
-            page.add(records.get(i));
-        }
+        JsonObject page = page(records, call);
         JsonObject pageBean = new JsonObject();
-        pageBean.addProperty("totalPages", (records.size() + size - 1) / size);
+        pageBean.add("totalPages", page.get("totalPages"));
         pageBean.addProperty("rows", records.size());
         JsonObject data = new JsonObject();
-        data.add(key, page);
+        data.add(key, page.get("list"));
         data.add("pageBean", pageBean);
         return data;
     }
 
-    private static JsonObject list(JsonArray items) {
+    /** The page the call asks for (pageNo from 1, pageSize): {list, totalPages}. */
+    static JsonObject page(List<? extends JsonElement> records, Call call) {
+        int size = Integer.parseInt(call.text("pageSize"));
+        int from = (Integer.parseInt(call.text("pageNo")) - 1) * size;
+        JsonArray list = new JsonArray();
+        for (int i = Math.max(from, 0); i < Math.min(from + size, records.size()); i++) {
+            list.add(records.get(i));
+        }
+        JsonObject page = new JsonObject();
+        page.add("list", list);
+        page.addProperty("totalPages", (records.size() + size - 1) / size);
+        return page;
+    }
+
+    static JsonObject list(JsonArray items) {
         JsonObject data = new JsonObject();
         data.add("data", items);
         return data;

@@ -16,6 +16,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.fenvivel.aiyiapp.R;
 import com.fenvivel.aiyiapp.activity_v2.AllChannelsActivity;
@@ -97,13 +98,14 @@ public class HomeTabTest extends ScreenTest {
         return rows;
     }
 
-    /** The card of the type whose view shows the text. */
+    /** The card of the type whose view shows the text, or null. */
     private View card(RecyclerView feed, Item_Type type, int id, String text) {
         for (int row : rowsOf(feed, type)) {
             View card = card(feed, row);
-            if (text(card, id).equals(text)) return card;
+            View shows = card.findViewById(id);
+            if (shows != null && ((TextView) shows).getText().toString().equals(text)) return card;
         }
-        throw new AssertionError("no card showing " + text);
+        return null;
     }
 
     /** The screen the tap on the view asks for, of the class. */
@@ -157,7 +159,7 @@ public class HomeTabTest extends ScreenTest {
         feed.scrollToPosition(0);
         ((LRecyclerView) feed).refresh();
         driver.until("the new circle", () -> rows(R.id.rcv_channel, R.id.tv_channel).contains("紫砂壶艺"));
-        card(feed, Item_Type.RECYCLEVIEW_ITEM_TYPE_1, R.id.tv_summary, "新到一把老紫砂");
+        driver.until("the new moment", () -> card(feed, Item_Type.RECYCLEVIEW_ITEM_TYPE_1, R.id.tv_summary, "新到一把老紫砂") != null);
 
         // the last row loads the next page
         int all = server.content().getAsJsonArray("messages").size() + 2;
