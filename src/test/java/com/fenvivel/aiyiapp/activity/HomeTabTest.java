@@ -64,8 +64,10 @@ public class HomeTabTest extends ScreenTest {
         }
     }
 
+    /** The home tab, as the start shows it in MainActivity. */
     private HomeV2Activity home() {
-        HomeV2Activity home = driver.start(new Intent(app, HomeV2Activity.class));
+        HomeV2Activity home = tab("首页");
+        assertEquals("首页", ((MainActivity) driver.current()).getTabHost().getCurrentTabTag());
         driver.until("the feed", () -> feed(home, FragmentHomeRecommend.class).getAdapter().getItemCount() > 2);
         return home;
     }
@@ -109,9 +111,9 @@ public class HomeTabTest extends ScreenTest {
     }
 
     /** The screen the tap on the view asks for, of the class. */
-    private Intent opened(HomeV2Activity home, View view, Class<?> screen) {
+    private Intent opened(View view, Class<?> screen) {
         view.performClick();
-        Intent intent = shadowOf(home).getNextStartedActivity();
+        Intent intent = shadowOf(app).getNextStartedActivity();
         assertEquals(screen.getName(), intent.getComponent().getClassName());
         return intent;
     }
@@ -145,7 +147,7 @@ public class HomeTabTest extends ScreenTest {
         for (JsonElement group : server.content().getAsJsonArray("groups")) {
             circles.add(group.getAsJsonObject().get("name").getAsString());
         }
-        List<String> shown = rows(R.id.rcv_channel, R.id.tv_channel);
+        List<String> shown = column(strip, R.id.tv_channel);
         assertEquals("更多", shown.remove(shown.size() - 1));
         assertEquals(new HashSet<>(circles), new HashSet<>(shown));
         RecyclerView feed = feed(home);
@@ -158,7 +160,7 @@ public class HomeTabTest extends ScreenTest {
         addMoment("9002", "新到一把老紫砂", "2099-01-01 08:00:00");
         feed.scrollToPosition(0);
         ((LRecyclerView) feed).refresh();
-        driver.until("the new circle", () -> rows(R.id.rcv_channel, R.id.tv_channel).contains("紫砂壶艺"));
+        driver.until("the new circle", () -> column(strip, R.id.tv_channel).contains("紫砂壶艺"));
         driver.until("the new moment", () -> card(feed, Item_Type.RECYCLEVIEW_ITEM_TYPE_1, R.id.tv_summary, "新到一把老紫砂") != null);
 
         // the last row loads the next page
@@ -188,32 +190,32 @@ public class HomeTabTest extends ScreenTest {
         for (JsonElement group : server.content().getAsJsonArray("groups")) {
             if (group.getAsJsonObject().get("name").getAsString().equals(name)) groupId = group.getAsJsonObject().get("groupId").getAsString();
         }
-        assertEquals(groupId, opened(home, circle, ChannelDetailsActivity.class).getStringExtra("id"));
-        opened(home, strip.getChildAt(strip.getChildCount() - 1), AllChannelsActivity.class);
+        assertEquals(groupId, opened(circle, ChannelDetailsActivity.class).getStringExtra("id"));
+        opened(strip.getChildAt(strip.getChildCount() - 1), AllChannelsActivity.class);
 
         RecyclerView feed = feed(home);
         View moment = card(feed, Item_Type.RECYCLEVIEW_ITEM_TYPE_1, R.id.tv_summary, "今日写生，山色空蒙。");
-        Intent detail = opened(home, moment.findViewById(R.id.tv_summary), MomentDetailActivity.class);
+        Intent detail = opened(moment.findViewById(R.id.tv_summary), MomentDetailActivity.class);
         assertEquals("2001", detail.getStringExtra("id"));
         assertFalse(detail.getBooleanExtra("skip", true));
-        assertEquals("1001", opened(home, moment.findViewById(R.id.img_head), HomepagerActivity.class).getStringExtra("id"));
-        Intent preview = opened(home, moment.findViewById(R.id.img_two), PreviewPhotosActivity.class);
+        assertEquals("1001", opened(moment.findViewById(R.id.img_head), HomepagerActivity.class).getStringExtra("id"));
+        Intent preview = opened(moment.findViewById(R.id.img_two), PreviewPhotosActivity.class);
         assertEquals(1, preview.getIntExtra("type", 0));
         assertEquals(1, preview.getIntExtra("position", 0));
 
         View work = card(feed, Item_Type.RECYCLEVIEW_ITEM_TYPE_3, R.id.tv_title, "溪山清远图");
-        Intent works = opened(home, work.findViewById(R.id.img_one), WorksDetailActivity.class);
+        Intent works = opened(work.findViewById(R.id.img_one), WorksDetailActivity.class);
         assertEquals("2002", works.getStringExtra("id"));
         assertFalse(works.getBooleanExtra("skip", true));
 
         View video = card(feed, Item_Type.RECYCLEVIEW_ITEM_TYPE_6, R.id.tv_title, "拉坯十分钟");
-        Intent play = opened(home, video.findViewById(R.id.img_play), VideoPlayActivity.class);
+        Intent play = opened(video.findViewById(R.id.img_play), VideoPlayActivity.class);
         assertTrue(play.getStringExtra("url").endsWith("upload/seed/lapi.mp4"));
         assertFalse(play.getBooleanExtra("next", true));
 
         View banner = card(feed, rowsOf(feed, Item_Type.RECYCLEVIEW_ITEM_TYPE_4).get(0));
         ViewGroup shows = (ViewGroup) ((ViewGroup) banner.findViewById(R.id.banner_ads)).getChildAt(0);
-        Intent show = opened(home, shows.getChildAt(0), CommonWebViewActivity.class);
+        Intent show = opened(shows.getChildAt(0), CommonWebViewActivity.class);
         assertEquals("12", show.getStringExtra("type"));
         String showId = show.getStringExtra("id");
         assertTrue(show.getStringExtra("url").endsWith("/page/artshow-" + showId + ".html"));
@@ -221,8 +223,8 @@ public class HomeTabTest extends ScreenTest {
         View exhibitions = card(feed, rowsOf(feed, Item_Type.RECYCLEVIEW_ITEM_TYPE_5).get(0));
         RecyclerView shown = exhibitions.findViewById(R.id.rcv_exhibitions);
         assertEquals("青绿山水特展", text(shown.getChildAt(0), R.id.tv_name));
-        assertEquals("7001", opened(home, shown.getChildAt(0), ExhibitionActivity.class).getStringExtra("id"));
-        opened(home, exhibitions.findViewById(R.id.tv_more), AllExhibitionsActivity.class);
+        assertEquals("7001", opened(shown.getChildAt(0), ExhibitionActivity.class).getStringExtra("id"));
+        opened(exhibitions.findViewById(R.id.tv_more), AllExhibitionsActivity.class);
     }
 
     /** A card of the museum's (who no other test follows): signed in, its like and follow go to the server. */
@@ -288,6 +290,6 @@ public class HomeTabTest extends ScreenTest {
         driver.step();
         assertTrue(ShadowToast.showedToast("当前为非WIFI网络"));
         assertEquals("请检测定位功能是否开启", ShadowToast.getTextOfLatestToast());
-        assertEquals(null, shadowOf(home).getNextStartedActivity());
+        assertEquals(null, shadowOf(app).getNextStartedActivity());
     }
 }

@@ -1,6 +1,8 @@
 package com.fenvivel.aiyiapp.activity;
 
+import android.app.Activity;
 import android.app.Application;
+import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -37,6 +39,14 @@ abstract class ScreenTest {
         return user;
     }
 
+    /** Starts the main screen and turns to its tab of the label, as the user taps it: the tab's screen. */
+    @SuppressWarnings("unchecked")
+    <T extends Activity> T tab(String label) {
+        MainActivity main = driver.start(new Intent(app, MainActivity.class));
+        main.getTabHost().setCurrentTabByTag(label);
+        return (T) main.getLocalActivityManager().getActivity(label);
+    }
+
     String text(int id) {
         return ((TextView) driver.current().findViewById(id)).getText().toString();
     }
@@ -59,7 +69,10 @@ abstract class ScreenTest {
 
     /** The texts of the view with the id in each row the list shows, top to bottom. */
     List<String> rows(int list, int id) {
-        RecyclerView rows = driver.current().findViewById(list);
+        return column((RecyclerView) driver.current().findViewById(list), id);
+    }
+
+    static List<String> column(RecyclerView rows, int id) {
         List<String> texts = new ArrayList<>();
         for (int i = 0; i < rows.getChildCount(); i++) {
             View text = rows.getChildAt(i).findViewById(id);

@@ -19,7 +19,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.fenvivel.aiyiapp.R;
-import com.fenvivel.aiyiapp.activity_v2.HomeV2Activity;
 import com.fenvivel.aiyiapp.activity_v2.HomepagerActivity;
 import com.fenvivel.aiyiapp.activity_v2.SearchContentActivity;
 import com.fenvivel.aiyiapp.activity_v2.SearchContentResultActivity;
@@ -89,8 +88,8 @@ public class SearchContentTest extends ScreenTest {
 
     @Test
     public void theSearchIconSearchesAndKeepsTheWords() {
-        driver.start(new Intent(app, HomeV2Activity.class));
-        tap(driver, R.id.img_search);
+        Activity home = tab("首页");
+        home.findViewById(R.id.img_search).performClick();
         SearchContentActivity entry = driver.untilOnTop(SearchContentActivity.class);
         driver.until("the hot terms", () -> tags(entry, R.id.fl_hot).size() == 4);
         assertEquals("溪山清远图", tags(entry, R.id.fl_hot).get(0));
@@ -116,8 +115,8 @@ public class SearchContentTest extends ScreenTest {
         work.finish();
         driver.untilOnTop(SearchContentResultActivity.class);
         tap(driver, R.id.img_close);
-        driver.untilOnTop(HomeV2Activity.class);
-        tap(driver, R.id.img_search);
+        driver.untilOnTop(MainActivity.class);
+        home.findViewById(R.id.img_search).performClick();
         SearchContentActivity again = driver.untilOnTop(SearchContentActivity.class);
         assertEquals("[溪山]", tags(again, R.id.fl_history).toString());
         tap(driver, R.id.img_delete);
