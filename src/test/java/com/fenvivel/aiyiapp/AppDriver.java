@@ -61,10 +61,12 @@ public class AppDriver {
         server();
     }
 
-    /** Starts the screen of the intent over the current one. */
+    /** Starts the screen of the intent over the current one, and lets its first answers land. */
     @SuppressWarnings("unchecked")
     public <T extends Activity> T start(Intent intent) {
-        return (T) start(intent, -1);
+        T screen = (T) start(intent, -1);
+        drain();
+        return screen;
     }
 
     private Activity start(Intent intent, int requestCode) {
@@ -111,10 +113,12 @@ public class AppDriver {
         }
     }
 
-    /** Lets the app run until the screen of the class is on top. */
+    /** Lets the app run until the screen of the class is on top, and its first answers have landed. */
     public <T extends Activity> T untilOnTop(Class<T> cls) {
         until(cls.getSimpleName() + " on top", () -> !screens.isEmpty() && cls.isInstance(current()));
-        return cls.cast(current());
+        T screen = cls.cast(current());
+        drain();
+        return screen;
     }
 
     /** Lets a little time pass, then does what Android does with started and finished screens. */
@@ -133,6 +137,13 @@ public class AppDriver {
         }
         for (ShadowActivity.IntentForResult intent : started) {
             if (intent.intent.getComponent() != null) start(intent.intent, intent.requestCode);
+        }
+        for (Screen screen : screens) {
+            // A screen that finishes is gone only once the answers it still waits for have come.
+            if (screen.controller.get().isFinishing()) {
+                drain();
+                break;
+            }
         }
         for (int i = screens.size() - 1; i >= 0; i--) {
             Screen screen = screens.get(i);
@@ -153,8 +164,27 @@ public class AppDriver {
 
     /** Lets the app run until the answers to the requests in flight have reached their screens. */
     public void settle() {
-        int[] quietSteps = {0};
-        until("the answers in flight", () -> (quietSteps[0] = server.answering() ? 0 : quietSteps[0] + 1) > 3);
+        drain();
+        step();
+    }
+
+    /**
+     * Runs the main looper until the server has had nothing to answer for a moment, so that the
+     * answers in flight have reached the app; starts and closes no screen.
+     */
+    private void drain() {
+        long end = System.currentTimeMillis() + 10000;
+        long quietSince = System.currentTimeMillis();
+        while (System.currentTimeMillis() - quietSince < 150) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting for the answers in flight");
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+            if (server.answering()) quietSince = System.currentTimeMillis();
+        }
     }
 
     /**
