@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.widget.TabHost;
 
 import com.fenvivel.aiyiapp.R;
+import com.fenvivel.aiyiapp.activity_v2.HomeV2Activity;
 import com.fenvivel.aiyiapp.vo.ToStoreVO;
 
 import org.greenrobot.eventbus.EventBus;
@@ -19,6 +20,7 @@ public class MainActivity extends TabActivity {
 
     /** The tab screens in the order of the tab bar: each a label and its screen. */
     private static final Object[][] TABS = {
+            {"首页", HomeV2Activity.class},
             {"商城", Store2Activity.class},
     };
 

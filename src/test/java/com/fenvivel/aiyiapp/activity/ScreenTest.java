@@ -1,6 +1,8 @@
 package com.fenvivel.aiyiapp.activity;
 
+import android.app.Activity;
 import android.app.Application;
+import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -35,6 +37,14 @@ abstract class ScreenTest {
         JsonObject user = server.addUser(phone, password, "");
         driver.signIn(phone, password);
         return user;
+    }
+
+    /** Starts the main screen and turns to its tab of the label, as the user taps it: the tab's screen. */
+    @SuppressWarnings("unchecked")
+    <T extends Activity> T tab(String label) {
+        MainActivity main = driver.start(new Intent(app, MainActivity.class));
+        main.getTabHost().setCurrentTabByTag(label);
+        return (T) main.getLocalActivityManager().getActivity(label);
     }
 
     String text(int id) {

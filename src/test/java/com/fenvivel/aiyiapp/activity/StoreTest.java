@@ -31,8 +31,7 @@ import java.util.List;
 public class StoreTest extends ScreenTest {
 
     private Store2Activity store() {
-        MainActivity main = driver.start(new Intent(app, MainActivity.class));
-        return (Store2Activity) main.getLocalActivityManager().getActivity("商城");
+        return tab("商城");
     }
 
     /** The view of the store's page of the category at the position, once it has been made. */
@@ -89,8 +88,9 @@ public class StoreTest extends ScreenTest {
     public void toStoreTurnsTheStoreToTheCategory() {
         AYHttpUtil.getAllCategory(app); // as the start does, which keeps them
         driver.until("the categories kept", () -> !CoolSPUtil.getDataFromLoacl(app, "category").isEmpty());
-        Store2Activity store = store();
+        MainActivity main = driver.start(new Intent(app, MainActivity.class));
         EventBus.getDefault().post(new ToStoreVO("3"));
+        Store2Activity store = (Store2Activity) main.getLocalActivityManager().getActivity("商城");
         assertEquals(2, ((ViewPager) store.findViewById(R.id.pager)).getCurrentItem());
         assertEquals("商城", ((MainActivity) driver.current()).getTabHost().getCurrentTabTag());
         View ceramics = page(store, 2);
