@@ -94,6 +94,7 @@ public class AppServer {
         PublishApi.register(this, state);
         ExhibitApi.register(this, state);
         OrderApi.register(this, state);
+        MeApi.register(this, state);
         http = HttpServer.create(new InetSocketAddress("localhost", port), 0);
         Filter counted = new Filter() {
             @Override

@@ -1,8 +1,10 @@
 /*
- * Stand-in for Tencent's IM SDK (a sign-in and chat service; not served): IM login. The login
- * succeeds for the chat name and password that the app's server handed out (any non-empty pair)
- * and records the user in TLSService; an empty one is refused as the SDK refuses bad arguments.
- * Answers come on the main thread, as the SDK's do. Written from the app's calls.
+ * Stand-in for Tencent's IM SDK (a sign-in and chat service; not served): IM login and the
+ * conversations. The login succeeds for the chat name and password that the app's server handed
+ * out (any non-empty pair) and records the user in TLSService; an empty one is refused as the SDK
+ * refuses bad arguments. Answers come on the main thread, as the SDK's do. A conversation is made
+ * the first time it is asked for (a chat opens it); the list has the latest first. Written from
+ * the app's calls.
  */
 package com.tencent.imsdk;
 
@@ -12,6 +14,12 @@ import android.text.TextUtils;
 
 import com.tencent.qcloud.tlslibrary.service.TLSService;
 
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
 public class TIMManager {
 
     private static final TIMManager INSTANCE = new TIMManager();
@@ -19,6 +27,7 @@ public class TIMManager {
     private static final int ERR_INVALID_PARAMETERS = 6017;
 
     private TIMUserConfig userConfig;
+    private final Map<String, TIMConversation> conversations = new LinkedHashMap<>();
 
     public static TIMManager getInstance() {
         return INSTANCE;
@@ -40,5 +49,18 @@ public class TIMManager {
                 }
             }
         });
+    }
+
+    public synchronized TIMConversation getConversation(TIMConversationType type, String peer) {
+        TIMConversation conversation = conversations.remove(type + peer);
+        if (conversation == null) conversation = new TIMConversation(type, peer);
+        conversations.put(type + peer, conversation);
+        return conversation;
+    }
+
+    public synchronized List<TIMConversation> getConversationList() {
+        List<TIMConversation> list = new ArrayList<>(conversations.values());
+        Collections.reverse(list);
+        return list;
     }
 }

@@ -2749,25 +2749,7 @@ public class AYHttpUtil {
             // leading zeros.
             if ("00005".equalsIgnoreCase(errorCode)) {
                 CoolPublicMethod.Toast(context, "token过期，请重新登录");
-                // The local clear runs before the refetches and the "firstin" write below. Moving
-                // it later would erase the values those steps store.
-                CoolSPUtil.clearDataFromLoacl(context);
-                // getToken blanks the stored token, rebuilds the global headers and sends a new
-                // token request. Its result comes back through its own callback, so the login
-                // screen below can open before the new token is stored.
-                getToken(context);
-                // This reloads the category list, which caches it again under "category" and also
-                // posts GetAllCategoryVO to any subscriber.
-                getAllCategory(context);
-                // This reloads the master types, which caches them again under "master" and also
-                // posts MasterTypeVO.
-                MasterType(context);
-                // This flag is written after the clear above so that it survives the clear.
-                CoolSPUtil.insertDataToLoacl(context, "firstin", "true");
-                // FLAG_ACTIVITY_NEW_TASK is needed because the context passed in need not be an
-                // Activity. CLEAR_TASK removes every screen already on the back stack, so the user
-                // cannot go back to a screen opened under the expired token.
-                context.startActivity(new Intent(context, LoginActivity.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
+                signOut(context);
             }
             // FailVO is posted for every non-success code, 00005 included, so subscribers hear of
             // the failure even though the expected result event never comes.
@@ -2779,4 +2761,29 @@ public class AYHttpUtil {
 
     }
 
+    /**
+     * Clears the stored login, asks for a new token and the cached lists again, and opens
+     * LoginActivity over an emptied task: for an expired token, and after a log-out.
+     */
+    public static void signOut(final Context context) {
+        // The local clear runs before the refetches and the "firstin" write below. Moving
+        // it later would erase the values those steps store.
+        CoolSPUtil.clearDataFromLoacl(context);
+        // getToken blanks the stored token, rebuilds the global headers and sends a new
+        // token request. Its result comes back through its own callback, so the login
+        // screen below can open before the new token is stored.
+        getToken(context);
+        // This reloads the category list, which caches it again under "category" and also
+        // posts GetAllCategoryVO to any subscriber.
+        getAllCategory(context);
+        // This reloads the master types, which caches them again under "master" and also
+        // posts MasterTypeVO.
+        MasterType(context);
+        // This flag is written after the clear above so that it survives the clear.
+        CoolSPUtil.insertDataToLoacl(context, "firstin", "true");
+        // FLAG_ACTIVITY_NEW_TASK is needed because the context passed in need not be an
+        // Activity. CLEAR_TASK removes every screen already on the back stack, so the user
+        // cannot go back to a screen opened under the expired token.
+        context.startActivity(new Intent(context, LoginActivity.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
+    }
 }

@@ -148,6 +148,12 @@ public class FragmentMyFavoriteArticle extends Fragment {
                                 "url", mDatas.get(position).getCustomer().getHomePageUrl()));
                     }
                 });
+                holder.getView(R.id.tv_delete).setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        initDelPop(position);
+                    }
+                });
             }
         };
         mLRecyclerViewAdapter = new LRecyclerViewAdapter(adapter);

@@ -183,6 +183,12 @@ public class FragmentMyFavoriteGoods extends Fragment {
                 } else {
                     tv_author.setText(buffer.toString() + "cm");
                 }
+                holder.getView(R.id.tv_delete).setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        initDelPop(position);
+                    }
+                });
 
             }
         };

@@ -167,6 +167,12 @@ public class FragmentMyFavoriteVideo extends Fragment {
                                 .putExtra("url",mDatas.get(position).getCustomer().getHomePageUrl()));
                     }
                 });
+                holder.getView(R.id.tv_delete).setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        initDelPop(position);
+                    }
+                });
             }
         };
         mLRecyclerViewAdapter = new LRecyclerViewAdapter(adapter);

@@ -1,0 +1,90 @@
+package com.fenvivel.aiyiapp.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+
+import com.fenvivel.aiyiapp.R;
+import com.fenvivel.aiyiapp.activity_v2.MyAddedContentActivity;
+import com.fenvivel.aiyiapp.activity_v2.MyFansActivity;
+import com.fenvivel.aiyiapp.fragement.FragmentMyAttention;
+import com.fenvivel.aiyiapp.fragement.FragmentMyContentArticle;
+import com.fenvivel.aiyiapp.fragement.FragmentMyContentGoods;
+import com.fenvivel.aiyiapp.fragement.FragmentMyContentMoment;
+import com.fenvivel.aiyiapp.fragement.FragmentMyContentVideo;
+import com.fenvivel.aiyiapp.fragement.FragmentMyFans;
+import com.fenvivel.aiyiapp.fragement.FragmentMyFavoriteArticle;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Collections;
+
+/** The user's own pages: fans and follows, publications, favourites. */
+@RunWith(RobolectricTestRunner.class)
+public class MyPagesTest extends MeTest {
+
+    @Test
+    public void followingAFanBackMakesThemMutualAndFollowed() {
+        JsonObject fan = server.addUser("13500001632", "fensi32", "");
+        JsonObject user = signedIn("13500001631", "fensi31");
+        JsonArray attens = new JsonArray();
+        attens.add(user.get("customerId"));
+        fan.add("attens", attens);
+        driver.start(new Intent(app, MyFansActivity.class).putExtra("type", 1));
+        assertEquals(1, ((ViewPager) driver.current().findViewById(R.id.pager)).getCurrentItem());
+        driver.until("the fan", () -> texts(list(FragmentMyFans.class, R.id.rcv), R.id.tv_deal).equals(Collections.singletonList(" + 关注")));
+        assertEquals("用户1632", texts(list(FragmentMyFans.class, R.id.rcv), R.id.tv_name).get(0));
+        rows(list(FragmentMyFans.class, R.id.rcv), R.id.tv_deal).get(0).findViewById(R.id.tv_deal).performClick();
+        driver.until("the follow", () -> texts(list(FragmentMyFans.class, R.id.rcv), R.id.tv_deal).equals(Collections.singletonList("相互关注")));
+        assertTrue(user.getAsJsonArray("attens").contains(fan.get("customerId")));
+
+        driver.start(new Intent(app, MyFansActivity.class).putExtra("type", 0));
+        assertEquals(0, ((ViewPager) driver.current().findViewById(R.id.pager)).getCurrentItem());
+        driver.until("the follows", () -> texts(list(FragmentMyAttention.class, R.id.rcv), R.id.tv_name).equals(Collections.singletonList("用户1632")));
+    }
+
+    @Test
+    public void eachTabListsMineOfItsTypeAndADeleteLeavesListAndServer() {
+        JsonObject user = signedIn("13500001633", "fabu33");
+        JsonObject moment = published(user, "0", "content", "我的第一条动态");
+        JsonObject cate = new JsonObject();
+        cate.addProperty("cateName", "国画");
+        published(user, "1", "worksName", "我的山水").add("cate", cate);
+        published(user, "2", "title", "我的文章");
+        published(user, "5", "title", "我的视频");
+        published(server.userByPhone("13800000002"), "0", "content", "别人的动态");
+        driver.start(new Intent(app, MyAddedContentActivity.class));
+        driver.until("the four tabs", () -> texts(list(FragmentMyContentMoment.class, R.id.rcv), R.id.tv_summary).equals(Collections.singletonList("我的第一条动态"))
+                && texts(list(FragmentMyContentGoods.class, R.id.rcv), R.id.tv_title).equals(Collections.singletonList("我的山水"))
+                && texts(list(FragmentMyContentArticle.class, R.id.rcv), R.id.tv_article_title).equals(Collections.singletonList("我的文章"))
+                && texts(list(FragmentMyContentVideo.class, R.id.rcv), R.id.tv_title).equals(Collections.singletonList("我的视频")));
+
+        rows(list(FragmentMyContentMoment.class, R.id.rcv), R.id.tv_summary).get(0).findViewById(R.id.tv_delete).performClick();
+        confirm("确定移除此动态吗");
+        driver.until("the delete", () -> texts(list(FragmentMyContentMoment.class, R.id.rcv), R.id.tv_summary).isEmpty());
+        assertFalse(server.content().getAsJsonArray("messages").contains(moment));
+    }
+
+    @Test
+    public void unCollectingAFavouriteRemovesTheRowAndTheRecord() {
+        JsonObject user = signedIn("13500001634", "shoucang34");
+        JsonArray collects = stored("messages", "id", "2003").getAsJsonArray("collects");
+        collects.add(user.get("customerId"));
+        driver.start(new Intent(app, MyFavoriteActivity.class));
+        driver.until("the article", () -> texts(list(FragmentMyFavoriteArticle.class, R.id.rcv), R.id.tv_article_title).equals(Collections.singletonList("青花的发色")));
+        assertEquals("周瓷", texts(list(FragmentMyFavoriteArticle.class, R.id.rcv), R.id.tv_name).get(0));
+        rows(list(FragmentMyFavoriteArticle.class, R.id.rcv), R.id.tv_delete).get(0).findViewById(R.id.tv_delete).performClick();
+        confirm("确定取消收藏此文章吗");
+        driver.until("the row to go", () -> rows(list(FragmentMyFavoriteArticle.class, R.id.rcv), R.id.tv_delete).isEmpty());
+        assertFalse(collects.contains(new JsonPrimitive(user.get("customerId").getAsString())));
+    }
+}
