@@ -20,6 +20,7 @@ public class MainActivity extends TabActivity {
     /** The tab screens in the order of the tab bar: each a label and its screen. */
     private static final Object[][] TABS = {
             {"商城", Store2Activity.class},
+            {"我的", MeActivity.class},
     };
 
     @Override

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.fenvivel.aiyiapp.R;
@@ -18,6 +19,10 @@ import com.fenvivel.aiyiapp.fragement.FragmentMyContentMoment;
 import com.fenvivel.aiyiapp.fragement.FragmentMyContentVideo;
 import com.fenvivel.aiyiapp.fragement.FragmentMyFans;
 import com.fenvivel.aiyiapp.fragement.FragmentMyFavoriteArticle;
+import com.fenvivel.aiyiapp.fragement.FragmentMyRoomBuyed;
+import com.fenvivel.aiyiapp.fragement.FragmentMyRoomLike;
+import com.fenvivel.aiyiapp.fragement.FragmentMyShopSaled;
+import com.fenvivel.aiyiapp.fragement.FragmentMyShopSaleing;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
@@ -28,7 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.Collections;
 
-/** The user's own pages: fans and follows, publications, favourites. */
+/** The user's own pages: fans and follows, publications, favourites, the collection and the goods on sale. */
 @RunWith(RobolectricTestRunner.class)
 public class MyPagesTest extends MeTest {
 
@@ -86,5 +91,31 @@ public class MyPagesTest extends MeTest {
         confirm("确定取消收藏此文章吗");
         driver.until("the row to go", () -> rows(list(FragmentMyFavoriteArticle.class, R.id.rcv), R.id.tv_delete).isEmpty());
         assertFalse(collects.contains(new JsonPrimitive(user.get("customerId").getAsString())));
+    }
+
+    @Test
+    public void theCollectionOpensOnTheWishesAndShowsTheBoughtArtAndGoods() {
+        driver.signIn(LoginActivityTest.SEEDED_PHONE, LoginActivityTest.SEEDED_PASSWORD);
+        driver.start(new Intent(app, MyArtisRoomV2Activity.class));
+        assertEquals(1, ((ViewPager) driver.current().findViewById(R.id.pager)).getCurrentItem());
+        driver.until("the wishes", () -> list(FragmentMyRoomLike.class, R.id.rcv_sale).getChildCount() == 2);
+        RecyclerView gallery = list(FragmentMyRoomBuyed.class, R.id.rcv_gallery);
+        driver.until("the bought", () -> texts(gallery, R.id.tv_name).contains("行书千字文")
+                && list(FragmentMyRoomBuyed.class, R.id.rcv_life).getAdapter().getItemCount() == 2);
+        assertEquals(2, gallery.getAdapter().getItemCount());
+        rows(gallery, R.id.tv_name).get(0).performClick();
+        ProductDetailsActivity product = driver.untilOnTop(ProductDetailsActivity.class);
+        assertEquals("305", product.getIntent().getStringExtra("id"));
+        assertEquals("503", product.getIntent().getStringExtra("brand_id"));
+    }
+
+    @Test
+    public void theSellersGoodsShowOnAndOffSale() {
+        driver.signIn(LoginActivityTest.SEEDED_PHONE, LoginActivityTest.SEEDED_PASSWORD);
+        driver.start(new Intent(app, MyShopSaleActivity.class));
+        driver.until("the goods", () -> list(FragmentMyShopSaleing.class, R.id.rcv_sale).getChildCount() == 3
+                && list(FragmentMyShopSaled.class, R.id.rcv_sale).getChildCount() == 1);
+        list(FragmentMyShopSaled.class, R.id.rcv_sale).getChildAt(0).performClick();
+        assertEquals("390", driver.untilOnTop(ProductDetailsActivity.class).getIntent().getStringExtra("id"));
     }
 }
