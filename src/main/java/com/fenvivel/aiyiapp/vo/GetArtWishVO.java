@@ -1,7 +1,5 @@
 package com.fenvivel.aiyiapp.vo;
 
-import java.util.List;
-
 /**
  * A page of the customer's wish list.
  */
@@ -13,40 +11,14 @@ public class GetArtWishVO {
         return pageBean;
     }
 
-    public static class PageBeanBean {
-
-        private List<ListBean> list;
-        private int totalPages;
-
-        public List<ListBean> getList() {
-            return list;
-        }
-
-        public int getTotalPages() {
-            return totalPages;
-        }
+    public static class PageBeanBean extends PageListVO<PageBeanBean.ListBean> {
 
         /**
          * One goods item with its picture and brand.
          */
-        public static class ListBean {
+        public static class ListBean extends GetPromoteGoodsListVO.ListBean {
 
-            private String goodsInfoId;
-            private String goodsInfoName;
-            private String goodsInfoImg;
             private String brandId;
-
-            public String getGoodsInfoId() {
-                return goodsInfoId == null ? "" : goodsInfoId;
-            }
-
-            public String getGoodsInfoName() {
-                return goodsInfoName == null ? "" : goodsInfoName;
-            }
-
-            public String getGoodsInfoImg() {
-                return goodsInfoImg == null ? "" : goodsInfoImg;
-            }
 
             public String getBrandId() {
                 return brandId == null ? "" : brandId;

@@ -1,22 +1,9 @@
 package com.fenvivel.aiyiapp.vo;
 
-import java.util.List;
-
 /**
  * A page of pushed messages with a link: offers (type "1") and announcements (type "3").
  */
-public class GetInfoDiscountsVO {
-
-    private List<PushListBean> pushList;
-    private MomentsListVO.PageBeanBean pageBean;
-
-    public List<PushListBean> getPushList() {
-        return pushList;
-    }
-
-    public MomentsListVO.PageBeanBean getPageBean() {
-        return pageBean;
-    }
+public class GetInfoDiscountsVO extends PushPageVO<GetInfoDiscountsVO.PushListBean> {
 
     /**
      * One pushed message; isRead is "1" once the customer has read it.

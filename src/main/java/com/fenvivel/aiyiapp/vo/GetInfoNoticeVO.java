@@ -1,23 +1,10 @@
 package com.fenvivel.aiyiapp.vo;
 
-import java.util.List;
-
 /**
  * A page of notices (pushed messages of type "0"): each names what it is about by its infoType
  * ("0" an order, "1" its logistics, "2" the balance, "3" the points, else its page).
  */
-public class GetInfoNoticeVO {
-
-    private List<PushListBean> pushList;
-    private MomentsListVO.PageBeanBean pageBean;
-
-    public List<PushListBean> getPushList() {
-        return pushList;
-    }
-
-    public MomentsListVO.PageBeanBean getPageBean() {
-        return pageBean;
-    }
+public class GetInfoNoticeVO extends PushPageVO<GetInfoNoticeVO.PushListBean> {
 
     /**
      * One notice: the order code, the logistics number or the page it is about.

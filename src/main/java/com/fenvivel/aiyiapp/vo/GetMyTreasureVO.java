@@ -1,7 +1,5 @@
 package com.fenvivel.aiyiapp.vo;
 
-import java.util.List;
-
 /**
  * The goods the customer bought, in two pages of their own: the art and the life hall's goods.
  */
@@ -18,18 +16,7 @@ public class GetMyTreasureVO {
         return lifePpageBean;
     }
 
-    public static class ArtPageBeanBean {
-
-        private List<ListBean> list;
-        private int totalPages;
-
-        public List<ListBean> getList() {
-            return list;
-        }
-
-        public int getTotalPages() {
-            return totalPages;
-        }
+    public static class ArtPageBeanBean extends PageListVO<ArtPageBeanBean.ListBean> {
 
         /**
          * A bought work of art, shown as a card.
@@ -38,18 +25,7 @@ public class GetMyTreasureVO {
         }
     }
 
-    public static class LifePpageBeanBean {
-
-        private List<ListBeanX> list;
-        private int totalPages;
-
-        public List<ListBeanX> getList() {
-            return list;
-        }
-
-        public int getTotalPages() {
-            return totalPages;
-        }
+    public static class LifePpageBeanBean extends PageListVO<LifePpageBeanBean.ListBeanX> {
 
         /**
          * A bought goods item of the life hall.

@@ -6,18 +6,7 @@ import java.util.List;
  * A page of interactions (pushed messages of type "2"): who did what (interactType, "4" a follow)
  * about which of the customer's messages; exist is 1 while that message is still there.
  */
-public class GetPushListActivitiesVO {
-
-    private List<PushListBean> pushList;
-    private MomentsListVO.PageBeanBean pageBean;
-
-    public List<PushListBean> getPushList() {
-        return pushList;
-    }
-
-    public MomentsListVO.PageBeanBean getPageBean() {
-        return pageBean;
-    }
+public class GetPushListActivitiesVO extends PushPageVO<GetPushListActivitiesVO.PushListBean> {
 
     public static class PushListBean {
 

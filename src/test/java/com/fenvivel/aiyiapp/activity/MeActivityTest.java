@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /** The me tab: the profile from the server, the rows to the personal screens, the broker entry, inviting. */
 @RunWith(RobolectricTestRunner.class)
-public class MeActivityTest extends ScreenTest {
+public class MeActivityTest extends MeTest {
 
     private MainActivity main;
 
@@ -48,11 +48,7 @@ public class MeActivityTest extends ScreenTest {
 
     @Test
     public void theProfileShowsWithItsCountsAndIsStored() {
-        JsonObject fan = server.addUser("13500001641", "wode41", "");
-        JsonObject user = signedIn("13500001642", "wode42");
-        JsonArray attens = new JsonArray();
-        attens.add(user.get("customerId"));
-        fan.add("attens", attens);
+        JsonObject user = signedInWithFan("13500001642", "wode42", "13500001641");
         stored("messages", "id", "2004").getAsJsonArray("collects").add(user.get("customerId"));
         user.addProperty("infoPointSum", "35");
         MeActivity me = meTab(user);

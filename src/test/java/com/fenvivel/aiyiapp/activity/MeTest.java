@@ -7,11 +7,24 @@ import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
 import java.util.ArrayList;
 import java.util.List;
 
 /** What the tests of the me tab's screens share: the lists of their tabs, rows and the confirm popup. */
 abstract class MeTest extends PublishingTest {
+
+    /** A new account of its own, signed in, with a new user of the fan's phone as its one fan. */
+    JsonObject signedInWithFan(String phone, String password, String fanPhone) {
+        JsonObject fan = server.addUser(fanPhone, password, "");
+        JsonObject user = signedIn(phone, password);
+        JsonArray attens = new JsonArray();
+        attens.add(user.get("customerId"));
+        fan.add("attens", attens);
+        return user;
+    }
 
     /** The list of the id in the page of the fragment's class. */
     RecyclerView list(Class<? extends Fragment> page, int id) {

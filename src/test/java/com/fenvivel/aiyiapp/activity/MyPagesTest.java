@@ -39,18 +39,14 @@ public class MyPagesTest extends MeTest {
 
     @Test
     public void followingAFanBackMakesThemMutualAndFollowed() {
-        JsonObject fan = server.addUser("13500001632", "fensi32", "");
-        JsonObject user = signedIn("13500001631", "fensi31");
-        JsonArray attens = new JsonArray();
-        attens.add(user.get("customerId"));
-        fan.add("attens", attens);
+        JsonObject user = signedInWithFan("13500001631", "fensi31", "13500001632");
         driver.start(new Intent(app, MyFansActivity.class).putExtra("type", 1));
         assertEquals(1, ((ViewPager) driver.current().findViewById(R.id.pager)).getCurrentItem());
         driver.until("the fan", () -> texts(list(FragmentMyFans.class, R.id.rcv), R.id.tv_deal).equals(Collections.singletonList(" + 关注")));
         assertEquals("用户1632", texts(list(FragmentMyFans.class, R.id.rcv), R.id.tv_name).get(0));
         rows(list(FragmentMyFans.class, R.id.rcv), R.id.tv_deal).get(0).findViewById(R.id.tv_deal).performClick();
         driver.until("the follow", () -> texts(list(FragmentMyFans.class, R.id.rcv), R.id.tv_deal).equals(Collections.singletonList("相互关注")));
-        assertTrue(user.getAsJsonArray("attens").contains(fan.get("customerId")));
+        assertTrue(user.getAsJsonArray("attens").contains(server.userByPhone("13500001632").get("customerId")));
 
         driver.start(new Intent(app, MyFansActivity.class).putExtra("type", 0));
         assertEquals(0, ((ViewPager) driver.current().findViewById(R.id.pager)).getCurrentItem());
