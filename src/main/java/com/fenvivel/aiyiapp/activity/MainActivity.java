@@ -22,6 +22,7 @@ public class MainActivity extends TabActivity {
     private static final Object[][] TABS = {
             {"首页", HomeV2Activity.class},
             {"商城", Store2Activity.class},
+            {"我的", MeActivity.class},
     };
 
     @Override
