@@ -97,6 +97,8 @@ public class AppServer {
         ExhibitApi.register(this, state);
         OrderApi.register(this, state);
         EarlierApi.register(this, state);
+        HomeApi.register(this, state);
+        MeApi.register(this, state);
         http = HttpServer.create(new InetSocketAddress("localhost", port), 0);
         Filter counted = new Filter() {
             @Override

@@ -3,7 +3,8 @@
  * seed's "earlier" (banners, topics, artists' covers, tags and followers, subjects, articles, custom
  * offers and orders, the latest version) and the shop's brands and goods: the home screen's header
  * and subjects, the version check, artists by type, tag or keywords with following, articles with
- * favourites, custom offers and their orders, followed artists and the art gallery.
+ * favourites, custom offers and their orders, followed artists and the art gallery (the goods one
+ * wished for, bought and, as a seller, sells).
  */
 package stubserver;
 
@@ -51,6 +52,7 @@ final class EarlierApi {
         });
         server.route("customer/myCustom.app", api::customs);
         server.route("customer/customMyProduct.app", api::customOrder);
+        server.route("customer/myArtGallery.app", api::gallery);
     }
 
     private JsonObject find(String list, String key, String id) throws ApiError {
@@ -303,5 +305,21 @@ final class EarlierApi {
         order.addProperty("createTime", System.currentTimeMillis());
         earlier.getAsJsonArray("customOrders").add(order);
         return new JsonObject();
+    }
+
+    /** The user's art as cards: type 1 the goods wished for, 2 those bought, 3 (a seller's) those the shop sells under the user's brand, 0 all of them; a page of them. */
+    private Object gallery(Call call) throws ApiError {
+        JsonObject user = ProfileApi.user(state, call);
+        String customerId = user.get("customerId").getAsString();
+        String type = call.text("productType");
+        List<JsonObject> goods = new ArrayList<>();
+        if (type.matches("[01]")) goods.addAll(MeApi.wished(state, customerId));
+        if (type.matches("[02]")) goods.addAll(MeApi.bought(state, customerId));
+        if (type.matches("[03]") && user.get("isSeller").getAsString().equals("1")) goods.addAll(goodsOf(user.get("brandId").getAsString()));
+        List<JsonObject> cards = new ArrayList<>();
+        for (JsonObject item : goods) {
+            cards.add(MeApi.item(call, item));
+        }
+        return WalletApi.page(cards, call, "goodsList");
     }
 }

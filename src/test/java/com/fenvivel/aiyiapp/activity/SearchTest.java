@@ -32,8 +32,7 @@ import java.util.List;
 public class SearchTest extends ScreenTest {
 
     private SearchActivity searchFromTheStore() {
-        MainActivity main = driver.start(new Intent(app, MainActivity.class));
-        main.getLocalActivityManager().getActivity("商城").findViewById(R.id.img_search).performClick();
+        tab("商城").findViewById(R.id.img_search).performClick();
         return driver.untilOnTop(SearchActivity.class);
     }
 

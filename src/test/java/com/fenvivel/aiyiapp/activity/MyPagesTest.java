@@ -1,0 +1,117 @@
+package com.fenvivel.aiyiapp.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.fenvivel.aiyiapp.R;
+import com.fenvivel.aiyiapp.activity_v2.MyAddedContentActivity;
+import com.fenvivel.aiyiapp.activity_v2.MyFansActivity;
+import com.fenvivel.aiyiapp.fragement.FragmentMyAttention;
+import com.fenvivel.aiyiapp.fragement.FragmentMyContentArticle;
+import com.fenvivel.aiyiapp.fragement.FragmentMyContentGoods;
+import com.fenvivel.aiyiapp.fragement.FragmentMyContentMoment;
+import com.fenvivel.aiyiapp.fragement.FragmentMyContentVideo;
+import com.fenvivel.aiyiapp.fragement.FragmentMyFans;
+import com.fenvivel.aiyiapp.fragement.FragmentMyFavoriteArticle;
+import com.fenvivel.aiyiapp.fragement.FragmentMyRoomBuyed;
+import com.fenvivel.aiyiapp.fragement.FragmentMyRoomLike;
+import com.fenvivel.aiyiapp.fragement.FragmentMyShopSaled;
+import com.fenvivel.aiyiapp.fragement.FragmentMyShopSaleing;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Collections;
+
+/** The user's own pages: fans and follows, publications, favourites, the collection and the goods on sale. */
+@RunWith(RobolectricTestRunner.class)
+public class MyPagesTest extends MeTest {
+
+    @Test
+    public void followingAFanBackMakesThemMutualAndFollowed() {
+        JsonObject user = signedInWithFan("13500001631", "fensi31", "13500001632");
+        driver.start(new Intent(app, MyFansActivity.class).putExtra("type", 1));
+        assertEquals(1, ((ViewPager) driver.current().findViewById(R.id.pager)).getCurrentItem());
+        driver.until("the fan", () -> texts(list(FragmentMyFans.class, R.id.rcv), R.id.tv_deal).equals(Collections.singletonList(" + 关注")));
+        assertEquals("用户1632", texts(list(FragmentMyFans.class, R.id.rcv), R.id.tv_name).get(0));
+        rows(list(FragmentMyFans.class, R.id.rcv), R.id.tv_deal).get(0).findViewById(R.id.tv_deal).performClick();
+        driver.until("the follow", () -> texts(list(FragmentMyFans.class, R.id.rcv), R.id.tv_deal).equals(Collections.singletonList("相互关注")));
+        assertTrue(user.getAsJsonArray("attens").contains(server.userByPhone("13500001632").get("customerId")));
+
+        driver.start(new Intent(app, MyFansActivity.class).putExtra("type", 0));
+        assertEquals(0, ((ViewPager) driver.current().findViewById(R.id.pager)).getCurrentItem());
+        driver.until("the follows", () -> texts(list(FragmentMyAttention.class, R.id.rcv), R.id.tv_name).equals(Collections.singletonList("用户1632")));
+    }
+
+    @Test
+    public void eachTabListsMineOfItsTypeAndADeleteLeavesListAndServer() {
+        JsonObject user = signedIn("13500001633", "fabu33");
+        JsonObject moment = published(user, "0", "content", "我的第一条动态");
+        JsonObject cate = new JsonObject();
+        cate.addProperty("cateName", "国画");
+        published(user, "1", "worksName", "我的山水").add("cate", cate);
+        published(user, "2", "title", "我的文章");
+        published(user, "5", "title", "我的视频");
+        published(server.userByPhone("13800000002"), "0", "content", "别人的动态");
+        driver.start(new Intent(app, MyAddedContentActivity.class));
+        driver.until("the four tabs", () -> texts(list(FragmentMyContentMoment.class, R.id.rcv), R.id.tv_summary).equals(Collections.singletonList("我的第一条动态"))
+                && texts(list(FragmentMyContentGoods.class, R.id.rcv), R.id.tv_title).equals(Collections.singletonList("我的山水"))
+                && texts(list(FragmentMyContentArticle.class, R.id.rcv), R.id.tv_article_title).equals(Collections.singletonList("我的文章"))
+                && texts(list(FragmentMyContentVideo.class, R.id.rcv), R.id.tv_title).equals(Collections.singletonList("我的视频")));
+
+        rows(list(FragmentMyContentMoment.class, R.id.rcv), R.id.tv_summary).get(0).findViewById(R.id.tv_delete).performClick();
+        confirm("确定移除此动态吗");
+        driver.until("the delete", () -> texts(list(FragmentMyContentMoment.class, R.id.rcv), R.id.tv_summary).isEmpty());
+        assertFalse(server.content().getAsJsonArray("messages").contains(moment));
+    }
+
+    @Test
+    public void unCollectingAFavouriteRemovesTheRowAndTheRecord() {
+        JsonObject user = signedIn("13500001634", "shoucang34");
+        JsonArray collects = stored("messages", "id", "2003").getAsJsonArray("collects");
+        collects.add(user.get("customerId"));
+        driver.start(new Intent(app, MyFavoriteActivity.class));
+        driver.until("the article", () -> texts(list(FragmentMyFavoriteArticle.class, R.id.rcv), R.id.tv_article_title).equals(Collections.singletonList("青花的发色")));
+        assertEquals("周瓷", texts(list(FragmentMyFavoriteArticle.class, R.id.rcv), R.id.tv_name).get(0));
+        rows(list(FragmentMyFavoriteArticle.class, R.id.rcv), R.id.tv_delete).get(0).findViewById(R.id.tv_delete).performClick();
+        confirm("确定取消收藏此文章吗");
+        driver.until("the row to go", () -> rows(list(FragmentMyFavoriteArticle.class, R.id.rcv), R.id.tv_delete).isEmpty());
+        assertFalse(collects.contains(new JsonPrimitive(user.get("customerId").getAsString())));
+    }
+
+    @Test
+    public void theCollectionOpensOnTheWishesAndShowsTheBoughtArtAndGoods() {
+        driver.signIn(LoginActivityTest.SEEDED_PHONE, LoginActivityTest.SEEDED_PASSWORD);
+        driver.start(new Intent(app, MyArtisRoomV2Activity.class));
+        assertEquals(1, ((ViewPager) driver.current().findViewById(R.id.pager)).getCurrentItem());
+        driver.until("the wishes", () -> list(FragmentMyRoomLike.class, R.id.rcv_sale).getChildCount() == 2);
+        RecyclerView gallery = list(FragmentMyRoomBuyed.class, R.id.rcv_gallery);
+        driver.until("the bought", () -> texts(gallery, R.id.tv_name).contains("行书千字文")
+                && list(FragmentMyRoomBuyed.class, R.id.rcv_life).getAdapter().getItemCount() == 2);
+        assertEquals(2, gallery.getAdapter().getItemCount());
+        rows(gallery, R.id.tv_name).get(0).performClick();
+        ProductDetailsActivity product = driver.untilOnTop(ProductDetailsActivity.class);
+        assertEquals("305", product.getIntent().getStringExtra("id"));
+        assertEquals("503", product.getIntent().getStringExtra("brand_id"));
+    }
+
+    @Test
+    public void theSellersGoodsShowOnAndOffSale() {
+        driver.signIn(LoginActivityTest.SEEDED_PHONE, LoginActivityTest.SEEDED_PASSWORD);
+        driver.start(new Intent(app, MyShopSaleActivity.class));
+        driver.until("the goods", () -> list(FragmentMyShopSaleing.class, R.id.rcv_sale).getChildCount() == 3
+                && list(FragmentMyShopSaled.class, R.id.rcv_sale).getChildCount() == 1);
+        list(FragmentMyShopSaled.class, R.id.rcv_sale).getChildAt(0).performClick();
+        assertEquals("390", driver.untilOnTop(ProductDetailsActivity.class).getIntent().getStringExtra("id"));
+    }
+}
