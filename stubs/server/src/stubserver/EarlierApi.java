@@ -38,18 +38,10 @@ final class EarlierApi {
         server.route("subject/getSubject.app", call -> WalletApi.page(api.subjects(call), call, "subjectList"));
         server.route("customer/updateVersion.app", api::version);
         server.route("goodsbrand/list.app", api::artists);
-        server.route("customer/setAttention.app", call -> {
-            JsonObject user = ProfileApi.user(state, call);
-            api.mark(api.find("artists", "brandId", call.text("bandId")), "followers", user, call.text("setStatus"));
-            return new JsonObject();
-        });
+        server.route("customer/setAttention.app", api.marking("artists", "brandId", "bandId", "followers", "setStatus"));
         server.route("customer/myAttention.app", api::followed);
         server.route("theme/getArticleList.app", api::articles);
-        server.route("theme/setAttention.app", call -> {
-            JsonObject user = ProfileApi.user(state, call);
-            api.mark(api.find("articles", "id", call.text("articleId")), "favourites", user, call.text("status"));
-            return new JsonObject();
-        });
+        server.route("theme/setAttention.app", api.marking("articles", "id", "articleId", "favourites", "status"));
         server.route("customer/myCustom.app", api::customs);
         server.route("customer/customMyProduct.app", api::customOrder);
         server.route("customer/myArtGallery.app", api::gallery);
@@ -62,11 +54,18 @@ final class EarlierApi {
         throw new ApiError(NO_SUCH_ITEM, "内容不存在");
     }
 
-    /** Status "0" puts the user in the item's list (followers, favourites), "1" takes them out. */
-    private void mark(JsonObject item, String field, JsonObject user, String status) {
-        JsonArray list = item.getAsJsonArray(field);
-        list.remove(user.get("customerId"));
-        if (status.equals("0")) list.add(user.get("customerId"));
+    /**
+     * Marks the calling user on the item of the list whose key is the call's idField: status "0"
+     * puts them in the item's field (followers, favourites), "1" takes them out.
+     */
+    private AppServer.Endpoint marking(String list, String key, String idField, String field, String statusField) {
+        return call -> {
+            JsonElement customerId = ProfileApi.user(state, call).get("customerId");
+            JsonArray marked = find(list, key, call.text(idField)).getAsJsonArray(field);
+            marked.remove(customerId);
+            if (call.text(statusField).equals("0")) marked.add(customerId);
+            return new JsonObject();
+        };
     }
 
     private static int flag(JsonObject item, String field, String customerId) {

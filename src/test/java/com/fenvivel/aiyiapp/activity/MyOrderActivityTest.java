@@ -2,12 +2,10 @@ package com.fenvivel.aiyiapp.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.EditText;
 
 import com.fenvivel.aiyiapp.R;
 import com.fenvivel.aiyiapp.wxapi.WXPayEntryActivity;
@@ -62,9 +60,7 @@ public class MyOrderActivityTest extends OrderScreenTest {
     }
 
     private void pay(JsonObject order, int way) {
-        row(order).findViewById(R.id.tv_pay).performClick();
-        shadowOf(app).getLatestPopupWindow().getContentView().findViewById(way).performClick();
-        driver.step();
+        pay(row(order), way);
     }
 
     @Test
@@ -104,23 +100,18 @@ public class MyOrderActivityTest extends OrderScreenTest {
 
     @Test
     public void payingFromTheBalanceWithThePayPassword() {
-        JsonObject user = server.addUser("13509001703", "jiudan03", "");
-        List<JsonObject> orders = ordersOf(user);
-        user.addProperty("existPayPassword", "1");
-        user.addProperty("payPassword", "135246");
-        user.addProperty("balanceSum", 100.0);
-        driver.signIn("13509001703", "jiudan03");
-        JsonObject order = orders.get(0);
+        JsonObject order = signedInPaying("13509001703", "jiudan03", "135246", 100.0).get(0);
+        JsonObject user = server.userByPhone("13509001703");
         open(MyOrderActivity.ORDER_UNPAY);
 
         pay(order, R.id.linear_banlance);
-        ((EditText) shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.password_view)).setText("135246");
+        typePayPassword("135246");
         untilToast("余额不足，请选择其他支付方式");
         assertEquals("0", status(order));
 
         user.addProperty("balanceSum", 2000.0);
         pay(order, R.id.linear_banlance);
-        ((EditText) shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.password_view)).setText("135246");
+        typePayPassword("135246");
         untilToast("支付成功");
         assertEquals("1", status(order));
         assertEquals(720.0, user.get("balanceSum").getAsDouble(), 0.001);

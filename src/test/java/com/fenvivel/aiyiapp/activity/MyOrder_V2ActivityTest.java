@@ -3,10 +3,8 @@ package com.fenvivel.aiyiapp.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
-import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
-import android.widget.EditText;
 
 import com.fenvivel.aiyiapp.R;
 import com.google.gson.JsonObject;
@@ -37,25 +35,18 @@ public class MyOrder_V2ActivityTest extends OrderScreenTest {
         assertEquals("￥329.00", text(twoLines, R.id.tv_all_money));
     }
 
-    /** Taps the row's pay button and picks the way to pay in the popup. */
     private void pay(int tab, JsonObject order, int way) {
-        row(tab, order).findViewById(R.id.tv_pay).performClick();
-        shadowOf(app).getLatestPopupWindow().getContentView().findViewById(way).performClick();
-        driver.step();
+        pay(row(tab, order), way);
     }
 
     @Test
     public void payingFromTheBalance() {
-        JsonObject user = server.addUser("13509000092", "dingdan92", "");
-        List<JsonObject> orders = ordersOf(user);
-        user.addProperty("existPayPassword", "1");
-        user.addProperty("payPassword", "246810");
-        user.addProperty("balanceSum", 500.0);
-        driver.signIn("13509000092", "dingdan92");
+        List<JsonObject> orders = signedInPaying("13509000092", "dingdan92", "246810", 500.0);
+        JsonObject user = server.userByPhone("13509000092");
         JsonObject order = orders.get(1);
         openOrders(MyOrder_V2Activity.ORDER_ALL);
         pay(0, order, R.id.linear_banlance);
-        ((EditText) shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.password_view)).setText("246810");
+        typePayPassword("246810");
 
         untilToast("支付成功");
         assertEquals("1", status(order));

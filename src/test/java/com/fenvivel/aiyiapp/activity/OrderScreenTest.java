@@ -7,6 +7,7 @@ import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 
 import com.fenvivel.aiyiapp.R;
 import com.google.gson.JsonObject;
@@ -72,6 +73,29 @@ abstract class OrderScreenTest extends ScreenTest {
             list.scrollBy(0, list.getHeight() / 2);
         }
         return null;
+    }
+
+    /** A new user with the pay password and the balance, signed in, with a copy of each seeded order (see ordersOf). */
+    List<JsonObject> signedInPaying(String phone, String password, String payPassword, double balance) {
+        JsonObject user = server.addUser(phone, password, "");
+        List<JsonObject> orders = ordersOf(user);
+        user.addProperty("existPayPassword", "1");
+        user.addProperty("payPassword", payPassword);
+        user.addProperty("balanceSum", balance);
+        driver.signIn(phone, password);
+        return orders;
+    }
+
+    /** Types the pay password into the popup that asks for it. */
+    void typePayPassword(String payPassword) {
+        ((EditText) shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.password_view)).setText(payPassword);
+    }
+
+    /** Taps the row's pay button and picks the way to pay in the popup. */
+    void pay(View row, int way) {
+        row.findViewById(R.id.tv_pay).performClick();
+        shadowOf(app).getLatestPopupWindow().getContentView().findViewById(way).performClick();
+        driver.step();
     }
 
     /** Confirms the popup that asks the question. */
