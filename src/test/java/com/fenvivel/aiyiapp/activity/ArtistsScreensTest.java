@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.fenvivel.aiyiapp.R;
@@ -57,6 +58,11 @@ public class ArtistsScreensTest extends ScreenTest {
         driver.start(new Intent(app, ArtistsListActivity.class));
         untilNames(R.id.lv_artist, List.of("林墨", "周瓷"));
         assertEquals(List.of("工笔", "写意"), tags(R.id.fl_recommend));
+        ListView list = driver.current().findViewById(R.id.lv_artist);
+        list.performItemClick(row(R.id.lv_artist, "周瓷"), 2, 2);
+        assertEquals("the row under the tags", "502", driver.untilOnTop(ArtistDetailsActivity.class).getIntent().getStringExtra("id"));
+        driver.current().finish();
+        driver.untilOnTop(ArtistsListActivity.class);
         tab(1);
         untilNames(R.id.lv_artist, List.of("墨池书院"));
         assertEquals("篆刻", text(driver.current().findViewById(R.id.linear_type), R.id.tv_type));
