@@ -146,6 +146,7 @@ public class SearchTest extends ScreenTest {
         untilShown("溪山清远", "春山图", "荷塘翠鸟");
 
         tap(driver, R.id.linear_default);
+        driver.settle();
         untilShown("溪山清远", "春山图", "荷塘翠鸟");
         tap(driver, R.id.linear_default);
         shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.linear_near).performClick();
