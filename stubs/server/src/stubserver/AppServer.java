@@ -96,6 +96,7 @@ public class AppServer {
         PublishApi.register(this, state);
         ExhibitApi.register(this, state);
         OrderApi.register(this, state);
+        EarlierApi.register(this, state);
         HomeApi.register(this, state);
         MeApi.register(this, state);
         http = HttpServer.create(new InetSocketAddress("localhost", port), 0);

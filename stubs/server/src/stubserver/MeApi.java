@@ -145,7 +145,7 @@ final class MeApi {
     }
 
     /** The shop's goods item of the id, or null. */
-    private JsonObject goods(String goodsInfoId) {
+    static JsonObject goods(ServerState state, String goodsInfoId) {
         for (JsonElement goods : state.seed.getAsJsonObject("shop").getAsJsonArray("goods")) {
             if (goods.getAsJsonObject().get("goodsInfoId").getAsString().equals(goodsInfoId)) return goods.getAsJsonObject();
         }
@@ -153,7 +153,7 @@ final class MeApi {
     }
 
     /** A goods item as the lists of one's goods show it. */
-    private static JsonObject item(Call call, JsonObject goods) {
+    static JsonObject item(Call call, JsonObject goods) {
         JsonObject item = new JsonObject();
         for (String field : new String[]{"goodsInfoId", "goodsInfoName", "brandId"}) {
             item.add(field, goods.get(field));
@@ -174,18 +174,35 @@ final class MeApi {
         return page;
     }
 
-    /** The goods of the customer's paid orders, the latest first: art, and the life hall's. */
-    private Object treasure(Call call) throws ApiError {
-        String customerId = ProfileApi.user(state, call).get("customerId").getAsString();
-        List<JsonObject> art = new ArrayList<>();
-        List<JsonObject> life = new ArrayList<>();
+    /** The shop's goods of the customer's paid orders, the latest first. */
+    static List<JsonObject> bought(ServerState state, String customerId) {
+        List<JsonObject> bought = new ArrayList<>();
         for (JsonObject order : state.orders) {
             if (!order.get("customerId").getAsString().equals(customerId) || !PAID.contains(order.get("orderStatus").getAsString())) continue;
             for (JsonElement line : order.getAsJsonArray("oOrderGoodsList")) {
-                JsonObject goods = goods(line.getAsJsonObject().get("goodsId").getAsString());
-                if (goods == null) continue;
-                (me.getAsJsonArray("lifeCategories").contains(goods.get("cateId")) ? life : art).add(0, item(call, goods));
+                JsonObject goods = goods(state, line.getAsJsonObject().get("goodsId").getAsString());
+                if (goods != null) bought.add(0, goods);
             }
+        }
+        return bought;
+    }
+
+    /** The shop's goods on the customer's wish list. */
+    static List<JsonObject> wished(ServerState state, String customerId) {
+        List<JsonObject> wished = new ArrayList<>();
+        JsonElement ids = state.seed.getAsJsonObject("me").getAsJsonObject("wishes").get(customerId);
+        for (JsonElement id : ids == null ? new JsonArray() : ids.getAsJsonArray()) {
+            wished.add(goods(state, id.getAsString()));
+        }
+        return wished;
+    }
+
+    /** The goods of the customer's paid orders, the latest first: art, and the life hall's. */
+    private Object treasure(Call call) throws ApiError {
+        List<JsonObject> art = new ArrayList<>();
+        List<JsonObject> life = new ArrayList<>();
+        for (JsonObject goods : bought(state, ProfileApi.user(state, call).get("customerId").getAsString())) {
+            (me.getAsJsonArray("lifeCategories").contains(goods.get("cateId")) ? life : art).add(item(call, goods));
         }
         JsonObject data = new JsonObject();
         data.add("artPageBean", listPage(art, call.text("artPageNo"), call.text("artPageSize")));
@@ -194,11 +211,9 @@ final class MeApi {
     }
 
     private Object wishes(Call call) throws ApiError {
-        String customerId = ProfileApi.user(state, call).get("customerId").getAsString();
         List<JsonObject> wished = new ArrayList<>();
-        JsonElement ids = me.getAsJsonObject("wishes").get(customerId);
-        for (JsonElement id : ids == null ? new JsonArray() : ids.getAsJsonArray()) {
-            wished.add(item(call, goods(id.getAsString())));
+        for (JsonObject goods : wished(state, ProfileApi.user(state, call).get("customerId").getAsString())) {
+            wished.add(item(call, goods));
         }
         JsonObject data = new JsonObject();
         data.add("pageBean", listPage(wished, call.text("pageNo"), call.text("pageSize")));

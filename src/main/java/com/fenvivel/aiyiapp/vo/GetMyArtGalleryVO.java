@@ -19,9 +19,14 @@ public class GetMyArtGalleryVO {
     }
 
     /**
-     * One work in the gallery. No member of it is read here.
+     * One work in the gallery; CardAdapter reads its fields.
      */
     public static class GoodsListBean {
+
+        private String goodsInfoId;
+        private String goodsInfoName;
+        private String goodsInfoImg;
+        private String brandId;
     }
 
     /**
