@@ -129,13 +129,13 @@ public class ApplyForManagerActivity extends AYBaseActivity {
                 etEmail.setText(mUser.getInfoEmail());
             }
             if(!TextUtils.isEmpty(mUser.getInfoCardImg1())){
-                // Keeps the stored path so that submitting without a new upload still sends this
-                // photo.
-                to_path_one=mUser.getInfoCardImg1();
+                // Keeps the stored photo, less the upload address that submit puts in front again,
+                // so that submitting without a new upload still sends it.
+                to_path_one=mUser.getInfoCardImg1().replace(AYConsts.UPImageUrl, "");
                 CoolGlideUtil.urlInto(this,mUser.getInfoCardImg1(),imgRight);
             }
             if(!TextUtils.isEmpty(mUser.getInfoCardImg2())){
-                to_path_two=mUser.getInfoCardImg2();
+                to_path_two=mUser.getInfoCardImg2().replace(AYConsts.UPImageUrl, "");
                 CoolGlideUtil.urlInto(this,mUser.getInfoCardImg2(),imgReverse);
             }
         }

@@ -403,8 +403,8 @@ public class SearchProductResultActivity extends AYBaseActivity {
                 break;
             case R.id.linear_price:
                 imgDefault.setImageResource(R.mipmap.icon_filter_arrow_down_gray);
-                // The first tap on price sends "1D" and resets priceUp. Each later tap sends "11D"
-                // and flips the arrow icon between up and down.
+                // The first tap on price sends "1D" and resets priceUp. Each later tap flips the
+                // arrow icon between up and down and sends what it shows: "11D" up, "1D" down.
                 if (!cbPrice.isChecked()) {
                     cbSales.setChecked(false);
                     cbDefault.setChecked(false);
@@ -420,7 +420,7 @@ public class SearchProductResultActivity extends AYBaseActivity {
                         imgPrice.setImageResource(R.mipmap.icon_price_down);
                     }
                     priceUp = !priceUp;
-                    sort = "11D";
+                    sort = priceUp ? "1D" : "11D";
                     getProductList(true);
                 }
                 break;

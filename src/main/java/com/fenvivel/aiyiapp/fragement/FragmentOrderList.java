@@ -445,6 +445,8 @@ public class FragmentOrderList extends Fragment {
     @Subscribe
     public void onEventMainThread(FailVO fail) {
         rcv.refreshComplete(pagesize);
+        // A refused payment ends this page's wait for its answer.
+        paying = false;
     }
 
     @Subscribe
