@@ -20,7 +20,6 @@ public class LocationClient {
     private final Context context;
     private final List<BDLocationListener> listeners = new ArrayList<>();
     private final Handler main = new Handler(Looper.getMainLooper());
-    private LocationClientOption option;
     private boolean started;
 
     public LocationClient(Context context) {
@@ -32,7 +31,6 @@ public class LocationClient {
     }
 
     public void setLocOption(LocationClientOption option) {
-        this.option = option;
     }
 
     public void start() {

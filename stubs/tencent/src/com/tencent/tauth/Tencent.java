@@ -19,6 +19,6 @@ public class Tencent {
     }
 
     public void shareToQQ(Activity activity, Bundle params, IUiListener listener) {
-        listener.onError(new UiError(-6, "您还未安装QQ客户端"));
+        listener.onError(new UiError("您还未安装QQ客户端"));
     }
 }

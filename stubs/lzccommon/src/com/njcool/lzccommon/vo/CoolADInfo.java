@@ -29,10 +29,6 @@ public class CoolADInfo {
         this.imgUrl = imgUrl;
     }
 
-    public String getTargetUrl() {
-        return targetUrl;
-    }
-
     public void setTargetUrl(String targetUrl) {
         this.targetUrl = targetUrl;
     }
@@ -43,10 +39,6 @@ public class CoolADInfo {
 
     public void setType(String type) {
         this.type = type;
-    }
-
-    public String getKeyWords() {
-        return keyWords;
     }
 
     public void setKeyWords(String keyWords) {
