@@ -6,9 +6,11 @@ package com.njcool.lzccommon.view.magicindicator.buildins;
 
 import android.content.Context;
 
+import com.njcool.lzccommon.utils.CoolPublicMethod;
+
 public class UIUtil {
 
     public static int dip2px(Context context, double dp) {
-        return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5);
+        return CoolPublicMethod.dip2px(context, (float) dp);
     }
 }
