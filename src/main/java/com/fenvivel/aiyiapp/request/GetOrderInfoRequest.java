@@ -10,10 +10,6 @@ public class GetOrderInfoRequest {
      */
     private String orderCode;
 
-    public String getOrderCode() {
-        return orderCode;
-    }
-
     public void setOrderCode(String orderCode) {
         this.orderCode = orderCode;
     }

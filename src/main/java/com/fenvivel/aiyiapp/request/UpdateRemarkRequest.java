@@ -14,16 +14,8 @@ public class UpdateRemarkRequest {
      */
     private String remark;
 
-    public String getId() {
-        return id;
-    }
-
     public void setId(String id) {
         this.id = id;
-    }
-
-    public String getRemark() {
-        return remark;
     }
 
     public void setRemark(String remark) {

@@ -12,16 +12,8 @@ public class SpeedRecyclerView extends RecyclerView {
 
     private static final float FLING_SCALE = 0.5f;
 
-    public SpeedRecyclerView(Context context) {
-        super(context);
-    }
-
     public SpeedRecyclerView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public SpeedRecyclerView(Context context, AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
     }
 
     @Override
