@@ -1,24 +1,9 @@
 package com.fenvivel.aiyiapp.request;
 
 /**
- * One page of the customer's wish list.
+ * One page of the customer's wish list: the customer, the page number and the page size, as
+ * MyAttentionRequest sends them.
  */
 @SuppressWarnings("all")
-public class GetArtWishRequest extends UidRequest {
-    /**
-     * 第几页
-     */
-    private String pageNo;
-    /**
-     * 每页显示条数
-     */
-    private String pageSize;
-
-    public void setPageNo(String pageNo) {
-        this.pageNo = pageNo;
-    }
-
-    public void setPageSize(String pageSize) {
-        this.pageSize = pageSize;
-    }
+public class GetArtWishRequest extends MyAttentionRequest {
 }

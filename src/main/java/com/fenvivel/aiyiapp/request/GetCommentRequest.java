@@ -4,11 +4,7 @@ package com.fenvivel.aiyiapp.request;
  * Asks index/comment.app for a message's comments (type 1) or its likers (type 2), each list in its own pages.
  */
 @SuppressWarnings("all")
-public class GetCommentRequest extends UidRequest {
-    /**
-     * 动态id
-     */
-    private String messageId;
+public class GetCommentRequest extends DelMessageRequest {
     /**
      * 1 评论 2 点赞
      */
@@ -29,10 +25,6 @@ public class GetCommentRequest extends UidRequest {
      * 点赞每页条数
      */
     private int likePageSize;
-
-    public void setMessageId(String messageId) {
-        this.messageId = messageId;
-    }
 
     public void setType(String type) {
         this.type = type;

@@ -4,20 +4,10 @@ package com.fenvivel.aiyiapp.request;
  * Paged goods of a category (type) and sub-category (tag), 0 for all.
  */
 @SuppressWarnings("all")
-public class GetEsListRequest {
-    private String pageNo;
-    private String pageSize;
+public class GetEsListRequest extends PageRequest {
     private String keywords;
     private int type;
     private int tag;
-
-    public void setPageNo(String pageNo) {
-        this.pageNo = pageNo;
-    }
-
-    public void setPageSize(String pageSize) {
-        this.pageSize = pageSize;
-    }
 
     public void setKeywords(String keywords) {
         this.keywords = keywords;

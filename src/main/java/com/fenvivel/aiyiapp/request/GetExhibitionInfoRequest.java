@@ -2,14 +2,11 @@ package com.fenvivel.aiyiapp.request;
 
 /**
  * Asks for one exhibition (exhibit/getInfo.app) with one page of its works; the other exhibition
- * requests send the same fields, those they leave unset are not sent.
+ * requests send the same fields, those they leave unset are not sent (customerId too, when no one
+ * is signed in).
  */
 @SuppressWarnings("all")
-public class GetExhibitionInfoRequest {
-    /**
-     * 用户id，未登录为空
-     */
-    private String customerId;
+public class GetExhibitionInfoRequest extends UidRequest {
     /**
      * 展览id
      */
@@ -22,10 +19,6 @@ public class GetExhibitionInfoRequest {
      * 每页条数
      */
     private Integer pageSize;
-
-    public void setCustomerId(String customerId) {
-        this.customerId = customerId;
-    }
 
     public void setId(String id) {
         this.id = id;

@@ -5,35 +5,11 @@ package com.fenvivel.aiyiapp.request;
  * videos).
  */
 @SuppressWarnings("all")
-public class GetMyPublishRequest {
-    /**
-     * 用户id
-     */
-    private String customerId;
-    /**
-     * 第几页
-     */
-    private int pageNo;
-    /**
-     * 每页显示条数
-     */
-    private int pageSize;
+public class GetMyPublishRequest extends GetHomeRecommendsRequest {
     /**
      * 内容类型
      */
     private String type;
-
-    public void setCustomerId(String customerId) {
-        this.customerId = customerId;
-    }
-
-    public void setPageNo(int pageNo) {
-        this.pageNo = pageNo;
-    }
-
-    public void setPageSize(int pageSize) {
-        this.pageSize = pageSize;
-    }
 
     public void setType(String type) {
         this.type = type;

@@ -5,11 +5,7 @@ package com.fenvivel.aiyiapp.request;
  * are not sent.
  */
 @SuppressWarnings("all")
-public class UpdateMeRequest {
-    /**
-     * 用户id
-     */
-    private String customerId;
+public class UpdateMeRequest extends UidRequest {
     /**
      * 头像
      */
@@ -54,10 +50,6 @@ public class UpdateMeRequest {
      * 地区
      */
     private AddressBean address;
-
-    public void setCustomerId(String customerId) {
-        this.customerId = customerId;
-    }
 
     public void setCustomerImg(String customerImg) {
         this.customerImg = customerImg;
