@@ -21,19 +21,14 @@ public class GetExhibitionInfoVO {
     }
 
     /**
-     * The paging of a list: all its rows and its number of pages.
+     * The paging of a list: all its rows, besides its number of pages.
      */
-    public static class PageBean {
+    public static class PageBean extends MomentsListVO.PageBeanBean {
 
         private int rows;
-        private int totalPages;
 
         public int getRows() {
             return rows;
-        }
-
-        public int getTotalPages() {
-            return totalPages;
         }
     }
 
