@@ -1,14 +1,28 @@
 package com.fenvivel.aiyiapp.vo;
 
-import com.njcool.lzccommon.network.http.mode.BaseResulty;
-
 import java.util.List;
 
 /**
- * The careers from mine/getVocations.app, read as the whole answer: result code and message, and
- * the career groups, each with its careers' names and ids.
+ * The careers from mine/getVocations.app, read whole (not wrapped in BaseResulty): result code and
+ * message, and the career groups, each with its careers' names and ids.
  */
-public class GetVocationsVO extends BaseResulty<List<GetVocationsVO.DataBean>> {
+public class GetVocationsVO {
+
+    private String errcode;
+    private String errmsg;
+    private List<DataBean> data;
+
+    public String getErrcode() {
+        return errcode == null ? "" : errcode;
+    }
+
+    public String getErrmsg() {
+        return errmsg == null ? "" : errmsg;
+    }
+
+    public List<DataBean> getData() {
+        return data;
+    }
 
     /**
      * One group of careers under its name.
