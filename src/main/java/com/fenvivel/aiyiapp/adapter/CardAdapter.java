@@ -10,27 +10,23 @@ import android.widget.TextView;
 
 import com.fenvivel.aiyiapp.R;
 import com.fenvivel.aiyiapp.activity.ProductDetailsActivity;
-import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
-import com.njcool.lzccommon.network.common.GsonUtil;
+import com.fenvivel.aiyiapp.vo.GetArtWishVO;
 import com.njcool.lzccommon.utils.CoolGlideUtil;
 
 import java.util.List;
 
 /**
  * The cards of the art gallery, one a work: its picture and name; a tap opens the work's goods page.
- * The lists give it different beans, so it reads each by its fields goodsInfoImg, goodsInfoName,
- * goodsInfoId and brandId.
  */
 public class CardAdapter extends RecyclerView.Adapter<CardAdapter.ViewHolder> {
 
-    private List mList;
+    private List<? extends GetArtWishVO.PageBeanBean.ListBean> mList;
 
-    public CardAdapter(List list) {
+    public CardAdapter(List<? extends GetArtWishVO.PageBeanBean.ListBean> list) {
         mList = list;
     }
 
-    public void setmList(List list) {
+    public void setmList(List<? extends GetArtWishVO.PageBeanBean.ListBean> list) {
         mList = list;
     }
 
@@ -41,21 +37,16 @@ public class CardAdapter extends RecyclerView.Adapter<CardAdapter.ViewHolder> {
 
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
-        final JsonObject card = GsonUtil.gson().toJsonTree(mList.get(position)).getAsJsonObject();
-        CoolGlideUtil.urlInto(holder.itemView.getContext(), field(card, "goodsInfoImg"), holder.imgPic);
-        holder.tvName.setText(field(card, "goodsInfoName"));
+        final GetArtWishVO.PageBeanBean.ListBean card = mList.get(position);
+        CoolGlideUtil.urlInto(holder.itemView.getContext(), card.getGoodsInfoImg(), holder.imgPic);
+        holder.tvName.setText(card.getGoodsInfoName());
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 v.getContext().startActivity(new Intent(v.getContext(), ProductDetailsActivity.class)
-                        .putExtra("id", field(card, "goodsInfoId")).putExtra("brand_id", field(card, "brandId")));
+                        .putExtra("id", card.getGoodsInfoId()).putExtra("brand_id", card.getBrandId()));
             }
         });
-    }
-
-    private static String field(JsonObject card, String name) {
-        JsonElement value = card.get(name);
-        return value == null || value.isJsonNull() ? "" : value.getAsString();
     }
 
     @Override

@@ -19,14 +19,9 @@ public class GetMyArtGalleryVO {
     }
 
     /**
-     * One work in the gallery; CardAdapter reads its fields.
+     * One work in the gallery: a goods item with its picture and brand, as in the wish list.
      */
-    public static class GoodsListBean {
-
-        private String goodsInfoId;
-        private String goodsInfoName;
-        private String goodsInfoImg;
-        private String brandId;
+    public static class GoodsListBean extends GetArtWishVO.PageBeanBean.ListBean {
     }
 
     /**
