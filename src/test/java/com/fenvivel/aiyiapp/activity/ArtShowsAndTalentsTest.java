@@ -7,8 +7,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
@@ -29,11 +29,7 @@ import java.util.Arrays;
 public class ArtShowsAndTalentsTest extends ScreenTest {
 
     private View row(int position) {
-        RecyclerView list = driver.current().findViewById(R.id.rcv);
-        for (int i = 0, found = 0; i < list.getChildCount(); i++) {
-            if (list.getChildAt(i).findViewById(R.id.tv_name) != null && found++ == position) return list.getChildAt(i);
-        }
-        throw new AssertionError("no row " + position);
+        return rows((ViewGroup) driver.current().findViewById(R.id.rcv), R.id.tv_name).get(position);
     }
 
     private void search(String words) {

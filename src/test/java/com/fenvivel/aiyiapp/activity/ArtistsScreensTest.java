@@ -9,7 +9,6 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.fenvivel.aiyiapp.R;
 import com.google.gson.JsonArray;
@@ -20,7 +19,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /** The artists of the earlier version: both lists with their types, tags and follows, a tag's artists, the search and my follows. */
@@ -40,12 +38,7 @@ public class ArtistsScreensTest extends ScreenTest {
 
     /** The list's row that shows the name. */
     private View row(int list, String name) {
-        ViewGroup rows = driver.current().findViewById(list);
-        for (int i = 0; i < rows.getChildCount(); i++) {
-            View row = rows.getChildAt(i);
-            if (row.findViewById(R.id.tv_name) != null && text(row, R.id.tv_name).equals(name)) return row;
-        }
-        throw new AssertionError("no row " + name);
+        return row(list, R.id.tv_name, name);
     }
 
     /** Taps the type tab at the position of the strip. */
@@ -78,16 +71,6 @@ public class ArtistsScreensTest extends ScreenTest {
         untilNames(R.id.lv_artist, List.of("林墨", "周瓷"));
         row(R.id.lv_artist, "周瓷").findViewById(R.id.tv_attention).performClick();
         driver.until("the follow", () -> followers("502").contains(user.get("customerId")));
-    }
-
-    /** The texts of the flow layout's tags. */
-    private List<String> tags(int flow) {
-        ViewGroup tags = driver.current().findViewById(flow);
-        List<String> texts = new ArrayList<>();
-        for (int i = 0; i < tags.getChildCount(); i++) {
-            texts.add(((TextView) tags.getChildAt(i)).getText().toString());
-        }
-        return texts;
     }
 
     @Test

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -24,21 +23,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.ArrayList;
-import java.util.List;
-
 /** The circles: searching them, a circle's page with joining, and its hot and newest posts. */
 @RunWith(RobolectricTestRunner.class)
 public class CirclesTest extends ScreenTest {
-
-    /** The rows of the list that show the view, in order. */
-    private static List<View> rows(RecyclerView list, int shown) {
-        List<View> rows = new ArrayList<>();
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (list.getChildAt(i).findViewById(shown) != null) rows.add(list.getChildAt(i));
-        }
-        return rows;
-    }
 
     @Test
     public void searchFindsACircleThatOpens() {
@@ -68,10 +55,7 @@ public class CirclesTest extends ScreenTest {
 
     /** The list of the circle page's tab of the class. */
     private RecyclerView tab(Class<? extends Fragment> cls) {
-        for (Fragment fragment : ((FragmentActivity) driver.current()).getSupportFragmentManager().getFragments()) {
-            if (cls.isInstance(fragment)) return fragment.getView().findViewById(R.id.rcv);
-        }
-        throw new AssertionError(cls.getSimpleName() + " not shown");
+        return list(cls, R.id.rcv);
     }
 
     @Test

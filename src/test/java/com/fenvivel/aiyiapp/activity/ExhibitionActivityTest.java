@@ -37,8 +37,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
-
 
 /** The exhibition page as the home feed opens it (a String id), and what it does. */
 @RunWith(RobolectricTestRunner.class)

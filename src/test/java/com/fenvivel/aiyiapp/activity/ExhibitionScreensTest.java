@@ -8,7 +8,6 @@ import static com.fenvivel.aiyiapp.activity.LoginActivityTest.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v4.widget.SwipeRefreshLayout;
@@ -48,15 +47,6 @@ public class ExhibitionScreensTest extends ScreenTest {
 
     private void untilRows(int id, int rows) {
         driver.until(rows + " rows", () -> list(id).getAdapter() != null && list(id).getAdapter().getItemCount() == rows);
-    }
-
-    /** The row of the list whose view with the id shows the text. */
-    private View row(int list, int id, String text) {
-        for (int i = 0; i < list(list).getChildCount(); i++) {
-            TextView view = list(list).getChildAt(i).findViewById(id);
-            if (view != null && view.getText().toString().equals(text)) return list(list).getChildAt(i);
-        }
-        throw new AssertionError("no row shows " + text);
     }
 
     private ExhibitionDetailActivity detailOf(String id) {

@@ -71,7 +71,7 @@ public class MessageCenterActivityTest extends MeTest {
     public void aNoticeIsMarkedReadAndOpensWhatItsTypeNames() {
         signedIn("13500001622", "xiaoxi22");
         driver.start(new Intent(app, MessageListActivity.class));
-        assertEquals(Arrays.asList("积分到账", "平台规则更新"), texts(list(FragmentMessageNoticeList.class, R.id.rcv), R.id.tv_title));
+        assertEquals(Arrays.asList("积分到账", "平台规则更新"), column(list(FragmentMessageNoticeList.class, R.id.rcv), R.id.tv_title));
         assertEquals(View.VISIBLE, notice(0).findViewById(R.id.img_point).getVisibility());
         notice(0).performClick();
         driver.untilOnTop(MyScoresActivity.class).finish();

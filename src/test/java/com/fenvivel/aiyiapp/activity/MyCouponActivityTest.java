@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -29,12 +28,7 @@ public class MyCouponActivityTest extends ScreenTest {
 
     /** The row of the list that shows the coupon's name. */
     private View row(int list, String name) {
-        RecyclerView rows = driver.current().findViewById(list);
-        for (int i = 0; i < rows.getChildCount(); i++) {
-            TextView info = rows.getChildAt(i).findViewById(R.id.tv_info);
-            if (info != null && name.contentEquals(info.getText())) return rows.getChildAt(i);
-        }
-        throw new AssertionError(name + " not listed");
+        return row(list, R.id.tv_info, name);
     }
 
     @Test

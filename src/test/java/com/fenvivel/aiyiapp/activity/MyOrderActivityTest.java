@@ -17,7 +17,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /** The earlier order screen: its status tabs, the actions on an order, paying, and the screens a row opens. */
@@ -35,24 +34,11 @@ public class MyOrderActivityTest extends OrderScreenTest {
     }
 
     private List<View> rows() {
-        List<View> rows = new ArrayList<>();
-        for (int i = 0; i < list().getChildCount(); i++) {
-            rows.add(list().getChildAt(i));
-        }
-        return rows;
+        return rows(list(), R.id.tv_order_num);
     }
 
-    /** The order's row, scrolled into sight, or null when the list has none. */
     private View row(JsonObject order) {
-        list().scrollToPosition(0);
-        driver.step();
-        for (int i = 0; i < 20; i++) {
-            for (View row : rows()) {
-                if (text(row, R.id.tv_order_num).equals("订单号:" + order.get("orderCode").getAsString())) return row;
-            }
-            list().scrollBy(0, list().getHeight() / 2);
-        }
-        return null;
+        return row(list(), order);
     }
 
     private List<String> statuses() {

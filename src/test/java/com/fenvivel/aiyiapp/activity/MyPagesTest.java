@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 
 import com.fenvivel.aiyiapp.R;
 import com.fenvivel.aiyiapp.activity_v2.MyAddedContentActivity;
@@ -42,15 +41,15 @@ public class MyPagesTest extends MeTest {
         JsonObject user = signedInWithFan("13500001631", "fensi31", "13500001632");
         driver.start(new Intent(app, MyFansActivity.class).putExtra("type", 1));
         assertEquals(1, ((ViewPager) driver.current().findViewById(R.id.pager)).getCurrentItem());
-        driver.until("the fan", () -> texts(list(FragmentMyFans.class, R.id.rcv), R.id.tv_deal).equals(Collections.singletonList(" + 关注")));
-        assertEquals("用户1632", texts(list(FragmentMyFans.class, R.id.rcv), R.id.tv_name).get(0));
+        driver.until("the fan", () -> column(list(FragmentMyFans.class, R.id.rcv), R.id.tv_deal).equals(Collections.singletonList(" + 关注")));
+        assertEquals("用户1632", column(list(FragmentMyFans.class, R.id.rcv), R.id.tv_name).get(0));
         rows(list(FragmentMyFans.class, R.id.rcv), R.id.tv_deal).get(0).findViewById(R.id.tv_deal).performClick();
-        driver.until("the follow", () -> texts(list(FragmentMyFans.class, R.id.rcv), R.id.tv_deal).equals(Collections.singletonList("相互关注")));
+        driver.until("the follow", () -> column(list(FragmentMyFans.class, R.id.rcv), R.id.tv_deal).equals(Collections.singletonList("相互关注")));
         assertTrue(user.getAsJsonArray("attens").contains(server.userByPhone("13500001632").get("customerId")));
 
         driver.start(new Intent(app, MyFansActivity.class).putExtra("type", 0));
         assertEquals(0, ((ViewPager) driver.current().findViewById(R.id.pager)).getCurrentItem());
-        driver.until("the follows", () -> texts(list(FragmentMyAttention.class, R.id.rcv), R.id.tv_name).equals(Collections.singletonList("用户1632")));
+        driver.until("the follows", () -> column(list(FragmentMyAttention.class, R.id.rcv), R.id.tv_name).equals(Collections.singletonList("用户1632")));
     }
 
     @Test
@@ -64,14 +63,14 @@ public class MyPagesTest extends MeTest {
         published(user, "5", "title", "我的视频");
         published(server.userByPhone("13800000002"), "0", "content", "别人的动态");
         driver.start(new Intent(app, MyAddedContentActivity.class));
-        driver.until("the four tabs", () -> texts(list(FragmentMyContentMoment.class, R.id.rcv), R.id.tv_summary).equals(Collections.singletonList("我的第一条动态"))
-                && texts(list(FragmentMyContentGoods.class, R.id.rcv), R.id.tv_title).equals(Collections.singletonList("我的山水"))
-                && texts(list(FragmentMyContentArticle.class, R.id.rcv), R.id.tv_article_title).equals(Collections.singletonList("我的文章"))
-                && texts(list(FragmentMyContentVideo.class, R.id.rcv), R.id.tv_title).equals(Collections.singletonList("我的视频")));
+        driver.until("the four tabs", () -> column(list(FragmentMyContentMoment.class, R.id.rcv), R.id.tv_summary).equals(Collections.singletonList("我的第一条动态"))
+                && column(list(FragmentMyContentGoods.class, R.id.rcv), R.id.tv_title).equals(Collections.singletonList("我的山水"))
+                && column(list(FragmentMyContentArticle.class, R.id.rcv), R.id.tv_article_title).equals(Collections.singletonList("我的文章"))
+                && column(list(FragmentMyContentVideo.class, R.id.rcv), R.id.tv_title).equals(Collections.singletonList("我的视频")));
 
         rows(list(FragmentMyContentMoment.class, R.id.rcv), R.id.tv_summary).get(0).findViewById(R.id.tv_delete).performClick();
         confirm("确定移除此动态吗");
-        driver.until("the delete", () -> texts(list(FragmentMyContentMoment.class, R.id.rcv), R.id.tv_summary).isEmpty());
+        driver.until("the delete", () -> column(list(FragmentMyContentMoment.class, R.id.rcv), R.id.tv_summary).isEmpty());
         assertFalse(server.content().getAsJsonArray("messages").contains(moment));
     }
 
@@ -81,8 +80,8 @@ public class MyPagesTest extends MeTest {
         JsonArray collects = stored("messages", "id", "2003").getAsJsonArray("collects");
         collects.add(user.get("customerId"));
         driver.start(new Intent(app, MyFavoriteActivity.class));
-        driver.until("the article", () -> texts(list(FragmentMyFavoriteArticle.class, R.id.rcv), R.id.tv_article_title).equals(Collections.singletonList("青花的发色")));
-        assertEquals("周瓷", texts(list(FragmentMyFavoriteArticle.class, R.id.rcv), R.id.tv_name).get(0));
+        driver.until("the article", () -> column(list(FragmentMyFavoriteArticle.class, R.id.rcv), R.id.tv_article_title).equals(Collections.singletonList("青花的发色")));
+        assertEquals("周瓷", column(list(FragmentMyFavoriteArticle.class, R.id.rcv), R.id.tv_name).get(0));
         rows(list(FragmentMyFavoriteArticle.class, R.id.rcv), R.id.tv_delete).get(0).findViewById(R.id.tv_delete).performClick();
         confirm("确定取消收藏此文章吗");
         driver.until("the row to go", () -> rows(list(FragmentMyFavoriteArticle.class, R.id.rcv), R.id.tv_delete).isEmpty());
@@ -96,7 +95,7 @@ public class MyPagesTest extends MeTest {
         assertEquals(1, ((ViewPager) driver.current().findViewById(R.id.pager)).getCurrentItem());
         driver.until("the wishes", () -> list(FragmentMyRoomLike.class, R.id.rcv_sale).getChildCount() == 2);
         RecyclerView gallery = list(FragmentMyRoomBuyed.class, R.id.rcv_gallery);
-        driver.until("the bought", () -> texts(gallery, R.id.tv_name).contains("行书千字文")
+        driver.until("the bought", () -> column(gallery, R.id.tv_name).contains("行书千字文")
                 && list(FragmentMyRoomBuyed.class, R.id.rcv_life).getAdapter().getItemCount() == 2);
         assertEquals(2, gallery.getAdapter().getItemCount());
         rows(gallery, R.id.tv_name).get(0).performClick();

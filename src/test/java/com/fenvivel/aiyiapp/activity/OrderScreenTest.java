@@ -15,14 +15,12 @@ import com.google.gson.JsonObject;
 import java.util.ArrayList;
 import java.util.List;
 
-/** What the order tests share: a user with orders of each status, the order list's pages and rows, the confirm popup. */
+/** What the order tests share: a user with orders of each status, the order list's pages and rows. */
 abstract class OrderScreenTest extends ScreenTest {
 
     /** A new user, signed in, with a copy of each seeded order (see ordersOf). */
     List<JsonObject> signedInWithOrders(String phone, String password) {
-        List<JsonObject> orders = ordersOf(server.addUser(phone, password, ""));
-        driver.signIn(phone, password);
-        return orders;
+        return ordersOf(signedIn(phone, password));
     }
 
     /** Gives the user a copy of each seeded order: statuses 0, 0 (two goods lines), 1, 2, 3, 4, 7, newest last. */
@@ -53,21 +51,20 @@ abstract class OrderScreenTest extends ScreenTest {
 
     /** The rows the tab's list shows. */
     List<View> rows(int tab) {
-        List<View> rows = new ArrayList<>();
-        ViewGroup list = page(tab).findViewById(R.id.rcv);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (list.getChildAt(i).findViewById(R.id.tv_order_num) != null) rows.add(list.getChildAt(i));
-        }
-        return rows;
+        return rows((ViewGroup) page(tab).findViewById(R.id.rcv), R.id.tv_order_num);
     }
 
     /** The tab's row of the order, scrolled into sight, or null when the list has none. */
     View row(int tab, JsonObject order) {
-        RecyclerView list = page(tab).findViewById(R.id.rcv);
+        return row((RecyclerView) page(tab).findViewById(R.id.rcv), order);
+    }
+
+    /** The list's row of the order, scrolled into sight, or null when the list has none. */
+    View row(RecyclerView list, JsonObject order) {
         list.scrollToPosition(0);
         driver.step();
         for (int i = 0; i < 20; i++) {
-            for (View row : rows(tab)) {
+            for (View row : rows(list, R.id.tv_order_num)) {
                 if (text(row, R.id.tv_order_num).equals("订单号:" + order.get("orderCode").getAsString())) return row;
             }
             list.scrollBy(0, list.getHeight() / 2);
@@ -96,13 +93,6 @@ abstract class OrderScreenTest extends ScreenTest {
         row.findViewById(R.id.tv_pay).performClick();
         shadowOf(app).getLatestPopupWindow().getContentView().findViewById(way).performClick();
         driver.step();
-    }
-
-    /** Confirms the popup that asks the question. */
-    void confirm(String question) {
-        driver.until("\"" + question + "\"", () -> shadowOf(app).getLatestPopupWindow() != null
-                && text(shadowOf(app).getLatestPopupWindow().getContentView(), com.njcool.lzccommon.R.id.cool_pop_message).equals(question));
-        shadowOf(app).getLatestPopupWindow().getContentView().findViewById(com.njcool.lzccommon.R.id.tv_submit).performClick();
     }
 
     String status(JsonObject order) {

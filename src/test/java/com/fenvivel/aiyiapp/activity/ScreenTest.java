@@ -1,8 +1,12 @@
 package com.fenvivel.aiyiapp.activity;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -80,5 +84,48 @@ abstract class ScreenTest {
             if (text != null) texts.add(((TextView) text).getText().toString());
         }
         return texts;
+    }
+
+    /** The texts of the flow layout's tags. */
+    List<String> tags(int flow) {
+        ViewGroup tags = driver.current().findViewById(flow);
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < tags.getChildCount(); i++) {
+            texts.add(((TextView) tags.getChildAt(i)).getText().toString());
+        }
+        return texts;
+    }
+
+    /** The rows of the list that show the view, top to bottom. */
+    static List<View> rows(ViewGroup list, int shown) {
+        List<View> rows = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (list.getChildAt(i).findViewById(shown) != null) rows.add(list.getChildAt(i));
+        }
+        return rows;
+    }
+
+    /** The row of the list whose view with the id shows the text. */
+    View row(int list, int id, String text) {
+        for (View row : rows((ViewGroup) driver.current().findViewById(list), id)) {
+            if (text(row, id).equals(text)) return row;
+        }
+        throw new AssertionError("no row shows " + text);
+    }
+
+    /** The list of the id in the page of the fragment's class. */
+    RecyclerView list(Class<? extends Fragment> page, int id) {
+        for (Fragment fragment : ((FragmentActivity) driver.current()).getSupportFragmentManager().getFragments()) {
+            if (page.isInstance(fragment)) return fragment.getView().findViewById(id);
+        }
+        throw new AssertionError(page.getSimpleName() + " not shown");
+    }
+
+    /** Confirms the popup that asks the question. */
+    void confirm(String question) {
+        driver.until("\"" + question + "\"", () -> shadowOf(app).getLatestPopupWindow() != null && shadowOf(app).getLatestPopupWindow().isShowing()
+                && text(shadowOf(app).getLatestPopupWindow().getContentView(), com.njcool.lzccommon.R.id.cool_pop_message).equals(question));
+        shadowOf(app).getLatestPopupWindow().getContentView().findViewById(com.njcool.lzccommon.R.id.tv_submit).performClick();
+        driver.step();
     }
 }

@@ -11,12 +11,10 @@ import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.fenvivel.aiyiapp.R;
 import com.fenvivel.aiyiapp.activity_v2.HomepagerActivity;
@@ -45,15 +43,6 @@ public class SearchContentTest extends ScreenTest {
         ((EditText) screen.findViewById(R.id.et_key)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
     }
 
-    private static List<String> tags(Activity screen, int flow) {
-        List<String> tags = new ArrayList<>();
-        ViewGroup tagged = screen.findViewById(flow);
-        for (int i = 0; i < tagged.getChildCount(); i++) {
-            tags.add(((TextView) tagged.getChildAt(i)).getText().toString());
-        }
-        return tags;
-    }
-
     /** The view of the results' tab of the class, or of that tab inside the 全部 tab. */
     private View tab(Class<? extends Fragment> cls, boolean inAll) {
         List<Fragment> fragments = ((FragmentActivity) driver.current()).getSupportFragmentManager().getFragments();
@@ -68,12 +57,7 @@ public class SearchContentTest extends ScreenTest {
 
     /** The rows the tab's list shows (the list's children with a name). */
     private static List<View> rows(View tab) {
-        RecyclerView list = tab.findViewById(R.id.rcv_search);
-        List<View> rows = new ArrayList<>();
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (list.getChildAt(i).findViewById(R.id.tv_name) != null) rows.add(list.getChildAt(i));
-        }
-        return rows;
+        return rows((ViewGroup) tab.findViewById(R.id.rcv_search), R.id.tv_name);
     }
 
     private boolean shows(Class<? extends Fragment> cls, boolean inAll, String name) {
@@ -91,9 +75,9 @@ public class SearchContentTest extends ScreenTest {
         Activity home = tab("首页");
         home.findViewById(R.id.img_search).performClick();
         SearchContentActivity entry = driver.untilOnTop(SearchContentActivity.class);
-        driver.until("the hot terms", () -> tags(entry, R.id.fl_hot).size() == 4);
-        assertEquals("溪山清远图", tags(entry, R.id.fl_hot).get(0));
-        assertTrue(tags(entry, R.id.fl_history).isEmpty());
+        driver.until("the hot terms", () -> tags(R.id.fl_hot).size() == 4);
+        assertEquals("溪山清远图", tags(R.id.fl_hot).get(0));
+        assertTrue(tags(R.id.fl_history).isEmpty());
         search(entry, "");
         untilToast("请输入搜索内容");
 
@@ -118,9 +102,9 @@ public class SearchContentTest extends ScreenTest {
         driver.untilOnTop(MainActivity.class);
         home.findViewById(R.id.img_search).performClick();
         SearchContentActivity again = driver.untilOnTop(SearchContentActivity.class);
-        assertEquals("[溪山]", tags(again, R.id.fl_history).toString());
+        assertEquals("[溪山]", tags(R.id.fl_history).toString());
         tap(driver, R.id.img_delete);
-        assertTrue(tags(again, R.id.fl_history).isEmpty());
+        assertTrue(tags(R.id.fl_history).isEmpty());
         assertEquals(View.GONE, again.findViewById(R.id.img_delete).getVisibility());
     }
 

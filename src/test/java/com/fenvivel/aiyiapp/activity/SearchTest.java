@@ -23,7 +23,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -43,12 +42,7 @@ public class SearchTest extends ScreenTest {
     }
 
     private List<String> history() {
-        ListView list = driver.current().findViewById(R.id.lv_history);
-        List<String> words = new ArrayList<>();
-        for (int i = 0; i < list.getChildCount(); i++) {
-            words.add(text(list.getChildAt(i), R.id.tv_name));
-        }
-        return words;
+        return rows(R.id.lv_history, R.id.tv_name);
     }
 
     /** The results screen the search opened, for the key, once its goods are in. */

@@ -18,12 +18,10 @@ import com.fenvivel.aiyiapp.activity_v2.HomepagerActivity;
 import com.fenvivel.aiyiapp.js.AndroidtoJs;
 import com.google.gson.JsonObject;
 import com.meiqia.meiqiasdk.activity.MQConversationActivity;
-import com.njcool.lzccommon.utils.CoolSPUtil;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
 /** The web pages: the common page, the store, the goods page and a user's home page, with their share popups. */
 @RunWith(RobolectricTestRunner.class)
