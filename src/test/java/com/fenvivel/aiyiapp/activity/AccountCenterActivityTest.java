@@ -19,7 +19,6 @@ import com.njcool.lzccommon.utils.CoolSPUtil;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** The account centre, its rows, and a withdrawal to Alipay from the form to its progress. */
@@ -97,10 +96,7 @@ public class AccountCenterActivityTest extends ScreenTest {
         tap(driver, R.id.linear_pull);
         driver.untilOnTop(PullMoneyActivity.class);
         tap(driver, R.id.linear_card);
-        Dialog before = ShadowDialog.getLatestDialog();
-        tap(driver, R.id.tv_bank);
-        driver.until("the banks", () -> ShadowDialog.getLatestDialog() != before);
-        Dialog picker = ShadowDialog.getLatestDialog();
+        Dialog picker = FlowDetailsActivityTest.picker(driver, R.id.tv_bank);
         NumberPicker wheel = picker.findViewById(com.njcool.lzccommon.R.id.cool_wheel);
         assertEquals("招商银行", wheel.getDisplayedValues()[2]);
         wheel.setValue(2);

@@ -19,7 +19,6 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
 
@@ -31,10 +30,7 @@ public class AddressTest extends ScreenTest {
     private void fill(AddAddressActivity form, String name, String phone, int province, String detail) {
         type(form, R.id.tv_name, name);
         type(form, R.id.tv_phone, phone);
-        Dialog before = ShadowDialog.getLatestDialog();
-        form.findViewById(R.id.tv_city).performClick();
-        driver.until("the regions", () -> ShadowDialog.getLatestDialog() != before);
-        Dialog picker = ShadowDialog.getLatestDialog();
+        Dialog picker = FlowDetailsActivityTest.picker(driver, R.id.tv_city);
         NumberPicker wheel = picker.findViewById(com.njcool.lzccommon.R.id.cool_options1);
         wheel.setValue(province);
         shadowOf(wheel).getOnValueChangeListener().onValueChange(wheel, 0, province);

@@ -2,7 +2,6 @@ package com.fenvivel.aiyiapp.activity;
 
 import static com.fenvivel.aiyiapp.activity.LoginActivityTest.tap;
 import static com.fenvivel.aiyiapp.activity.PersonnalInfoActivityTest.pickFromAlbum;
-import static com.fenvivel.aiyiapp.activity.PersonnalInfoActivityTest.pictureOnDevice;
 import static com.fenvivel.aiyiapp.activity.PersonnalInfoActivityTest.served;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -58,7 +57,7 @@ public class ApplyForManagerActivityTest extends ScreenTest {
 
     @Test
     public void applicationWithBothCardSidesIsHeldInReview() throws Exception {
-        pictureOnDevice(app, "card.png");
+        PublishingTest.photosOnDevice(0);
         shadowOf(app).denyPermissions(Manifest.permission.CAMERA);
         JsonObject user = open("13715000001");
         assertEquals("江一帆", text(R.id.et_name));

@@ -137,8 +137,7 @@ public class BrokerCentreTest extends ScreenTest {
         shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.CALL_PHONE);
         list.getChildAt(0).findViewById(R.id.tv_phone).performClick();
         driver.step();
-        assertEquals("13900150003", ((TextView) shadowOf(app).getLatestPopupWindow().getContentView()
-                .findViewById(com.njcool.lzccommon.R.id.cool_pop_message)).getText().toString());
+        assertEquals("13900150003", text(shadowOf(app).getLatestPopupWindow().getContentView(), com.njcool.lzccommon.R.id.cool_pop_message));
 
         list.performItemClick(list.getChildAt(0), 3, 3);
         driver.untilOnTop(ManagerContactsDetailsActivity.class);

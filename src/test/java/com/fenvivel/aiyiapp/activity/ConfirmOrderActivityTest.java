@@ -9,9 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.fenvivel.aiyiapp.R;
 import com.google.gson.JsonObject;
@@ -100,7 +98,7 @@ public class ConfirmOrderActivityTest extends OrderScreenTest {
         assertEquals("余额支付", text(R.id.tv_pay_type));
         tap(driver, R.id.tv_confirm);
         driver.until("the pay password", () -> shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.password_view) != null);
-        ((EditText) shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.password_view)).setText("135790");
+        typePayPassword("135790");
         untilToast("支付成功");
         assertEquals(MyOrder_V2Activity.ORDER_UNSEND, driver.untilOnTop(MyOrder_V2Activity.class).getIntent().getIntExtra("type", 0));
         assertFalse("the cart closes", driver.isOpen(MyShopCatActivity.class));
@@ -138,7 +136,7 @@ public class ConfirmOrderActivityTest extends OrderScreenTest {
         ConfirmOrderActivity confirm = driver.untilOnTop(ConfirmOrderActivity.class);
         assertEquals("0", confirm.getIntent().getStringExtra("type"));
         View line = ((ListView) confirm.findViewById(R.id.lv_products)).getAdapter().getView(0, null, null);
-        assertEquals("青花山水瓶 X 1", ((TextView) line.findViewById(R.id.tv_name)).getText() + " " + text(line, R.id.tv_num));
+        assertEquals("青花山水瓶 X 1", text(line, R.id.tv_name) + " " + text(line, R.id.tv_num));
         driver.until("the default address", () -> text(R.id.tv_title).equals("沈砚13700000942"));
         tap(driver, R.id.tv_confirm);
         untilToast("支付失败");

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
-import android.widget.EditText;
 import android.widget.GridView;
 
 import com.fenvivel.aiyiapp.R;
@@ -47,7 +46,7 @@ public class CustomScreensTest extends ScreenTest {
     }
 
     private void type(int id, String text) {
-        ((EditText) driver.current().findViewById(id)).setText(text);
+        LoginActivityTest.type(driver.current(), id, text);
     }
 
     @Test

@@ -8,8 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.ClipboardManager;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
@@ -166,9 +164,7 @@ public class ExhibitionActivityTest extends ScreenTest {
         driver.until("the share popup", () -> shadowOf(app).getLatestPopupWindow() != null);
         PopupWindow popup = shadowOf(app).getLatestPopupWindow();
         popup.getContentView().findViewById(R.id.tv_copy).performClick();
-        ClipboardManager clipboard = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
-        assertEquals("青绿山水特展,二十位画家的青绿山水新作。, " + AYConsts.BaseUrl + "page/exhibit-7001.html",
-                clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        assertEquals("青绿山水特展,二十位画家的青绿山水新作。, " + AYConsts.BaseUrl + "page/exhibit-7001.html", clipboard());
 
         open("7003");
         tap(driver, R.id.tv_share);

@@ -103,8 +103,7 @@ public class ExhibitionScreensTest extends ScreenTest {
         TextView follow = list(R.id.rcv_official).getChildAt(0).findViewById(R.id.tv_attention);
         assertEquals(" + 关注", follow.getText().toString());
         follow.performClick();
-        driver.until("the follow", () -> "已关注".equals(((TextView) list(R.id.rcv_official).getChildAt(0)
-                .findViewById(R.id.tv_attention)).getText().toString()));
+        driver.until("the follow", () -> "已关注".equals(text(list(R.id.rcv_official).getChildAt(0), R.id.tv_attention)));
 
         driver.start(people);
         driver.until("the stored follow", () -> rows(R.id.rcv_official, R.id.tv_attention).contains("已关注"));
@@ -137,10 +136,10 @@ public class ExhibitionScreensTest extends ScreenTest {
     @Test
     public void commentsShowTheirFirstReplyAndThreadsTakeReplies() {
         driver.start(new Intent(app, AllExhibitionCommitsActivity.class).putExtra("id", SHOW).putExtra("title", "青绿山水特展"));
-        assertEquals("青绿山水特展", ((TextView) driver.current().findViewById(com.njcool.lzccommon.R.id.cool_top_title)).getText().toString());
+        assertEquals("青绿山水特展", text(com.njcool.lzccommon.R.id.cool_top_title));
         driver.until("the thread of 7101", () -> rows(R.id.rcv, R.id.tv_reply_content).contains("林墨:谢谢支持"));
         View thread = row(R.id.rcv, R.id.tv_reply_content, "林墨:谢谢支持");
-        assertTrue(((TextView) thread.findViewById(R.id.tv_look_all)).getText().toString().matches("共\\d+条回复>"));
+        assertTrue(text(thread, R.id.tv_look_all).matches("共\\d+条回复>"));
         thread.findViewById(R.id.linear_reply).performClick();
         ExhibitionReplyListActivity replies = driver.untilOnTop(ExhibitionReplyListActivity.class);
         assertEquals("7101", replies.getIntent().getStringExtra("replyId"));

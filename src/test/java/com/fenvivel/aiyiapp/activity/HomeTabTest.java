@@ -16,7 +16,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.fenvivel.aiyiapp.R;
 import com.fenvivel.aiyiapp.activity_v2.AllChannelsActivity;
@@ -104,8 +103,7 @@ public class HomeTabTest extends ScreenTest {
     private View card(RecyclerView feed, Item_Type type, int id, String text) {
         for (int row : rowsOf(feed, type)) {
             View card = card(feed, row);
-            View shows = card.findViewById(id);
-            if (shows != null && ((TextView) shows).getText().toString().equals(text)) return card;
+            if (card.findViewById(id) != null && text(card, id).equals(text)) return card;
         }
         return null;
     }
@@ -186,10 +184,7 @@ public class HomeTabTest extends ScreenTest {
         driver.until("the circles", () -> strip.getChildCount() > 1);
         View circle = strip.getChildAt(0);
         String name = text(circle, R.id.tv_channel);
-        String groupId = null;
-        for (JsonElement group : server.content().getAsJsonArray("groups")) {
-            if (group.getAsJsonObject().get("name").getAsString().equals(name)) groupId = group.getAsJsonObject().get("groupId").getAsString();
-        }
+        String groupId = stored("groups", "name", name).get("groupId").getAsString();
         assertEquals(groupId, opened(circle, ChannelDetailsActivity.class).getStringExtra("id"));
         opened(strip.getChildAt(strip.getChildCount() - 1), AllChannelsActivity.class);
 

@@ -5,8 +5,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.ClipboardManager;
-import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
@@ -35,9 +33,8 @@ public class MeActivityTest extends MeTest {
 
     /** MeActivity as the last tab of the main screen, once it shows the user's name. */
     private MeActivity meTab(JsonObject user) {
-        main = driver.start(new Intent(app, MainActivity.class));
-        main.getTabHost().setCurrentTabByTag("我的");
-        MeActivity me = (MeActivity) main.getLocalActivityManager().getActivity("我的");
+        MeActivity me = tab("我的");
+        main = (MainActivity) driver.current();
         driver.until("the profile", () -> text(me.findViewById(R.id.activity_me), R.id.tv_name).equals(user.get("customerNickName").getAsString()));
         return me;
     }
@@ -129,9 +126,7 @@ public class MeActivityTest extends MeTest {
         me.findViewById(R.id.linear_invite).performClick();
         driver.until("the share popup", () -> shadowOf(app).getLatestPopupWindow() != null && shadowOf(app).getLatestPopupWindow().isShowing());
         shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.tv_copy).performClick();
-        ClipboardManager clipboard = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
-        assertEquals("爱艺,来自爱艺的分享, " + AYConsts.BaseUrl + "page/share.html?type=4&id=0",
-                clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        assertEquals("爱艺,来自爱艺的分享, " + AYConsts.BaseUrl + "page/share.html?type=4&id=0", clipboard());
 
         driver.step();
         me.findViewById(R.id.linear_invite).performClick();

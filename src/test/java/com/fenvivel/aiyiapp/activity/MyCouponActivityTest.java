@@ -10,7 +10,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.fenvivel.aiyiapp.R;
 import com.google.gson.JsonArray;
@@ -84,7 +83,7 @@ public class MyCouponActivityTest extends ScreenTest {
         assertEquals(0, mark("新人专享券"));
         assertEquals(R.mipmap.icon_card_used, mark("收藏季满减券"));
         assertEquals(R.mipmap.icon_card_timeout, mark("春节限时券"));
-        assertEquals("2020-01-20至2020-02-10", ((TextView) row(R.id.rcv, "春节限时券").findViewById(R.id.tv_time)).getText().toString());
+        assertEquals("2020-01-20至2020-02-10", text(row(R.id.rcv, "春节限时券"), R.id.tv_time));
         tap(driver, com.njcool.lzccommon.R.id.cool_tv_right);
         driver.untilOnTop(CouponCenterActivity.class);
     }

@@ -8,8 +8,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.ClipboardManager;
-import android.content.Context;
 import android.content.Intent;
 import android.widget.ListView;
 
@@ -53,8 +51,7 @@ public class OrderDetailsActivityTest extends OrderScreenTest {
         assertEquals("X 1", text(goods.getChildAt(0), R.id.tv_count));
 
         tap(driver, R.id.tv_copy);
-        ClipboardManager clipboard = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
-        assertEquals(order.get("orderCode").getAsString(), clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        assertEquals(order.get("orderCode").getAsString(), clipboard());
 
         tap(driver, R.id.tv_im);
         Activity chat = driver.untilOnTop(MQConversationActivity.class);

@@ -7,12 +7,10 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Environment;
 import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.GridView;
@@ -36,7 +34,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
-import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
@@ -162,15 +159,6 @@ public class PersonnalInfoActivityTest extends ScreenTest {
         assertEquals("江西省-景德镇市-珠山区", text(R.id.tv_district));
     }
 
-    /** Grants the camera and storage, and puts an 80x60 picture in the Pictures folder, where the picker finds it. */
-    static void pictureOnDevice(Application app, String name) throws IOException {
-        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        File folder = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
-        assertTrue(folder.isDirectory() || folder.mkdirs());
-        ImageIO.write(new BufferedImage(80, 60, BufferedImage.TYPE_INT_RGB), "png", new File(folder, name));
-    }
-
     /** Picks the first picture in the picker that the popup's album item opens. */
     static void pickFromAlbum(AppDriver driver, Application app) {
         shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.tv_photo).performClick();
@@ -194,7 +182,7 @@ public class PersonnalInfoActivityTest extends ScreenTest {
 
     @Test
     public void headImageIsUploadedAndSaved() throws IOException, InterruptedException {
-        pictureOnDevice(app, "head.png");
+        PublishingTest.photosOnDevice(0);
         JsonObject user = signedIn("13600000013", "huihua13");
         open().findViewById(R.id.linear_set_head).performClick();
         pickFromAlbum(driver, app);

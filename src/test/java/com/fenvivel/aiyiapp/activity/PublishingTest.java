@@ -2,6 +2,7 @@ package com.fenvivel.aiyiapp.activity;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -106,7 +107,7 @@ abstract class PublishingTest extends ScreenTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         File folder = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
-        folder.mkdirs();
+        assertTrue(folder.isDirectory() || folder.mkdirs());
         File[] photos = new File[colors.length];
         for (int i = 0; i < colors.length; i++) {
             BufferedImage image = new BufferedImage(80, 60, BufferedImage.TYPE_INT_RGB);

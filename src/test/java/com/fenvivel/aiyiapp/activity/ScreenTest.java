@@ -4,6 +4,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
@@ -66,6 +68,11 @@ abstract class ScreenTest {
             if (item.getAsJsonObject().get(key).getAsString().equals(id)) return item.getAsJsonObject();
         }
         return null;
+    }
+
+    /** The text the clipboard holds. */
+    String clipboard() {
+        return ((ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE)).getPrimaryClip().getItemAt(0).getText().toString();
     }
 
     void untilToast(String text) {

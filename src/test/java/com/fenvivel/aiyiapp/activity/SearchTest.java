@@ -79,7 +79,7 @@ public class SearchTest extends ScreenTest {
         driver.untilOnTop(SearchActivity.class);
         driver.until("the history", () -> history().equals(Arrays.asList("山水")));
         ViewGroup hot = driver.current().findViewById(R.id.fl_hot);
-        String tag = ((TextView) hot.getChildAt(0)).getText().toString();
+        String tag = tags(R.id.fl_hot).get(0);
         hot.getChildAt(0).performClick();
         driver.step();
         resultsFor(tag);

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.widget.TextView;
 
 import com.fenvivel.aiyiapp.R;
 import com.fenvivel.aiyiapp.activity_v2.VertifyApplyActivity;
@@ -44,6 +43,6 @@ public class SettingActivityTest extends ScreenTest {
         tap(driver, R.id.tv_curator);
         VertifyApplyActivity apply = driver.untilOnTop(VertifyApplyActivity.class);
         assertEquals("2", apply.getIntent().getStringExtra("tag"));
-        assertEquals("策展认证+用户名", ((TextView) apply.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("策展认证+用户名", text(R.id.tv_title));
     }
 }

@@ -75,13 +75,13 @@ public class StoreTest extends ScreenTest {
 
         subCategory(painting, 2);
         driver.until("the bird paintings", () -> goods(painting, R.id.tv_title).equals(Arrays.asList("荷塘翠鸟")));
-        assertEquals("花鸟", ((TextView) painting.findViewById(R.id.tv_type)).getText().toString());
+        assertEquals("花鸟", text(painting, R.id.tv_type));
 
         View calligraphy = page(store, 1);
         driver.until("the calligraphy", () -> goods(calligraphy, R.id.tv_title).size() == 2);
         subCategory(calligraphy, 1);
         driver.until("the empty page", () -> calligraphy.findViewById(R.id.empty_view).getVisibility() == View.VISIBLE);
-        assertEquals("没有找到相关商品，换个分类挑选吧~", ((TextView) calligraphy.findViewById(R.id.tv_no_data_info)).getText().toString());
+        assertEquals("没有找到相关商品，换个分类挑选吧~", text(calligraphy, R.id.tv_no_data_info));
     }
 
     @Test

@@ -3,7 +3,6 @@ package com.fenvivel.aiyiapp.activity;
 import static com.fenvivel.aiyiapp.activity.LoginActivityTest.tap;
 import static com.fenvivel.aiyiapp.activity.LoginActivityTest.type;
 import static com.fenvivel.aiyiapp.activity.PersonnalInfoActivityTest.pickFromAlbum;
-import static com.fenvivel.aiyiapp.activity.PersonnalInfoActivityTest.pictureOnDevice;
 import static com.fenvivel.aiyiapp.activity.PersonnalInfoActivityTest.served;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -41,7 +40,7 @@ public class VertifyActivityTest extends ScreenTest {
 
     @Test
     public void unverifiedUserSubmitsAndIsThenInReview() throws IOException {
-        pictureOnDevice(app, "card.png");
+        PublishingTest.photosOnDevice(0);
         JsonObject user = signedIn("13600000041", "shiming41");
         VertifyActivity screen = open();
         type(screen, R.id.et_name, "林小墨");

@@ -6,8 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.ClipboardManager;
-import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
@@ -38,10 +36,6 @@ public class WebPagesTest extends ScreenTest {
             return popup != null && popup.isShowing() && popup.getContentView().findViewById(R.id.tv_copy) != null;
         });
         return shadowOf(app).getLatestPopupWindow().getContentView();
-    }
-
-    private String clipboard() {
-        return ((ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE)).getPrimaryClip().getItemAt(0).getText().toString();
     }
 
     @Test
@@ -92,7 +86,7 @@ public class WebPagesTest extends ScreenTest {
 
     @Test
     public void homePageReportsAndChangesItsCover() throws Exception {
-        PersonnalInfoActivityTest.pictureOnDevice(app, "cover.png");
+        PublishingTest.photosOnDevice(0);
         JsonObject user = signedIn("13700000804", "wangye04");
         String uid = user.get("customerId").getAsString();
         HomepagerActivity home = driver.start(new Intent(app, HomepagerActivity.class).putExtra("id", "1001")
