@@ -1,7 +1,6 @@
 package com.fenvivel.aiyiapp.activity;
 
 import static com.fenvivel.aiyiapp.activity.LoginActivityTest.tap;
-import static com.fenvivel.aiyiapp.activity.LoginActivityTest.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -21,7 +20,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
-import com.njcool.lzccommon.view.floatingeditor.FloatEditorActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -53,9 +51,7 @@ public class DetailPagesTest extends ScreenTest {
 
     /** Writes the text in the input sheet the tap opened, and sends it. */
     private void write(String text) {
-        FloatEditorActivity editor = driver.untilOnTop(FloatEditorActivity.class);
-        type(editor, R.id.et_content, text);
-        editor.findViewById(R.id.tv_submit).performClick();
+        ExhibitionActivityTest.write(driver, text);
         driver.step();
     }
 
