@@ -23,7 +23,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -43,12 +42,7 @@ public class SearchTest extends ScreenTest {
     }
 
     private List<String> history() {
-        ListView list = driver.current().findViewById(R.id.lv_history);
-        List<String> words = new ArrayList<>();
-        for (int i = 0; i < list.getChildCount(); i++) {
-            words.add(text(list.getChildAt(i), R.id.tv_name));
-        }
-        return words;
+        return rows(R.id.lv_history, R.id.tv_name);
     }
 
     /** The results screen the search opened, for the key, once its goods are in. */
@@ -85,7 +79,7 @@ public class SearchTest extends ScreenTest {
         driver.untilOnTop(SearchActivity.class);
         driver.until("the history", () -> history().equals(Arrays.asList("山水")));
         ViewGroup hot = driver.current().findViewById(R.id.fl_hot);
-        String tag = ((TextView) hot.getChildAt(0)).getText().toString();
+        String tag = tags(R.id.fl_hot).get(0);
         hot.getChildAt(0).performClick();
         driver.step();
         resultsFor(tag);
