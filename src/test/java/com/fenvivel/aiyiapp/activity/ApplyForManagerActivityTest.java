@@ -32,11 +32,17 @@ import java.util.regex.Pattern;
 @RunWith(RobolectricTestRunner.class)
 public class ApplyForManagerActivityTest extends ScreenTest {
 
-    /** Signs in a new user whose profile holds a real name and an email, and opens the form as MeActivity does. */
-    private JsonObject open(String phone) {
+    /**
+     * Signs in a new user whose profile holds a real name, an email and the ID card photos given,
+     * and opens the form as MeActivity does.
+     */
+    private JsonObject open(String phone, String... cardImages) {
         JsonObject user = server.addUser(phone, "jingji15", "");
         user.addProperty("infoRealName", "江一帆");
         user.addProperty("infoEmail", "jiang@example.com");
+        for (int i = 0; i < cardImages.length; i++) {
+            user.addProperty("infoCardImg" + (i + 1), cardImages[i]);
+        }
         driver.signIn(phone, "jingji15");
         GetUserInfoVO profile = new Gson().fromJson(CoolSPUtil.getDataFromLoacl(app, "user"), GetUserInfoVO.class);
         driver.start(new Intent(app, ApplyForManagerActivity.class).putExtra("user", profile));
@@ -91,6 +97,19 @@ public class ApplyForManagerActivityTest extends ScreenTest {
 
         shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.tv_confirm).performClick();
         driver.until("the form closed", () -> !driver.isOpen(ApplyForManagerActivity.class));
+    }
+
+    @Test
+    public void theProfilesCardPhotosGoAsTheyAreWithoutANewUpload() {
+        String right = AYConsts.UPImageUrl + "/certification/certification_1_7_right.jpg";
+        String reverse = AYConsts.UPImageUrl + "/certification/certification_1_7_reverse.jpg";
+        JsonObject user = open("13715000003", right, reverse);
+        driver.current().findViewById(R.id.cb_select).performClick();
+        tap(driver, R.id.tv_submit);
+        driver.until("the application", () -> user.has("brokerApplications"));
+        JsonObject application = user.getAsJsonArray("brokerApplications").get(0).getAsJsonObject();
+        assertEquals(right, application.get("image1").getAsString());
+        assertEquals(reverse, application.get("image2").getAsString());
     }
 
     @Test

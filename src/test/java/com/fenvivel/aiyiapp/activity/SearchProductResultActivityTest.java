@@ -35,7 +35,12 @@ public class SearchProductResultActivityTest extends ScreenTest {
         untilResults(11, "粉彩茶盏");
         tap(driver, R.id.linear_price);
         untilResults(11, "青花山水瓶");
+        tap(driver, R.id.linear_price);
+        untilResults(11, "青瓷茶杯");
+        tap(driver, R.id.linear_price);
+        untilResults(11, "青花山水瓶");
         tap(driver, R.id.linear_default);
+        driver.settle();
         untilResults(11, "青花山水瓶");
 
         tap(driver, R.id.tv_filter);
