@@ -58,19 +58,13 @@ final class ContentApi {
         server.route("cart/addCart.app", api::addCart);
         server.route("cart/cartNum.app", call -> {
             int count = 0;
-            for (JsonElement line : api.cart(api.user(call.text("customerId")))) {
+            for (JsonElement line : api.cart(ProfileApi.user(state, call))) {
                 count += line.getAsJsonObject().get("goodsNum").getAsInt();
             }
             JsonObject answer = new JsonObject();
             answer.addProperty("data", String.valueOf(count));
             return answer;
         });
-    }
-
-    private JsonObject user(String customerId) throws ApiError {
-        JsonObject user = state.userById(customerId);
-        if (user == null) throw new ApiError(AccountApi.NO_SUCH_USER, "用户不存在");
-        return user;
     }
 
     private JsonObject find(String list, String key, String id) throws ApiError {
@@ -95,7 +89,7 @@ final class ContentApi {
 
     /** Type "1" puts the customer in the item's list (likes, favourites, members), "0" takes them out. */
     private Object toggle(JsonObject item, String field, Call call) throws ApiError {
-        String customerId = user(call.text("customerId")).get("customerId").getAsString();
+        String customerId = ProfileApi.user(state, call).get("customerId").getAsString();
         JsonArray list = array(item, field);
         list.remove(new JsonPrimitive(customerId));
         if (call.text("type").equals("1")) list.add(customerId);
@@ -103,8 +97,8 @@ final class ContentApi {
     }
 
     private Object follow(Call call) throws ApiError {
-        JsonObject user = user(call.text("customerId"));
-        String followed = user(call.text("attenCustomerId")).get("customerId").getAsString();
+        JsonObject user = ProfileApi.user(state, call);
+        String followed = ProfileApi.user(state, call.text("attenCustomerId")).get("customerId").getAsString();
         if (followed.equals(user.get("customerId").getAsString())) throw new ApiError(NOT_OWN, "不能关注自己");
         JsonArray attens = array(user, "attens");
         attens.remove(new JsonPrimitive(followed));
@@ -119,7 +113,7 @@ final class ContentApi {
 
     /** A user as the lists show one, with isAtten for the visitor. */
     JsonObject person(Call call, String customerId, String visitorId) throws ApiError {
-        JsonObject user = user(customerId);
+        JsonObject user = ProfileApi.user(state, customerId);
         JsonObject person = new JsonObject();
         person.addProperty("customerId", customerId);
         person.addProperty("userName", user.get("customerNickName").getAsString());
@@ -314,7 +308,7 @@ final class ContentApi {
 
     /** Type "0" comments on the message, "1" replies to the comment replyParentId, "2" to its reply replyId. */
     private Object replying(Call call) throws ApiError {
-        JsonObject author = user(call.text("fromUserId"));
+        JsonObject author = ProfileApi.user(state, call.text("fromUserId"));
         if (call.text("content").trim().isEmpty()) throw new ApiError(EMPTY, "内容不能为空");
         String type = call.text("type");
         JsonObject reply = new JsonObject();
@@ -430,7 +424,7 @@ final class ContentApi {
     }
 
     private Object addCart(Call call) throws ApiError {
-        JsonArray cart = cart(user(call.text("customerId")));
+        JsonArray cart = cart(ProfileApi.user(state, call));
         String goods = call.text("goodsInfoId");
         int number = number(call, "goodsNum", 1);
         for (JsonElement line : cart) {

@@ -127,15 +127,9 @@ final class ExhibitApi {
         throw new ApiError(ProfileApi.NOT_FOUND, "评论不存在");
     }
 
-    private JsonObject user(String customerId) throws ApiError {
-        JsonObject user = state.userById(customerId);
-        if (user == null) throw new ApiError(AccountApi.NO_SUCH_USER, "用户不存在");
-        return user;
-    }
-
     /** Puts the signed-in user in the exhibition's list (type "1") or takes them out (any other type). */
     private Object toggle(JsonObject exhibition, String list, Call call, String type) throws ApiError {
-        JsonElement id = user(call.text("customerId")).get("customerId");
+        JsonElement id = ProfileApi.user(state, call).get("customerId");
         exhibition.getAsJsonArray(list).remove(id);
         if (type.equals("1")) exhibition.getAsJsonArray(list).add(id);
         return new JsonObject();
@@ -196,7 +190,7 @@ final class ExhibitApi {
     /** A user as the lists show one, also under the names the exhibition's person lists read, with chat id and cover. */
     private JsonObject person(Call call, String customerId) throws ApiError {
         JsonObject person = people.person(call, customerId, call.text("customerId"));
-        JsonObject user = user(customerId);
+        JsonObject user = ProfileApi.user(state, customerId);
         person.add("customerName", person.get("userName"));
         person.add("customerImg", person.get("userImg"));
         person.addProperty("coverimg", ContentApi.address(call, user.get("coverImg").getAsString()));
@@ -229,7 +223,7 @@ final class ExhibitApi {
      * comment (type "1", on replyParentId) or a reply to a reply (type "2").
      */
     private Object replying(Call call) throws ApiError {
-        JsonObject from = user(call.text("fromUserId"));
+        JsonObject from = ProfileApi.user(state, call.text("fromUserId"));
         if (call.text("content").trim().isEmpty()) throw new ApiError(ContentApi.EMPTY, "内容不能为空");
         String time = new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date());
         JsonObject said = new JsonObject();
@@ -245,7 +239,7 @@ final class ExhibitApi {
         String parentId = call.text("replyParentId");
         JsonObject comment = find(exhibitionOf(parentId).getAsJsonArray("comments"), parentId);
         said.add("fromUserId", from.get("customerId"));
-        said.add("toUserId", user(call.text("toUserId")).get("customerId"));
+        said.add("toUserId", ProfileApi.user(state, call.text("toUserId")).get("customerId"));
         said.addProperty("replyTime", time);
         said.addProperty("replyType", call.text("type"));
         comment.getAsJsonArray("replies").add(said);

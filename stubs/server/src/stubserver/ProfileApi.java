@@ -80,7 +80,11 @@ final class ProfileApi {
     }
 
     static JsonObject user(ServerState state, Call call) throws ApiError {
-        JsonObject user = state.userById(call.text("customerId"));
+        return user(state, call.text("customerId"));
+    }
+
+    static JsonObject user(ServerState state, String customerId) throws ApiError {
+        JsonObject user = state.userById(customerId);
         if (user == null) throw new ApiError(AccountApi.NO_SUCH_USER, "用户不存在");
         return user;
     }

@@ -36,7 +36,7 @@ final class PublishApi {
         final ContentApi shown = new ContentApi(state);
         server.route("editor/category.app", call -> state.seed.get("workCategories"));
         server.route("index/insertGroup.app", call -> {
-            user(state, call);
+            ProfileApi.user(state, call);
             String name = call.text("groupName").trim();
             if (name.isEmpty()) throw new ApiError(ContentApi.EMPTY, "请输入圈子名称");
             if (find(content.getAsJsonArray("groups"), "name", name) != null) throw new ApiError(GROUP_TAKEN, "圈子已存在");
@@ -57,7 +57,7 @@ final class PublishApi {
             return data;
         });
         server.route("message/myPublish.app", call -> {
-            String author = user(state, call).get("customerId").getAsString();
+            String author = ProfileApi.user(state, call).get("customerId").getAsString();
             List<JsonObject> mine = new ArrayList<>();
             for (JsonElement stored : content.getAsJsonArray("messages")) {
                 JsonObject message = stored.getAsJsonObject();
@@ -80,15 +80,9 @@ final class PublishApi {
         });
     }
 
-    private static JsonObject user(ServerState state, Call call) throws ApiError {
-        JsonObject user = state.userById(call.text("customerId"));
-        if (user == null) throw new ApiError(AccountApi.NO_SUCH_USER, "用户不存在");
-        return user;
-    }
-
     /** The message as sent, checked for what its type needs, with its id, circles and time. */
     private static JsonObject message(ServerState state, JsonObject content, Call call) throws ApiError {
-        user(state, call);
+        ProfileApi.user(state, call);
         String type = call.text("messageType");
         String[] needed = null;
         for (String[] fields : NEEDED) {
