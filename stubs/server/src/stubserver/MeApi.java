@@ -162,18 +162,6 @@ final class MeApi {
         return item;
     }
 
-    /** The page (from 1) of the rows: {list, totalPages}. */
-    private static JsonObject listPage(List<JsonObject> rows, String pageNo, String pageSize) {
-        int size = Integer.parseInt(pageSize);
-        int from = Math.min(rows.size(), (Integer.parseInt(pageNo) - 1) * size);
-        JsonArray list = new JsonArray();
-        rows.subList(from, Math.min(rows.size(), from + size)).forEach(list::add);
-        JsonObject page = new JsonObject();
-        page.add("list", list);
-        page.addProperty("totalPages", (rows.size() + size - 1) / size);
-        return page;
-    }
-
     /** The shop's goods of the customer's paid orders, the latest first. */
     static List<JsonObject> bought(ServerState state, String customerId) {
         List<JsonObject> bought = new ArrayList<>();
@@ -205,8 +193,8 @@ final class MeApi {
             (me.getAsJsonArray("lifeCategories").contains(goods.get("cateId")) ? life : art).add(item(call, goods));
         }
         JsonObject data = new JsonObject();
-        data.add("artPageBean", listPage(art, call.text("artPageNo"), call.text("artPageSize")));
-        data.add("lifePpageBean", listPage(life, call.text("lifePageNo"), call.text("lifePageSize")));
+        data.add("artPageBean", WalletApi.page(art, call.text("artPageNo"), call.text("artPageSize")));
+        data.add("lifePpageBean", WalletApi.page(life, call.text("lifePageNo"), call.text("lifePageSize")));
         return data;
     }
 
@@ -216,7 +204,7 @@ final class MeApi {
             wished.add(item(call, goods));
         }
         JsonObject data = new JsonObject();
-        data.add("pageBean", listPage(wished, call.text("pageNo"), call.text("pageSize")));
+        data.add("pageBean", WalletApi.page(wished, call.text("pageNo"), call.text("pageSize")));
         return data;
     }
 

@@ -65,17 +65,12 @@ final class PublishApi {
                     mine.add(0, message);
                 }
             }
-            int pageSize = call.body.get("pageSize").getAsInt();
-            int from = Math.min(mine.size(), (call.body.get("pageNo").getAsInt() - 1) * pageSize);
+            JsonObject data = WalletApi.page(mine, call, "messages");
             JsonArray rows = new JsonArray();
-            for (JsonObject message : mine.subList(from, Math.min(mine.size(), from + pageSize))) {
-                rows.add(shown.message(call, message, author));
+            for (JsonElement message : data.getAsJsonArray("messages")) {
+                rows.add(shown.message(call, message.getAsJsonObject(), author));
             }
-            JsonObject pageBean = new JsonObject();
-            pageBean.addProperty("totalPages", (mine.size() + pageSize - 1) / pageSize);
-            JsonObject data = new JsonObject();
             data.add("messages", rows);
-            data.add("pageBean", pageBean);
             return data;
         });
     }

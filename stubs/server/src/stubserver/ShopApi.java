@@ -198,14 +198,8 @@ final class ShopApi {
 
     /** The page pageNo (from 1) of pageSize goods, as {pb: {data, totalPages}}. */
     private static JsonObject page(List<JsonObject> goods, Call call) {
-        int size = Integer.parseInt(call.text("pageSize"));
-        int from = (Integer.parseInt(call.text("pageNo")) - 1) * size;
-        JsonArray data = new JsonArray();
-        for (int i = Math.max(from, 0); i < Math.min(from + size, goods.size()); i++) {
-            data.add(goods.get(i));
-        }
-        JsonObject pb = list("data", data);
-        pb.addProperty("totalPages", (goods.size() + size - 1) / size);
+        JsonObject pb = WalletApi.page(goods, call);
+        pb.add("data", pb.remove("list"));
         return list("pb", pb);
     }
 

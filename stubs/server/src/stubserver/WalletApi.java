@@ -212,8 +212,13 @@ final class WalletApi {
 
     /** The page the call asks for (pageNo from 1, pageSize): {list, totalPages}. */
     static JsonObject page(List<? extends JsonElement> records, Call call) {
-        int size = Integer.parseInt(call.text("pageSize"));
-        int from = (Integer.parseInt(call.text("pageNo")) - 1) * size;
+        return page(records, call.text("pageNo"), call.text("pageSize"));
+    }
+
+    /** The page pageNo (from 1) of pageSize records: {list, totalPages}. */
+    static JsonObject page(List<? extends JsonElement> records, String pageNo, String pageSize) {
+        int size = Integer.parseInt(pageSize);
+        int from = (Integer.parseInt(pageNo) - 1) * size;
         JsonArray list = new JsonArray();
         for (int i = Math.max(from, 0); i < Math.min(from + size, records.size()); i++) {
             list.add(records.get(i));
