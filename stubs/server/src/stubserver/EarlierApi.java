@@ -183,18 +183,15 @@ final class EarlierApi {
     }
 
     private JsonObject subjectGoods(Call call, String goodsInfoId) throws ApiError {
-        for (JsonElement item : shop("goods")) {
-            JsonObject goods = item.getAsJsonObject();
-            if (!goods.get("goodsInfoId").getAsString().equals(goodsInfoId)) continue;
-            JsonObject shown = new JsonObject();
-            shown.add("goodsInfoId", goods.get("goodsInfoId"));
-            shown.add("goodsInfoName", goods.get("goodsInfoName"));
-            shown.addProperty("goodsInfoImg", ContentApi.address(call, goods.get("goodsInfoImgId").getAsString()));
-            shown.add("goodsInfoPreferPrice", goods.get("goodsInfoPreferPrice"));
-            shown.add("brandName", brand(goods.get("brandId").getAsString()).get("brandName"));
-            return shown;
-        }
-        throw new ApiError(NO_SUCH_ITEM, "商品不存在");
+        JsonObject goods = MeApi.goods(state, goodsInfoId);
+        if (goods == null) throw new ApiError(NO_SUCH_ITEM, "商品不存在");
+        JsonObject shown = new JsonObject();
+        shown.add("goodsInfoId", goods.get("goodsInfoId"));
+        shown.add("goodsInfoName", goods.get("goodsInfoName"));
+        shown.addProperty("goodsInfoImg", ContentApi.address(call, goods.get("goodsInfoImgId").getAsString()));
+        shown.add("goodsInfoPreferPrice", goods.get("goodsInfoPreferPrice"));
+        shown.add("brandName", brand(goods.get("brandId").getAsString()).get("brandName"));
+        return shown;
     }
 
     /** The latest version's download address for an app of another version; nothing for the latest. */

@@ -268,9 +268,6 @@ final class ExhibitApi {
     }
 
     private static JsonObject find(JsonArray list, String id) {
-        for (JsonElement item : list) {
-            if (item.getAsJsonObject().get("id").getAsString().equals(id)) return item.getAsJsonObject();
-        }
-        return null;
+        return ProfileApi.find(list, "id", id);
     }
 }

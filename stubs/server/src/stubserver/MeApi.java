@@ -146,10 +146,7 @@ final class MeApi {
 
     /** The shop's goods item of the id, or null. */
     static JsonObject goods(ServerState state, String goodsInfoId) {
-        for (JsonElement goods : state.seed.getAsJsonObject("shop").getAsJsonArray("goods")) {
-            if (goods.getAsJsonObject().get("goodsInfoId").getAsString().equals(goodsInfoId)) return goods.getAsJsonObject();
-        }
-        return null;
+        return ProfileApi.find(state.seed.getAsJsonObject("shop").getAsJsonArray("goods"), "goodsInfoId", goodsInfoId);
     }
 
     /** A goods item as the lists of one's goods show it. */

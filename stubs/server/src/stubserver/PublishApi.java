@@ -39,7 +39,7 @@ final class PublishApi {
             ProfileApi.user(state, call);
             String name = call.text("groupName").trim();
             if (name.isEmpty()) throw new ApiError(ContentApi.EMPTY, "请输入圈子名称");
-            if (find(content.getAsJsonArray("groups"), "name", name) != null) throw new ApiError(GROUP_TAKEN, "圈子已存在");
+            if (ProfileApi.find(content.getAsJsonArray("groups"), "name", name) != null) throw new ApiError(GROUP_TAKEN, "圈子已存在");
             JsonObject group = new JsonObject();
             group.addProperty("groupId", nextId(content.getAsJsonArray("groups"), "groupId"));
             group.addProperty("name", name);
@@ -94,12 +94,12 @@ final class PublishApi {
         JsonArray groups = new JsonArray();
         for (String id : call.text("group").split(",")) {
             if (id.isEmpty()) continue;
-            if (find(content.getAsJsonArray("groups"), "groupId", id) == null) throw new ApiError(ProfileApi.NOT_FOUND, "圈子不存在");
+            if (ProfileApi.find(content.getAsJsonArray("groups"), "groupId", id) == null) throw new ApiError(ProfileApi.NOT_FOUND, "圈子不存在");
             groups.add(id);
         }
         message.add("groups", groups);
         if (type.equals("1")) {
-            JsonObject category = find(state.seed.getAsJsonArray("workCategories"), "catId", call.text("category"));
+            JsonObject category = ProfileApi.find(state.seed.getAsJsonArray("workCategories"), "catId", call.text("category"));
             if (category == null) throw new ApiError(ProfileApi.NOT_FOUND, "类别不存在");
             JsonObject cate = new JsonObject();
             cate.add("cateName", category.get("cateName"));
@@ -109,13 +109,6 @@ final class PublishApi {
         message.addProperty("messageType", type);
         message.addProperty("publishTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date()));
         return message;
-    }
-
-    private static JsonObject find(JsonArray list, String key, String value) {
-        for (JsonElement item : list) {
-            if (item.getAsJsonObject().get(key).getAsString().equals(value)) return item.getAsJsonObject();
-        }
-        return null;
     }
 
     /** One more than the largest id of the list. */

@@ -115,10 +115,7 @@ final class ShopApi {
     }
 
     private JsonObject brand(String brandId) {
-        for (JsonElement brand : shop.getAsJsonArray("brands")) {
-            if (brand.getAsJsonObject().get("brandId").getAsString().equals(brandId)) return brand.getAsJsonObject();
-        }
-        return null;
+        return ProfileApi.find(shop.getAsJsonArray("brands"), "brandId", brandId);
     }
 
     private List<JsonObject> allGoods() throws ApiError {

@@ -236,17 +236,11 @@ final class WalletApi {
     }
 
     static JsonObject coupon(ServerState state, String couponId) {
-        for (JsonElement coupon : state.seed.getAsJsonArray("coupons")) {
-            if (coupon.getAsJsonObject().get("couponId").getAsString().equals(couponId)) return coupon.getAsJsonObject();
-        }
-        return null;
+        return ProfileApi.find(state.seed.getAsJsonArray("coupons"), "couponId", couponId);
     }
 
     private static JsonObject owned(ServerState state, JsonObject user, String couponId) {
-        for (JsonElement mine : records(state, user, "myCoupons")) {
-            if (mine.getAsJsonObject().get("couponId").getAsString().equals(couponId)) return mine.getAsJsonObject();
-        }
-        return null;
+        return ProfileApi.find(records(state, user, "myCoupons"), "couponId", couponId);
     }
 
     static boolean expired(JsonObject coupon) {
