@@ -312,11 +312,7 @@ final class ContentApi {
         if (call.text("content").trim().isEmpty()) throw new ApiError(EMPTY, "内容不能为空");
         String type = call.text("type");
         JsonObject reply = new JsonObject();
-        int next = 0;
-        for (JsonElement r : content.getAsJsonArray("replies")) {
-            next = Math.max(next, r.getAsJsonObject().get("id").getAsInt());
-        }
-        reply.addProperty("id", String.valueOf(next + 1));
+        reply.addProperty("id", PublishApi.nextId(content.getAsJsonArray("replies"), "id"));
         reply.addProperty("messageId", find("messages", "id", call.text("messageId")).get("id").getAsString());
         reply.add("customerId", author.get("customerId"));
         reply.addProperty("content", call.text("content"));

@@ -112,7 +112,7 @@ final class PublishApi {
     }
 
     /** One more than the largest id of the list. */
-    private static String nextId(JsonArray list, String key) {
+    static String nextId(JsonArray list, String key) {
         int last = 0;
         for (JsonElement item : list) {
             last = Math.max(last, item.getAsJsonObject().get(key).getAsInt());
