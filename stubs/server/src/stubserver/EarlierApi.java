@@ -197,15 +197,10 @@ final class EarlierApi {
     /** The latest version's download address for an app of another version; nothing for the latest. */
     private Object version(Call call) {
         JsonObject latest = earlier.getAsJsonObject("version");
-        JsonObject answer = new JsonObject();
-        answer.addProperty("errcode", AppServer.SUCCESS);
-        answer.addProperty("errmsg", "成功");
-        if (!latest.get("versionName").getAsString().equals(call.text("versionCode"))) {
-            JsonObject update = new JsonObject();
-            update.addProperty("versionContent", ContentApi.address(call, latest.get("download").getAsString()));
-            answer.add("data", update);
-        }
-        return new AppServer.Whole(answer);
+        if (latest.get("versionName").getAsString().equals(call.text("versionCode"))) return null;
+        JsonObject update = new JsonObject();
+        update.addProperty("versionContent", ContentApi.address(call, latest.get("download").getAsString()));
+        return update;
     }
 
     /** The artists of the type (master type id) and tag (0: any), or whose names hold the search, 15 a page with the page's count. */
