@@ -65,7 +65,7 @@ final class BrokerApi {
             return data;
         });
         server.route("promote/bindCrmList.app",
-                call -> WalletApi.list(byLetter(records(state, ProfileApi.user(state, call), "brokerCustomers"))));
+                call -> WalletApi.list("data", byLetter(records(state, ProfileApi.user(state, call), "brokerCustomers"))));
         server.route("promote/bindPromoterList.app", call -> {
             String phone = ProfileApi.user(state, call).get("phone").getAsString();
             JsonArray brokers = new JsonArray();
@@ -86,7 +86,7 @@ final class BrokerApi {
                 broker.addProperty("orderMoney", commission(state, orders).toPlainString());
                 brokers.add(broker);
             }
-            return WalletApi.list(brokers);
+            return WalletApi.list("data", brokers);
         });
         server.route("promote/promoterOrderList.app", call -> {
             String promoterId = call.text("promoterId");
@@ -104,7 +104,7 @@ final class BrokerApi {
                     }
                 }
             }
-            return WalletApi.list(orders);
+            return WalletApi.list("data", orders);
         });
         server.route("promote/promoterGoodsList.app", call -> {
             TreeMap<String, JsonObject> goods = new TreeMap<>();
@@ -121,7 +121,7 @@ final class BrokerApi {
             }
             JsonArray rows = new JsonArray();
             goods.values().forEach(rows::add);
-            return WalletApi.list(rows);
+            return WalletApi.list("data", rows);
         });
         server.route("promote/promoterOrdersCrmList.app", call -> {
             JsonObject user = ProfileApi.user(state, call);
@@ -136,7 +136,7 @@ final class BrokerApi {
                 row.add("settleTimeStr", order.get("settleTime"));
                 orders.add(row);
             }
-            return WalletApi.list(orders);
+            return WalletApi.list("data", orders);
         });
         server.route("promote/promoterIncomeList.app", call -> {
             JsonArray incomes = new JsonArray();
@@ -152,7 +152,7 @@ final class BrokerApi {
                 income.addProperty("settleTime", String.valueOf(millis(order)));
                 incomes.add(income);
             }
-            return WalletApi.list(incomes);
+            return WalletApi.list("data", incomes);
         });
         server.route("promote/goodsList.app", call -> {
             List<JsonObject> goods = new ArrayList<>();

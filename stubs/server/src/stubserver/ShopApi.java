@@ -66,7 +66,7 @@ final class ShopApi {
             return new JsonObject();
         });
         server.route("goods/guessLikeGoods.app", api::guessLike);
-        server.route("customer/getAddressList.app", call -> list("dataList", api.addresses(api.user(call))));
+        server.route("customer/getAddressList.app", call -> WalletApi.list("dataList", api.addresses(api.user(call))));
         server.route("customer/addAddress.app", call -> {
             JsonArray addresses = api.addresses(api.user(call));
             JsonObject address = new JsonObject();
@@ -197,13 +197,7 @@ final class ShopApi {
     private static JsonObject page(List<JsonObject> goods, Call call) {
         JsonObject pb = WalletApi.page(goods, call);
         pb.add("data", pb.remove("list"));
-        return list("pb", pb);
-    }
-
-    private static JsonObject list(String key, JsonElement items) {
-        JsonObject data = new JsonObject();
-        data.add(key, items);
-        return data;
+        return WalletApi.list("pb", pb);
     }
 
     /** The user's cart lines, each given its row id the first time it is seen. */
@@ -232,10 +226,10 @@ final class ShopApi {
             JsonObject goods = goods(line.getAsJsonObject().get("goodsInfoId").getAsString());
             goods.add("goodsName", goods.get("goodsInfoName"));
             JsonObject row = line.getAsJsonObject().deepCopy();
-            row.add("goodsDetailBean", list("productVo", goods));
+            row.add("goodsDetailBean", WalletApi.list("productVo", goods));
             rows.add(row);
         }
-        return list("dataList", rows);
+        return WalletApi.list("dataList", rows);
     }
 
     /** The best sellers not in the user's cart. */
@@ -250,7 +244,7 @@ final class ShopApi {
         for (JsonObject item : goods) {
             if (guesses.size() < GUESSES && !inCart.contains(item.get("goodsInfoId").getAsString())) guesses.add(item);
         }
-        return list("data", guesses);
+        return WalletApi.list("data", guesses);
     }
 
     private JsonArray addresses(JsonObject user) {
@@ -347,7 +341,7 @@ final class ShopApi {
                 cart(user).remove(row);
             }
         }
-        return list("data", state.addOrder(order).get("orderOldCode"));
+        return WalletApi.list("data", state.addOrder(order).get("orderOldCode"));
     }
 
     /** What the user's coupon couponCodeId takes off the total, now used; nothing without a coupon. */

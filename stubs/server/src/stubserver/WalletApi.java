@@ -115,7 +115,7 @@ final class WalletApi {
                 String couponId = coupon.getAsJsonObject().get("couponId").getAsString();
                 if (!expired(coupon.getAsJsonObject()) && owned(state, user, couponId) == null) claimable.add(coupon);
             }
-            return list(claimable);
+            return list("data", claimable);
         });
         server.route("coupon/getCoupon.app", call -> {
             JsonObject user = ProfileApi.user(state, call);
@@ -143,7 +143,7 @@ final class WalletApi {
                 coupon.add("extProps", extProps);
                 coupons.add(coupon);
             }
-            return list(coupons);
+            return list("data", coupons);
         });
     }
 
@@ -229,9 +229,10 @@ final class WalletApi {
         return page;
     }
 
-    static JsonObject list(JsonArray items) {
+    /** The items under the key: {key: items}. */
+    static JsonObject list(String key, JsonElement items) {
         JsonObject data = new JsonObject();
-        data.add("data", items);
+        data.add(key, items);
         return data;
     }
 
