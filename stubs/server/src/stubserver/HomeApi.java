@@ -10,7 +10,6 @@ package stubserver;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonPrimitive;
 
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -163,10 +162,7 @@ final class HomeApi {
                         && message.get("customerId").getAsString().equals(id)) counts[i]++;
             }
         }
-        int fans = 0;
-        for (JsonObject other : state.users) {
-            if (other.has("attens") && other.getAsJsonArray("attens").contains(new JsonPrimitive(id))) fans++;
-        }
+        int fans = MeApi.fans(state, id).size();
         JsonObject person = content.person(call, id, call.text("customerId"));
         JsonObject counted = new JsonObject();
         for (int i = 0; i < 3; i++) {

@@ -49,8 +49,8 @@ final class MeApi {
             ProfileApi.user(state, call).addProperty("logoutTime", System.currentTimeMillis());
             return new JsonObject();
         });
-        server.route("mine/getAttenCustomer.app", call -> api.people(call, api.attens(ProfileApi.user(state, call))));
-        server.route("mine/getFans.app", call -> api.people(call, api.fans(ProfileApi.user(state, call).get("customerId").getAsString())));
+        server.route("mine/getAttenCustomer.app", call -> api.people(call, attens(ProfileApi.user(state, call))));
+        server.route("mine/getFans.app", call -> api.people(call, fans(state, ProfileApi.user(state, call).get("customerId").getAsString())));
         server.route("message/myCollect.app", api::collected);
         server.route("index/delMessage.app", api::delete);
         server.route("customer/myTreasure.app", api::treasure);
@@ -71,12 +71,12 @@ final class MeApi {
         });
     }
 
-    private JsonArray attens(JsonObject user) {
+    private static JsonArray attens(JsonObject user) {
         if (!user.has("attens")) user.add("attens", new JsonArray());
         return user.getAsJsonArray("attens");
     }
 
-    private JsonArray fans(String customerId) {
+    static JsonArray fans(ServerState state, String customerId) {
         JsonArray fans = new JsonArray();
         for (JsonObject user : state.users) {
             if (attens(user).contains(new JsonPrimitive(customerId))) fans.add(user.get("customerId"));
@@ -99,7 +99,7 @@ final class MeApi {
         String customerId = profile.get("customerId").getAsString();
         profile.addProperty("collectNum", String.valueOf(collects(customerId).size()));
         profile.addProperty("attenNum", String.valueOf(attens(state.userById(customerId)).size()));
-        profile.addProperty("fansNum", String.valueOf(fans(customerId).size()));
+        profile.addProperty("fansNum", String.valueOf(fans(state, customerId).size()));
         profile.remove("attens");
         return profile;
     }
