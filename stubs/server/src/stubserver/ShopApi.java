@@ -104,14 +104,11 @@ final class ShopApi {
 
     /** A goods item as the lists show it: its fields with its brand. */
     private JsonObject goods(String goodsInfoId) throws ApiError {
-        for (JsonElement goods : shop.getAsJsonArray("goods")) {
-            if (goods.getAsJsonObject().get("goodsInfoId").getAsString().equals(goodsInfoId)) {
-                JsonObject shown = goods.getAsJsonObject().deepCopy();
-                shown.add("brand", brand(shown.get("brandId").getAsString()));
-                return shown;
-            }
-        }
-        throw new ApiError(NO_SUCH_GOODS, "商品不存在");
+        JsonObject goods = MeApi.goods(state, goodsInfoId);
+        if (goods == null) throw new ApiError(NO_SUCH_GOODS, "商品不存在");
+        JsonObject shown = goods.deepCopy();
+        shown.add("brand", brand(shown.get("brandId").getAsString()));
+        return shown;
     }
 
     private JsonObject brand(String brandId) {
@@ -253,12 +250,9 @@ final class ShopApi {
     }
 
     private JsonObject address(Call call) throws ApiError {
-        for (JsonElement address : addresses(user(call))) {
-            if (address.getAsJsonObject().get("addressId").getAsString().equals(call.text("addressId"))) {
-                return address.getAsJsonObject();
-            }
-        }
-        throw new ApiError(NO_SUCH_ADDRESS, "地址不存在");
+        JsonObject address = ProfileApi.find(addresses(user(call)), "addressId", call.text("addressId"));
+        if (address == null) throw new ApiError(NO_SUCH_ADDRESS, "地址不存在");
+        return address;
     }
 
     /** Stores the address's fields as sent, with the names of its province, city and county. */
