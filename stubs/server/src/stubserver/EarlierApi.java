@@ -183,32 +183,24 @@ final class EarlierApi {
     }
 
     private JsonObject subjectGoods(Call call, String goodsInfoId) throws ApiError {
-        for (JsonElement item : shop("goods")) {
-            JsonObject goods = item.getAsJsonObject();
-            if (!goods.get("goodsInfoId").getAsString().equals(goodsInfoId)) continue;
-            JsonObject shown = new JsonObject();
-            shown.add("goodsInfoId", goods.get("goodsInfoId"));
-            shown.add("goodsInfoName", goods.get("goodsInfoName"));
-            shown.addProperty("goodsInfoImg", ContentApi.address(call, goods.get("goodsInfoImgId").getAsString()));
-            shown.add("goodsInfoPreferPrice", goods.get("goodsInfoPreferPrice"));
-            shown.add("brandName", brand(goods.get("brandId").getAsString()).get("brandName"));
-            return shown;
-        }
-        throw new ApiError(NO_SUCH_ITEM, "商品不存在");
+        JsonObject goods = MeApi.goods(state, goodsInfoId);
+        if (goods == null) throw new ApiError(NO_SUCH_ITEM, "商品不存在");
+        JsonObject shown = new JsonObject();
+        shown.add("goodsInfoId", goods.get("goodsInfoId"));
+        shown.add("goodsInfoName", goods.get("goodsInfoName"));
+        shown.addProperty("goodsInfoImg", ContentApi.address(call, goods.get("goodsInfoImgId").getAsString()));
+        shown.add("goodsInfoPreferPrice", goods.get("goodsInfoPreferPrice"));
+        shown.add("brandName", brand(goods.get("brandId").getAsString()).get("brandName"));
+        return shown;
     }
 
     /** The latest version's download address for an app of another version; nothing for the latest. */
     private Object version(Call call) {
         JsonObject latest = earlier.getAsJsonObject("version");
-        JsonObject answer = new JsonObject();
-        answer.addProperty("errcode", AppServer.SUCCESS);
-        answer.addProperty("errmsg", "成功");
-        if (!latest.get("versionName").getAsString().equals(call.text("versionCode"))) {
-            JsonObject update = new JsonObject();
-            update.addProperty("versionContent", ContentApi.address(call, latest.get("download").getAsString()));
-            answer.add("data", update);
-        }
-        return new AppServer.Whole(answer);
+        if (latest.get("versionName").getAsString().equals(call.text("versionCode"))) return null;
+        JsonObject update = new JsonObject();
+        update.addProperty("versionContent", ContentApi.address(call, latest.get("download").getAsString()));
+        return update;
     }
 
     /** The artists of the type (master type id) and tag (0: any), or whose names hold the search, 15 a page with the page's count. */

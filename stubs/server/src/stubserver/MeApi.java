@@ -49,8 +49,8 @@ final class MeApi {
             ProfileApi.user(state, call).addProperty("logoutTime", System.currentTimeMillis());
             return new JsonObject();
         });
-        server.route("mine/getAttenCustomer.app", call -> api.people(call, api.attens(ProfileApi.user(state, call))));
-        server.route("mine/getFans.app", call -> api.people(call, api.fans(ProfileApi.user(state, call).get("customerId").getAsString())));
+        server.route("mine/getAttenCustomer.app", call -> api.people(call, attens(ProfileApi.user(state, call))));
+        server.route("mine/getFans.app", call -> api.people(call, fans(state, ProfileApi.user(state, call).get("customerId").getAsString())));
         server.route("message/myCollect.app", api::collected);
         server.route("index/delMessage.app", api::delete);
         server.route("customer/myTreasure.app", api::treasure);
@@ -71,12 +71,12 @@ final class MeApi {
         });
     }
 
-    private JsonArray attens(JsonObject user) {
+    private static JsonArray attens(JsonObject user) {
         if (!user.has("attens")) user.add("attens", new JsonArray());
         return user.getAsJsonArray("attens");
     }
 
-    private JsonArray fans(String customerId) {
+    static JsonArray fans(ServerState state, String customerId) {
         JsonArray fans = new JsonArray();
         for (JsonObject user : state.users) {
             if (attens(user).contains(new JsonPrimitive(customerId))) fans.add(user.get("customerId"));
@@ -99,7 +99,7 @@ final class MeApi {
         String customerId = profile.get("customerId").getAsString();
         profile.addProperty("collectNum", String.valueOf(collects(customerId).size()));
         profile.addProperty("attenNum", String.valueOf(attens(state.userById(customerId)).size()));
-        profile.addProperty("fansNum", String.valueOf(fans(customerId).size()));
+        profile.addProperty("fansNum", String.valueOf(fans(state, customerId).size()));
         profile.remove("attens");
         return profile;
     }
@@ -146,10 +146,7 @@ final class MeApi {
 
     /** The shop's goods item of the id, or null. */
     static JsonObject goods(ServerState state, String goodsInfoId) {
-        for (JsonElement goods : state.seed.getAsJsonObject("shop").getAsJsonArray("goods")) {
-            if (goods.getAsJsonObject().get("goodsInfoId").getAsString().equals(goodsInfoId)) return goods.getAsJsonObject();
-        }
-        return null;
+        return ProfileApi.find(state.seed.getAsJsonObject("shop").getAsJsonArray("goods"), "goodsInfoId", goodsInfoId);
     }
 
     /** A goods item as the lists of one's goods show it. */
@@ -160,18 +157,6 @@ final class MeApi {
         }
         item.addProperty("goodsInfoImg", ContentApi.address(call, goods.get("goodsInfoImgId").getAsString()));
         return item;
-    }
-
-    /** The page (from 1) of the rows: {list, totalPages}. */
-    private static JsonObject listPage(List<JsonObject> rows, String pageNo, String pageSize) {
-        int size = Integer.parseInt(pageSize);
-        int from = Math.min(rows.size(), (Integer.parseInt(pageNo) - 1) * size);
-        JsonArray list = new JsonArray();
-        rows.subList(from, Math.min(rows.size(), from + size)).forEach(list::add);
-        JsonObject page = new JsonObject();
-        page.add("list", list);
-        page.addProperty("totalPages", (rows.size() + size - 1) / size);
-        return page;
     }
 
     /** The shop's goods of the customer's paid orders, the latest first. */
@@ -205,8 +190,8 @@ final class MeApi {
             (me.getAsJsonArray("lifeCategories").contains(goods.get("cateId")) ? life : art).add(item(call, goods));
         }
         JsonObject data = new JsonObject();
-        data.add("artPageBean", listPage(art, call.text("artPageNo"), call.text("artPageSize")));
-        data.add("lifePpageBean", listPage(life, call.text("lifePageNo"), call.text("lifePageSize")));
+        data.add("artPageBean", WalletApi.page(art, call.text("artPageNo"), call.text("artPageSize")));
+        data.add("lifePpageBean", WalletApi.page(life, call.text("lifePageNo"), call.text("lifePageSize")));
         return data;
     }
 
@@ -216,7 +201,7 @@ final class MeApi {
             wished.add(item(call, goods));
         }
         JsonObject data = new JsonObject();
-        data.add("pageBean", listPage(wished, call.text("pageNo"), call.text("pageSize")));
+        data.add("pageBean", WalletApi.page(wished, call.text("pageNo"), call.text("pageSize")));
         return data;
     }
 

@@ -36,10 +36,10 @@ final class PublishApi {
         final ContentApi shown = new ContentApi(state);
         server.route("editor/category.app", call -> state.seed.get("workCategories"));
         server.route("index/insertGroup.app", call -> {
-            user(state, call);
+            ProfileApi.user(state, call);
             String name = call.text("groupName").trim();
             if (name.isEmpty()) throw new ApiError(ContentApi.EMPTY, "请输入圈子名称");
-            if (find(content.getAsJsonArray("groups"), "name", name) != null) throw new ApiError(GROUP_TAKEN, "圈子已存在");
+            if (ProfileApi.find(content.getAsJsonArray("groups"), "name", name) != null) throw new ApiError(GROUP_TAKEN, "圈子已存在");
             JsonObject group = new JsonObject();
             group.addProperty("groupId", nextId(content.getAsJsonArray("groups"), "groupId"));
             group.addProperty("name", name);
@@ -57,7 +57,7 @@ final class PublishApi {
             return data;
         });
         server.route("message/myPublish.app", call -> {
-            String author = user(state, call).get("customerId").getAsString();
+            String author = ProfileApi.user(state, call).get("customerId").getAsString();
             List<JsonObject> mine = new ArrayList<>();
             for (JsonElement stored : content.getAsJsonArray("messages")) {
                 JsonObject message = stored.getAsJsonObject();
@@ -65,30 +65,19 @@ final class PublishApi {
                     mine.add(0, message);
                 }
             }
-            int pageSize = call.body.get("pageSize").getAsInt();
-            int from = Math.min(mine.size(), (call.body.get("pageNo").getAsInt() - 1) * pageSize);
+            JsonObject data = WalletApi.page(mine, call, "messages");
             JsonArray rows = new JsonArray();
-            for (JsonObject message : mine.subList(from, Math.min(mine.size(), from + pageSize))) {
-                rows.add(shown.message(call, message, author));
+            for (JsonElement message : data.getAsJsonArray("messages")) {
+                rows.add(shown.message(call, message.getAsJsonObject(), author));
             }
-            JsonObject pageBean = new JsonObject();
-            pageBean.addProperty("totalPages", (mine.size() + pageSize - 1) / pageSize);
-            JsonObject data = new JsonObject();
             data.add("messages", rows);
-            data.add("pageBean", pageBean);
             return data;
         });
     }
 
-    private static JsonObject user(ServerState state, Call call) throws ApiError {
-        JsonObject user = state.userById(call.text("customerId"));
-        if (user == null) throw new ApiError(AccountApi.NO_SUCH_USER, "用户不存在");
-        return user;
-    }
-
     /** The message as sent, checked for what its type needs, with its id, circles and time. */
     private static JsonObject message(ServerState state, JsonObject content, Call call) throws ApiError {
-        user(state, call);
+        ProfileApi.user(state, call);
         String type = call.text("messageType");
         String[] needed = null;
         for (String[] fields : NEEDED) {
@@ -105,12 +94,12 @@ final class PublishApi {
         JsonArray groups = new JsonArray();
         for (String id : call.text("group").split(",")) {
             if (id.isEmpty()) continue;
-            if (find(content.getAsJsonArray("groups"), "groupId", id) == null) throw new ApiError(ProfileApi.NOT_FOUND, "圈子不存在");
+            if (ProfileApi.find(content.getAsJsonArray("groups"), "groupId", id) == null) throw new ApiError(ProfileApi.NOT_FOUND, "圈子不存在");
             groups.add(id);
         }
         message.add("groups", groups);
         if (type.equals("1")) {
-            JsonObject category = find(state.seed.getAsJsonArray("workCategories"), "catId", call.text("category"));
+            JsonObject category = ProfileApi.find(state.seed.getAsJsonArray("workCategories"), "catId", call.text("category"));
             if (category == null) throw new ApiError(ProfileApi.NOT_FOUND, "类别不存在");
             JsonObject cate = new JsonObject();
             cate.add("cateName", category.get("cateName"));
@@ -122,15 +111,8 @@ final class PublishApi {
         return message;
     }
 
-    private static JsonObject find(JsonArray list, String key, String value) {
-        for (JsonElement item : list) {
-            if (item.getAsJsonObject().get(key).getAsString().equals(value)) return item.getAsJsonObject();
-        }
-        return null;
-    }
-
     /** One more than the largest id of the list. */
-    private static String nextId(JsonArray list, String key) {
+    static String nextId(JsonArray list, String key) {
         int last = 0;
         for (JsonElement item : list) {
             last = Math.max(last, item.getAsJsonObject().get(key).getAsInt());

@@ -66,7 +66,7 @@ final class ShopApi {
             return new JsonObject();
         });
         server.route("goods/guessLikeGoods.app", api::guessLike);
-        server.route("customer/getAddressList.app", call -> list("dataList", api.addresses(api.user(call))));
+        server.route("customer/getAddressList.app", call -> WalletApi.list("dataList", api.addresses(api.user(call))));
         server.route("customer/addAddress.app", call -> {
             JsonArray addresses = api.addresses(api.user(call));
             JsonObject address = new JsonObject();
@@ -104,21 +104,15 @@ final class ShopApi {
 
     /** A goods item as the lists show it: its fields with its brand. */
     private JsonObject goods(String goodsInfoId) throws ApiError {
-        for (JsonElement goods : shop.getAsJsonArray("goods")) {
-            if (goods.getAsJsonObject().get("goodsInfoId").getAsString().equals(goodsInfoId)) {
-                JsonObject shown = goods.getAsJsonObject().deepCopy();
-                shown.add("brand", brand(shown.get("brandId").getAsString()));
-                return shown;
-            }
-        }
-        throw new ApiError(NO_SUCH_GOODS, "商品不存在");
+        JsonObject goods = MeApi.goods(state, goodsInfoId);
+        if (goods == null) throw new ApiError(NO_SUCH_GOODS, "商品不存在");
+        JsonObject shown = goods.deepCopy();
+        shown.add("brand", brand(shown.get("brandId").getAsString()));
+        return shown;
     }
 
     private JsonObject brand(String brandId) {
-        for (JsonElement brand : shop.getAsJsonArray("brands")) {
-            if (brand.getAsJsonObject().get("brandId").getAsString().equals(brandId)) return brand.getAsJsonObject();
-        }
-        return null;
+        return ProfileApi.find(shop.getAsJsonArray("brands"), "brandId", brandId);
     }
 
     private List<JsonObject> allGoods() throws ApiError {
@@ -198,21 +192,9 @@ final class ShopApi {
 
     /** The page pageNo (from 1) of pageSize goods, as {pb: {data, totalPages}}. */
     private static JsonObject page(List<JsonObject> goods, Call call) {
-        int size = Integer.parseInt(call.text("pageSize"));
-        int from = (Integer.parseInt(call.text("pageNo")) - 1) * size;
-        JsonArray data = new JsonArray();
-        for (int i = Math.max(from, 0); i < Math.min(from + size, goods.size()); i++) {
-            data.add(goods.get(i));
-        }
-        JsonObject pb = list("data", data);
-        pb.addProperty("totalPages", (goods.size() + size - 1) / size);
-        return list("pb", pb);
-    }
-
-    private static JsonObject list(String key, JsonElement items) {
-        JsonObject data = new JsonObject();
-        data.add(key, items);
-        return data;
+        JsonObject pb = WalletApi.page(goods, call);
+        pb.add("data", pb.remove("list"));
+        return WalletApi.list("pb", pb);
     }
 
     /** The user's cart lines, each given its row id the first time it is seen. */
@@ -241,10 +223,10 @@ final class ShopApi {
             JsonObject goods = goods(line.getAsJsonObject().get("goodsInfoId").getAsString());
             goods.add("goodsName", goods.get("goodsInfoName"));
             JsonObject row = line.getAsJsonObject().deepCopy();
-            row.add("goodsDetailBean", list("productVo", goods));
+            row.add("goodsDetailBean", WalletApi.list("productVo", goods));
             rows.add(row);
         }
-        return list("dataList", rows);
+        return WalletApi.list("dataList", rows);
     }
 
     /** The best sellers not in the user's cart. */
@@ -259,7 +241,7 @@ final class ShopApi {
         for (JsonObject item : goods) {
             if (guesses.size() < GUESSES && !inCart.contains(item.get("goodsInfoId").getAsString())) guesses.add(item);
         }
-        return list("data", guesses);
+        return WalletApi.list("data", guesses);
     }
 
     private JsonArray addresses(JsonObject user) {
@@ -268,12 +250,9 @@ final class ShopApi {
     }
 
     private JsonObject address(Call call) throws ApiError {
-        for (JsonElement address : addresses(user(call))) {
-            if (address.getAsJsonObject().get("addressId").getAsString().equals(call.text("addressId"))) {
-                return address.getAsJsonObject();
-            }
-        }
-        throw new ApiError(NO_SUCH_ADDRESS, "地址不存在");
+        JsonObject address = ProfileApi.find(addresses(user(call)), "addressId", call.text("addressId"));
+        if (address == null) throw new ApiError(NO_SUCH_ADDRESS, "地址不存在");
+        return address;
     }
 
     /** Stores the address's fields as sent, with the names of its province, city and county. */
@@ -356,7 +335,7 @@ final class ShopApi {
                 cart(user).remove(row);
             }
         }
-        return list("data", state.addOrder(order).get("orderOldCode"));
+        return WalletApi.list("data", state.addOrder(order).get("orderOldCode"));
     }
 
     /** What the user's coupon couponCodeId takes off the total, now used; nothing without a coupon. */

@@ -115,7 +115,7 @@ final class WalletApi {
                 String couponId = coupon.getAsJsonObject().get("couponId").getAsString();
                 if (!expired(coupon.getAsJsonObject()) && owned(state, user, couponId) == null) claimable.add(coupon);
             }
-            return list(claimable);
+            return list("data", claimable);
         });
         server.route("coupon/getCoupon.app", call -> {
             JsonObject user = ProfileApi.user(state, call);
@@ -143,7 +143,7 @@ final class WalletApi {
                 coupon.add("extProps", extProps);
                 coupons.add(coupon);
             }
-            return list(coupons);
+            return list("data", coupons);
         });
     }
 
@@ -212,8 +212,13 @@ final class WalletApi {
 
     /** The page the call asks for (pageNo from 1, pageSize): {list, totalPages}. */
     static JsonObject page(List<? extends JsonElement> records, Call call) {
-        int size = Integer.parseInt(call.text("pageSize"));
-        int from = (Integer.parseInt(call.text("pageNo")) - 1) * size;
+        return page(records, call.text("pageNo"), call.text("pageSize"));
+    }
+
+    /** The page pageNo (from 1) of pageSize records: {list, totalPages}. */
+    static JsonObject page(List<? extends JsonElement> records, String pageNo, String pageSize) {
+        int size = Integer.parseInt(pageSize);
+        int from = (Integer.parseInt(pageNo) - 1) * size;
         JsonArray list = new JsonArray();
         for (int i = Math.max(from, 0); i < Math.min(from + size, records.size()); i++) {
             list.add(records.get(i));
@@ -224,24 +229,19 @@ final class WalletApi {
         return page;
     }
 
-    static JsonObject list(JsonArray items) {
+    /** The items under the key: {key: items}. */
+    static JsonObject list(String key, JsonElement items) {
         JsonObject data = new JsonObject();
-        data.add("data", items);
+        data.add(key, items);
         return data;
     }
 
     static JsonObject coupon(ServerState state, String couponId) {
-        for (JsonElement coupon : state.seed.getAsJsonArray("coupons")) {
-            if (coupon.getAsJsonObject().get("couponId").getAsString().equals(couponId)) return coupon.getAsJsonObject();
-        }
-        return null;
+        return ProfileApi.find(state.seed.getAsJsonArray("coupons"), "couponId", couponId);
     }
 
     private static JsonObject owned(ServerState state, JsonObject user, String couponId) {
-        for (JsonElement mine : records(state, user, "myCoupons")) {
-            if (mine.getAsJsonObject().get("couponId").getAsString().equals(couponId)) return mine.getAsJsonObject();
-        }
-        return null;
+        return ProfileApi.find(records(state, user, "myCoupons"), "couponId", couponId);
     }
 
     static boolean expired(JsonObject coupon) {
