@@ -72,6 +72,9 @@ final class AccountApi {
             profile.remove("password");
             profile.remove("openIds");
             profile.remove("payPassword");
+            profile.addProperty("homePageUrl", ContentApi.homePage(call, user));
+            // A broker once the application is approved; read through the copy, which leaves the user's records unmade.
+            profile.addProperty("promotioner", BrokerApi.approved(BrokerApi.application(state, profile)) ? 1 : 0);
             return profile;
         });
     }

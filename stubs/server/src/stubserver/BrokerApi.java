@@ -71,8 +71,7 @@ final class BrokerApi {
             JsonArray brokers = new JsonArray();
             for (JsonObject user : state.users) {
                 JsonObject application = application(state, user);
-                if (application == null || application.get("status").getAsInt() != APPROVED
-                        || !application.get("phone").getAsString().equals(phone)) {
+                if (!approved(application) || !application.get("phone").getAsString().equals(phone)) {
                     continue;
                 }
                 JsonArray orders = records(state, user, "brokerOrders");
@@ -199,9 +198,14 @@ final class BrokerApi {
     }
 
     /** The user's latest application, or null. */
-    private static JsonObject application(ServerState state, JsonObject user) {
+    static JsonObject application(ServerState state, JsonObject user) {
         JsonArray applications = records(state, user, "brokerApplications");
         return applications.size() == 0 ? null : applications.get(applications.size() - 1).getAsJsonObject();
+    }
+
+    /** Whether the application is approved: its user is a broker. */
+    static boolean approved(JsonObject application) {
+        return application != null && application.get("status").getAsInt() == APPROVED;
     }
 
     /** The goods of the order with the number bought, and its price and commission for that number. */

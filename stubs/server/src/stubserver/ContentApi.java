@@ -111,6 +111,12 @@ final class ContentApi {
         return path.isEmpty() || path.startsWith("http") ? path : "http://" + call.header("Host") + "/" + path;
     }
 
+    /** The address of the user's home page: the server's page/homepage.html when the user has none of their own. */
+    static String homePage(Call call, JsonObject user) {
+        String homePage = user.get("homePageUrl").getAsString();
+        return address(call, homePage.isEmpty() ? "page/homepage.html" : homePage);
+    }
+
     /** A user as the lists show one, with isAtten for the visitor. */
     JsonObject person(Call call, String customerId, String visitorId) throws ApiError {
         JsonObject user = ProfileApi.user(state, customerId);
@@ -118,8 +124,7 @@ final class ContentApi {
         person.addProperty("customerId", customerId);
         person.addProperty("userName", user.get("customerNickName").getAsString());
         person.addProperty("userImg", address(call, user.get("customerImg").getAsString()));
-        String homePage = user.get("homePageUrl").getAsString();
-        person.addProperty("homePageUrl", address(call, homePage.isEmpty() ? "page/homepage.html" : homePage));
+        person.addProperty("homePageUrl", homePage(call, user));
         person.addProperty("slogan", user.get("slogan").getAsString());
         person.addProperty("label", user.get("label").getAsString());
         JsonObject visitor = state.userById(visitorId);

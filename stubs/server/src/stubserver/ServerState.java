@@ -9,16 +9,25 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import java.awt.Color;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.Reader;
 import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import javax.imageio.ImageIO;
 
 public class ServerState {
 
@@ -48,12 +57,33 @@ public class ServerState {
             orders.add(order.getAsJsonObject());
             nextOrderId = Math.max(nextOrderId, order.getAsJsonObject().get("orderId").getAsInt());
         }
+        // Each picture the seed names is on the image host: a placeholder of one solid colour,
+        // the hue turning by the golden angle from one picture to the next.
+        Matcher picture = Pattern.compile("upload/[^\"]*\\.png").matcher(seed.toString());
+        for (int i = 0; picture.find(); i++) {
+            uploads.put("/" + picture.group(), placeholder(Color.HSBtoRGB(i * 0.382f, 0.5f, 0.85f)));
+        }
+    }
+
+    /** A small PNG picture of the one colour. */
+    private static byte[] placeholder(int rgb) {
+        BufferedImage image = new BufferedImage(96, 96, BufferedImage.TYPE_INT_RGB);
+        int[] pixels = new int[96 * 96];
+        Arrays.fill(pixels, rgb);
+        image.setRGB(0, 0, 96, 96, pixels, 0, 96);
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        try {
+            ImageIO.write(image, "png", png);
+        } catch (IOException e) {
+            throw new IllegalStateException("placeholder unwritable", e);
+        }
+        return png.toByteArray();
     }
 
     static ServerState seeded() {
         try (Reader reader = new InputStreamReader(ServerState.class.getResourceAsStream("seed.json"), StandardCharsets.UTF_8)) {
             return new ServerState(new JsonParser().parse(reader).getAsJsonObject());
-        } catch (java.io.IOException e) {
+        } catch (IOException e) {
             throw new IllegalStateException("seed.json unreadable", e);
         }
     }

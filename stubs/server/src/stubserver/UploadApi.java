@@ -1,6 +1,7 @@
 /*
  * Stand-in for the app's image host (see AppServer): every path under upload/ keeps the file sent
- * to it (PUT or POST, the body is the file) and serves it back on GET.
+ * to it (PUT or POST, the body is the file) and serves it back on GET. The seed's pictures are
+ * there from the start (ServerState).
  */
 package stubserver;
 

@@ -592,30 +592,30 @@ public class FragmentOrderList extends Fragment {
     private int payType = 1;
     /**
      * Set while a payment this page sent waits for its answer: every page, and the details screen,
-     * hears each payment's answer, and only the page that sent it acts on it.
+     * hears each payment's answer. Only the page that sent it starts the payment SDK or toasts; a
+     * balance payment's answer reloads every page's list.
      */
     private boolean paying;
     @Subscribe
     public void onEventMainThread(DoPayVO doPayVO) {
-        if (!paying) return;
+        boolean sent = paying;
         paying = false;
         if (payType == 1) {
-            Alipay(doPayVO.getAlipayStr());
+            if (sent) Alipay(doPayVO.getAlipayStr());
         } else if (payType == 2) {
-            wxPay(doPayVO.getWxPayData());
+            if (sent) wxPay(doPayVO.getWxPayData());
         }
         else
         {
-            CoolPublicMethod.Toast(getActivity(), "支付成功");
+            if (sent) CoolPublicMethod.Toast(getActivity(), "支付成功");
             getOrderList(true);
         }
 
     }
     @Subscribe
     public void onEventMainThread(DopayAbanlanceVO abanloveVO) {
-        if (!paying) return;
+        if (paying) CoolPublicMethod.Toast(getActivity(), "支付成功");
         paying = false;
-        CoolPublicMethod.Toast(getActivity(), "支付成功");
         getOrderList(true);
     }
     @Subscribe

@@ -119,7 +119,7 @@ public class BrokerCentreTest extends ScreenTest {
         list.performItemClick(list.getChildAt(0), 0, 0);
         driver.untilOnTop(ManagerContactsDetailsActivity.class);
         untilRows(R.id.rcv_products, 1);
-        assertEquals(Arrays.asList("溪山图"), rows(R.id.rcv_products, R.id.tv_title));
+        assertEquals(Arrays.asList("溪山清远"), rows(R.id.rcv_products, R.id.tv_title));
         assertEquals(Arrays.asList("结算佣金：￥197.5"), rows(R.id.rcv_products, R.id.tv_price));
         tap(driver, com.njcool.lzccommon.R.id.cool_top_left);
         driver.untilOnTop(ManagerContactsActivity.class);
@@ -163,7 +163,7 @@ public class BrokerCentreTest extends ScreenTest {
         assertEquals("13715000022", text(R.id.tv_phone));
         assertEquals("累计佣金：￥192", text(R.id.tv_sales));
         untilRows(R.id.rcv_products, 1);
-        assertEquals(Arrays.asList("青花缠枝纹瓶"), rows(R.id.rcv_products, R.id.tv_title));
+        assertEquals(Arrays.asList("春山图"), rows(R.id.rcv_products, R.id.tv_title));
     }
 
     @Test
@@ -201,8 +201,9 @@ public class BrokerCentreTest extends ScreenTest {
 
     @Test
     public void productsAreSearchedAndSortedAsTheServerAnswers() {
+        signedIn("13715000061", "jingji15");
         driver.start(new Intent(app, ManagerProductsActivity.class));
-        untilProducts("溪山图", "行书条幅", "青花缠枝纹瓶", "花鸟小品");
+        untilProducts("溪山清远", "荷塘翠鸟", "春山图", "兰亭序临本");
         int[] answers = {0};
         ((RecyclerView) driver.current().findViewById(R.id.lv_products)).getAdapter().registerAdapterDataObserver(
                 new RecyclerView.AdapterDataObserver() {
@@ -213,29 +214,34 @@ public class BrokerCentreTest extends ScreenTest {
                 });
         sortBy(R.id.linear_default, answers);
         sortBy(R.id.linear_default, answers);
-        untilProducts("花鸟小品", "青花缠枝纹瓶", "行书条幅", "溪山图");
+        untilProducts("兰亭序临本", "春山图", "荷塘翠鸟", "溪山清远");
         sortBy(R.id.linear_new, answers);
-        untilProducts("行书条幅", "青花缠枝纹瓶", "溪山图", "花鸟小品");
+        untilProducts("荷塘翠鸟", "春山图", "溪山清远", "兰亭序临本");
         sortBy(R.id.linear_sales, answers);
-        untilProducts("青花缠枝纹瓶", "花鸟小品", "溪山图", "行书条幅");
+        untilProducts("春山图", "兰亭序临本", "溪山清远", "荷塘翠鸟");
         sortBy(R.id.linear_price, answers);
-        untilProducts("行书条幅", "青花缠枝纹瓶", "花鸟小品", "溪山图");
+        untilProducts("荷塘翠鸟", "兰亭序临本", "春山图", "溪山清远");
         sortBy(R.id.linear_price, answers);
         sortBy(R.id.linear_price, answers);
-        untilProducts("溪山图", "花鸟小品", "青花缠枝纹瓶", "行书条幅");
+        untilProducts("溪山清远", "春山图", "兰亭序临本", "荷塘翠鸟");
 
         EditText search = driver.current().findViewById(R.id.edit_search);
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         untilToast("请输入搜索内容");
-        search.setText("瓶");
+        search.setText("春");
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        untilProducts("青花缠枝纹瓶");
+        untilProducts("春山图");
         assertEquals(Arrays.asList("推广佣金：￥96"), rows(R.id.lv_products, R.id.tv_profit));
         tap(driver, R.id.tv_clear);
-        untilProducts("溪山图", "花鸟小品", "青花缠枝纹瓶", "行书条幅");
+        untilProducts("溪山清远", "春山图", "兰亭序临本", "荷塘翠鸟");
 
-        ((RecyclerView) driver.current().findViewById(R.id.lv_products)).getChildAt(2).performClick();
-        assertEquals("302", driver.untilOnTop(ProductDetailsActivity.class).getIntent().getStringExtra("id"));
+        // a promoted goods opens, and is bought, as the shop's goods of its id at its price
+        assertEquals("销售价格：1280", rows(R.id.lv_products, R.id.tv_sales).get(0));
+        ((RecyclerView) driver.current().findViewById(R.id.lv_products)).getChildAt(0).performClick();
+        assertEquals("301", driver.untilOnTop(ProductDetailsActivity.class).getIntent().getStringExtra("id"));
+        tap(driver, R.id.tv_buy_now);
+        View line = ((ListView) driver.untilOnTop(ConfirmOrderActivity.class).findViewById(R.id.lv_products)).getAdapter().getView(0, null, null);
+        assertEquals("溪山清远 ￥1280.0", text(line, R.id.tv_name) + " " + text(line, R.id.tv_price));
     }
 
     private static final String THREE_ORDERS = "{brokerCustomers:[{id:'153101',realName:'许愿',customerName:'13900153101',letter:'X'}],"
@@ -258,7 +264,7 @@ public class BrokerCentreTest extends ScreenTest {
         broker("13715000031", THREE_ORDERS);
         driver.start(new Intent(app, ManagerProfitDetailsActivity.class));
         untilRows(R.id.lv_flow_details, 3);
-        assertEquals(Arrays.asList("溪山图", "青花缠枝纹瓶", "溪山图"), rows(R.id.lv_flow_details, R.id.tv_title));
+        assertEquals(Arrays.asList("溪山清远", "春山图", "溪山清远"), rows(R.id.lv_flow_details, R.id.tv_title));
         filterApril();
         untilRows(R.id.lv_flow_details, 1);
         assertEquals(Arrays.asList("订单号:P32"), rows(R.id.lv_flow_details, R.id.tv_number));
@@ -270,12 +276,12 @@ public class BrokerCentreTest extends ScreenTest {
         broker("13715000032", THREE_ORDERS);
         driver.start(new Intent(app, ManagerPromoteListActivity.class));
         untilRows(R.id.lv_flow_details, 2);
-        assertEquals(Arrays.asList("溪山图", "青花缠枝纹瓶"), rows(R.id.lv_flow_details, R.id.tv_title));
+        assertEquals(Arrays.asList("溪山清远", "春山图"), rows(R.id.lv_flow_details, R.id.tv_title));
         assertEquals(Arrays.asList("佣金：￥395", "佣金：￥192"), rows(R.id.lv_flow_details, R.id.tv_money));
 
         ((RecyclerView) driver.current().findViewById(R.id.lv_flow_details)).getChildAt(0).performClick();
         driver.untilOnTop(ManagerPromoteDetailsActivity.class);
-        assertEquals("溪山图", text(R.id.tv_title));
+        assertEquals("溪山清远", text(R.id.tv_title));
         untilRows(R.id.rcv_persons, 2);
         assertEquals(Arrays.asList("许愿", "许愿"), rows(R.id.rcv_persons, R.id.tv_title));
         tap(driver, com.njcool.lzccommon.R.id.cool_top_left);
@@ -283,7 +289,7 @@ public class BrokerCentreTest extends ScreenTest {
 
         filterApril();
         untilRows(R.id.lv_flow_details, 1);
-        assertEquals(Arrays.asList("单价:￥1280    数量:2"), rows(R.id.lv_flow_details, R.id.tv_price));
+        assertEquals(Arrays.asList("单价:￥860    数量:2"), rows(R.id.lv_flow_details, R.id.tv_price));
     }
 
     @Test

@@ -190,6 +190,7 @@ public class HomeTabTest extends ScreenTest {
 
         RecyclerView feed = feed(home);
         View moment = card(feed, Item_Type.RECYCLEVIEW_ITEM_TYPE_1, R.id.tv_summary, "今日写生，山色空蒙。");
+        driver.until("the seed's pictures", () -> ((ImageView) moment.findViewById(R.id.img_two)).getDrawable() != null);
         Intent detail = opened(moment.findViewById(R.id.tv_summary), MomentDetailActivity.class);
         assertEquals("2001", detail.getStringExtra("id"));
         assertFalse(detail.getBooleanExtra("skip", true));

@@ -60,7 +60,7 @@ public class MeActivityTest extends MeTest {
         assertEquals(user.get("customerId").getAsString(), stored.getCustomerId());
 
         user.addProperty("isSeller", "1");
-        user.addProperty("promotioner", 1);
+        user.add("brokerApplications", new JsonParser().parse("[{name:'王二',phone:'13500001642',status:1}]"));
         user.addProperty("label", "策展人");
         me.findViewById(R.id.linear_setting).performClick();
         driver.untilOnTop(SettingActivity.class).finish();
@@ -83,6 +83,7 @@ public class MeActivityTest extends MeTest {
         opens(me.findViewById(R.id.tv_name), PersonnalInfoActivity.class, null, null);
         opens(me.findViewById(R.id.img_head), PersonnalInfoActivity.class, null, null);
         opens(me.findViewById(R.id.tv_homepage), HomepagerActivity.class, "id", user.get("customerId").getAsString());
+        opens(me.findViewById(R.id.tv_homepage), HomepagerActivity.class, "url", AYConsts.BaseUrl + "page/homepage.html");
         opens(me.findViewById(R.id.tv_vertify), VertifyMyLevelActivity.class, null, null);
         opens(me.findViewById(R.id.linear_account), AccountCenterActivity.class, null, null);
         opens(me.findViewById(R.id.linear_scoles), MyScoresActivity.class, null, null);

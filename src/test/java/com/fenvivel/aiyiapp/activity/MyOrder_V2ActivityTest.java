@@ -52,6 +52,7 @@ public class MyOrder_V2ActivityTest extends OrderScreenTest {
         assertEquals("1", status(order));
         assertEquals(171.0, user.get("balanceSum").getAsDouble(), 0.001);
         driver.until("the row 待发货", () -> "待发货".equals(text(row(0, order), R.id.tv_status)));
+        driver.until("the other tabs reloaded", () -> row(1, order) == null && row(2, order) != null);
         assertEquals("one page answers", 1, ShadowToast.shownToastCount());
     }
 

@@ -17,38 +17,18 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.awt.image.BufferedImage;
 import java.io.File;
-import java.io.IOException;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.util.ArrayList;
 
-import javax.imageio.ImageIO;
-
-/** The photo preview as the bridge's LookHeadImg and the exhibitions open it: web pictures, swiped and saved. */
+/** The photo preview as the bridge's LookHeadImg and the exhibitions open it: the seed's web pictures, swiped and saved. */
 @RunWith(RobolectricTestRunner.class)
 public class PreviewPhotosTest extends ScreenTest {
 
-    /** A picture put on the image host, and its address. */
-    private static String served(String name) throws IOException {
-        String url = AYConsts.UPImageUrl + "preview/" + name;
-        HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
-        connection.setRequestMethod("PUT");
-        connection.setDoOutput(true);
-        try (OutputStream out = connection.getOutputStream()) {
-            ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "png", out);
-        }
-        assertEquals(200, connection.getResponseCode());
-        return url;
-    }
-
     @Test
-    public void swipingCountsAndALongPressSaves() throws IOException {
+    public void swipingCountsAndALongPressSaves() {
         ArrayList<String> images = new ArrayList<>();
-        for (String name : new String[]{"a.png", "b.png", "c.png"}) {
-            images.add(served(name));
+        for (String name : new String[]{"moment-1.png", "moment-2.png", "moment-3.png"}) {
+            images.add(AYConsts.UPImageUrl + "seed/" + name);
         }
         driver.start(new Intent(app, PreviewPhotosActivity.class).putExtra("image", images).putExtra("type", 3).putExtra("position", 0));
         assertEquals("1/3", text(R.id.top_title));

@@ -9,6 +9,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
 import android.support.v4.view.ViewPager;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.fenvivel.aiyiapp.AppDriver;
@@ -73,6 +74,7 @@ public class StartActivityTest {
         driver.start(launcher());
         AdSpashActivity ad = driver.untilOnTop(AdSpashActivity.class);
         assertEquals("跳过 3s", ((TextView) ad.findViewById(R.id.tv_time)).getText().toString());
+        driver.until("the advert's picture", () -> ((ImageView) ad.findViewById(R.id.img_spash)).getDrawable() != null);
         driver.untilOnTop(MainActivity.class);
     }
 
