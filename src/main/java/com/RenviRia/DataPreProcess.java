@@ -55,9 +55,9 @@ public class DataPreProcess {
 	    {
 		    for(index=0;index<color.length-1;index++)
 		    {
-		    	r = convertByteToInt(data[index*3]);
+		    	r = convertByteToInt(data[index*3+2]);
 		    	g = convertByteToInt(data[index*3+1]);
-		    	b = convertByteToInt(data[index*3+2]);
+		    	b = convertByteToInt(data[index*3]);
 		    	a = 0xff;
 		    	color[index] = a<<24|r << 16 | g << 8 | b;
 		    }
@@ -130,8 +130,11 @@ public class DataPreProcess {
 		File file = new File(new_dir, fileName);
 		try{
 			FileOutputStream outs = new FileOutputStream(file);
-			outs.write(fileContent);
-			outs.close();
+			try {
+				outs.write(fileContent);
+			} finally {
+				outs.close();
+			}
 		}catch(FileNotFoundException e){
 			e.printStackTrace();
 		}catch(IOException e){
