@@ -97,10 +97,11 @@ public class AccountSafeActivity extends AYBaseActivity {
 
     /**
      * isProof "0", "1" and "2" map to not verified, under review and verified. Any other value
-     * shows verification failed. Only the under-review branch changes clickability, and nothing
-     * here sets it back.
+     * shows verification failed. The verification row is clickable in every state except under
+     * review.
      */
     public void setData(GetUserInfoVO getUserInfoVO) {
+        linearVertify.setClickable(true);
         if ("0".equalsIgnoreCase(getUserInfoVO.getIsProof())) {
             tvName.setText("未验证");
         } else if ("1".equalsIgnoreCase(getUserInfoVO.getIsProof())) {
