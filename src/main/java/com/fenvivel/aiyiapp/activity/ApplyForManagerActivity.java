@@ -150,7 +150,7 @@ public class ApplyForManagerActivity extends AYBaseActivity {
 
     /**
      * Both image cases check the permissions first. If any is missing, the permission screen
-     * starts and the chooser opens later from onActivityResult.
+     * starts and the chooser opens later from onActivityResult, once they are granted.
      */
     @OnClick({R.id.img_right, R.id.img_reverse, R.id.tv_policy, R.id.tv_submit})
     public void onViewClicked(View view) {
@@ -198,8 +198,12 @@ public class ApplyForManagerActivity extends AYBaseActivity {
                 sub.setIdNum(etVertify.getText().toString());
                 // The invite field's text is sent as the request's phone.
                 sub.setPhone(etInvitePerson.getText().toString());
-                sub.setImage1(AYConsts.UPImageUrl+to_path_one);
-                sub.setImage2(AYConsts.UPImageUrl+to_path_two);
+                if(to_path_one!=null){
+                    sub.setImage1(AYConsts.UPImageUrl+to_path_one);
+                }
+                if(to_path_two!=null){
+                    sub.setImage2(AYConsts.UPImageUrl+to_path_two);
+                }
                 AYHttpUtil.SubmitApply(ApplyForManagerActivity.this,sub);
                 break;
         }
@@ -252,10 +256,14 @@ public class ApplyForManagerActivity extends AYBaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
             case REQUEST_CODE:
-                showPhotoPop();
+                if (mPermissionsChecker != null && !mPermissionsChecker.lacksPermissions(PERMISSIONS)) {
+                    showPhotoPop();
+                }
                 break;
             case 101:
-                uploadPhoto(data.getStringExtra("CAMEAR_PATH"));
+                if (data != null) {
+                    uploadPhoto(data.getStringExtra("CAMEAR_PATH"));
+                }
                 break;
         }
     }
@@ -267,13 +275,14 @@ public class ApplyForManagerActivity extends AYBaseActivity {
     private void uploadPhoto(String s) {
         CoolPublicMethod.showpProgressDialog("", this);
         // only the side being uploaded gets a new path, so the other side's uploaded path is kept
+        final String path;
         if(idRight){
             // The timestamp keeps each upload's name unique, e.g. uid 42 at 1700000000000 gives
             // "/certification/certification_1700000000000_42_right.jpg".
-            to_path_one = "/certification/" + "certification_" + System.currentTimeMillis() + "_"
+            path = "/certification/" + "certification_" + System.currentTimeMillis() + "_"
                     + CoolSPUtil.getDataFromLoacl(this, "uid") + "_right.jpg";
         }else{
-            to_path_two = "/certification/" + "certification_" + System.currentTimeMillis() + "_"
+            path = "/certification/" + "certification_" + System.currentTimeMillis() + "_"
                     + CoolSPUtil.getDataFromLoacl(this, "uid") + "_reverse.jpg";
         }
         UPPhotoUpload mUPPhotoUpload = new UPPhotoUpload();
@@ -290,8 +299,10 @@ public class ApplyForManagerActivity extends AYBaseActivity {
             public void success(boolean success) {
                 if (success) {
                     if(idRight){
+                        to_path_one = path;
                         CoolGlideUtil.urlInto(ApplyForManagerActivity.this, AYConsts.UPImageUrl + to_path_one, imgRight);
                     }else{
+                        to_path_two = path;
                         CoolGlideUtil.urlInto(ApplyForManagerActivity.this, AYConsts.UPImageUrl + to_path_two, imgReverse);
                     }
                 } else {
@@ -302,9 +313,9 @@ public class ApplyForManagerActivity extends AYBaseActivity {
         });
         // Uploads to the path computed above, so idRight must not change between the two branches.
         if(idRight){
-            mUPPhotoUpload.resumeUpload(s, to_path_one);
+            mUPPhotoUpload.resumeUpload(s, path);
         }else{
-            mUPPhotoUpload.resumeUpload(s, to_path_two);
+            mUPPhotoUpload.resumeUpload(s, path);
         }
 
     }
