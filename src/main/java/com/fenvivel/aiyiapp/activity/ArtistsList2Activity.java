@@ -65,6 +65,7 @@ public class ArtistsList2Activity extends AYBaseActivity {
 
 
     private int page = 1;
+    private boolean loadMorePending = false;
     private CoolRecycleViewLoadMoreListener coolListViewLoadMoreListener;
     private LinearLayoutManager linearLayoutManager;
     private List<MasterTypeVO.DataListBean> mDatas_filter;
@@ -493,11 +494,19 @@ public class ArtistsList2Activity extends AYBaseActivity {
      * shown on every call.
      */
     private void getArtist(boolean fresh) {
+        if (mDatas_filter == null) {
+            // Categories are not loaded yet; MasterTypeVO starts the fetch once they arrive.
+            swp.setRefreshing(false);
+            swpEmpty.setRefreshing(false);
+            AYHttpUtil.MasterType(this);
+            return;
+        }
         CoolPublicMethod.showpProgressDialog("", this);
         if (fresh)
             page = 1;
         else
             page = page + 1;
+        loadMorePending = !fresh;
         GetArtistListRequest getArtistListRequest = new GetArtistListRequest();
         getArtistListRequest.setCustomerId(CoolSPUtil.getDataFromLoacl(this, "uid").toString());
         getArtistListRequest.setPageNo(page + "");
@@ -522,10 +531,16 @@ public class ArtistsList2Activity extends AYBaseActivity {
         // Stops both spinners so a failed request does not leave either layout refreshing.
         swp.setRefreshing(false);
         swpEmpty.setRefreshing(false);
+        if (loadMorePending) {
+            loadMorePending = false;
+            page = page - 1;
+            coolListViewLoadMoreListener.isLoading = false;
+        }
     }
 
     @Subscribe
     public void onEventMainThread(GetArtistListVO getArtistListVO) {
+        loadMorePending = false;
         swp.setRefreshing(false);
         swpEmpty.setRefreshing(false);
         CoolPublicMethod.hideProgressDialog();
