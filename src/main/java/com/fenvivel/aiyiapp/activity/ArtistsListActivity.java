@@ -258,31 +258,39 @@ public class ArtistsListActivity extends AYBaseActivity {
 
     @Subscribe
     public void onEventMainThread(SetAttentionVO setAttentionVO) {
-        // The follow state was already changed in mDatas before the request, so the reply only
-        // redraws the list.
+        // The follow state and count of the requested row are changed only once the server has
+        // replied, then the list is redrawn.
+        if (pendingAttention != null) {
+            if (pendingAttention.getIsCollection() == 1) {
+                pendingAttention.setIsCollection(0);
+                pendingAttention.setCollectionNum(pendingAttention.getCollectionNum() - 1);
+            } else {
+                pendingAttention.setIsCollection(1);
+                pendingAttention.setCollectionNum(pendingAttention.getCollectionNum() + 1);
+            }
+            pendingAttention = null;
+        }
         adapter.setmData(mDatas);
         adapter.notifyDataSetChanged();
     }
 
     private CoolListViewLoadMoreListener coolListViewLoadMoreListener;
+    private GetArtistListVO.DataListBean pendingAttention;
 
     @Subscribe
     public void onEventMainThread(ArtistListPosition artistListPosition) {
-        // Flips the follow state and count locally before sending, so the row updates without
-        // waiting. The request status is chosen from the state before the flip.
+        // The request status is chosen from the current follow state. The row is remembered and
+        // flipped locally when the SetAttentionVO reply arrives.
         SetAttentionRequest setAttentionRequest = new SetAttentionRequest();
         setAttentionRequest.setCustomerId(CoolSPUtil.getDataFromLoacl(this, "uid").toString());
         setAttentionRequest.setBandId("" + mDatas.get(artistListPosition.getPosition()).getBrandId());
         if (mDatas.get(artistListPosition.getPosition()).getIsCollection() == 1) {
             setAttentionRequest.setSetStatus("1");
-            mDatas.get(artistListPosition.getPosition()).setIsCollection(0);
-            mDatas.get(artistListPosition.getPosition()).setCollectionNum(mDatas.get(artistListPosition.getPosition()).getCollectionNum() - 1);
         } else {
             setAttentionRequest.setSetStatus("0");
-            mDatas.get(artistListPosition.getPosition()).setIsCollection(1);
-            mDatas.get(artistListPosition.getPosition()).setCollectionNum(mDatas.get(artistListPosition.getPosition()).getCollectionNum() + 1);
 
         }
+        pendingAttention = mDatas.get(artistListPosition.getPosition());
         AYHttpUtil.SetAttention(this, setAttentionRequest);
     }
 
@@ -365,6 +373,12 @@ public class ArtistsListActivity extends AYBaseActivity {
     private int page = 1;
 
     private void getArtist(boolean refresh) {
+        if (mDatas_filter == null) {
+            // Categories are not loaded yet; MasterTypeVO starts the fetch once they arrive.
+            swp.setRefreshing(false);
+            swpEmpty.setRefreshing(false);
+            return;
+        }
         // The progress dialog is hidden in the GetArtistListVO handler.
         CoolPublicMethod.showpProgressDialog("",this);
         // A refresh restarts at page 1; otherwise the next page is requested. Page 1 in the reply
@@ -381,9 +395,11 @@ public class ArtistsListActivity extends AYBaseActivity {
         getArtistListRequest.setPageSize("15");
         getArtistListRequest.setType(mDatas_filter.get(select_position).getId());
         // The tag filter is sent only once mDatas_type has been filled, which first happens when
-        // the tag popup opens. Before that, only the type is sent.
-        if (tag_position != -1 && mDatas_type != null){
-            getArtistListRequest.setTag(mDatas_filter.get(select_position).getTagList().get(tag_position).getId());
+        // the tag popup opens, and never on the recommend tab or a tab without tags. Before that,
+        // only the type is sent.
+        List<MasterTypeVO.DataListBean.TagListBean> tags = mDatas_filter.get(select_position).getTagList();
+        if (select_position != 0 && tag_position != -1 && mDatas_type != null && tags != null && tags.size() > tag_position){
+            getArtistListRequest.setTag(tags.get(tag_position).getId());
         }
         AYHttpUtil.GetArtistList(this, getArtistListRequest);
     }
@@ -394,7 +410,7 @@ public class ArtistsListActivity extends AYBaseActivity {
         // Stop both refresh spinners so a failed request does not leave either one running.
         swp.setRefreshing(false);
         swpEmpty.setRefreshing(false);
-
+        pendingAttention = null;
     }
 
     @Subscribe
