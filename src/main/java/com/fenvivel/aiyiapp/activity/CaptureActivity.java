@@ -97,6 +97,7 @@ public class CaptureActivity extends AYBaseActivity implements SurfaceHolder.Cal
     boolean WriteMode(String str) {
 
         File file1 = new File(Environment.getExternalStorageDirectory(), "zznew");
+        file1.mkdirs();
         File file2 = new File(file1, "mode.txt");
         FileOutputStream out = null;
 
