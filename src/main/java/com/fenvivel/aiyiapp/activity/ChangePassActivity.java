@@ -43,6 +43,7 @@ public class ChangePassActivity extends AYBaseActivity {
     TextView tvConfirm;
 
     private CoolDownTimer mDownTimer;
+    private boolean mCounting = false;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -77,6 +78,7 @@ public class ChangePassActivity extends AYBaseActivity {
 
             @Override
             public void onFinish() {
+                mCounting = false;
                 tvCode.setClickable(true);
                 tvCode.setEnabled(true);
                 tvCode.setText("获取验证码");
@@ -92,17 +94,21 @@ public class ChangePassActivity extends AYBaseActivity {
     public void onEventMainThread(CommonVO vo) {
         tvCode.setClickable(false);
         tvCode.setEnabled(false);
+        mCounting = true;
         mDownTimer.startDown(60 * 1000);
         CoolPublicMethod.Toast(this,"验证码发送成功");
     }
     /**
-     * The code button was disabled when the request went out, so a failure enables it again.
+     * The code button was disabled when the request went out, so a failure enables it again
+     * unless the countdown is running.
      */
     @Override
     public void onEventMainThread(FailVO vo) {
         super.onEventMainThread(vo);
-        tvCode.setClickable(true);
-        tvCode.setEnabled(true);
+        if (!mCounting) {
+            tvCode.setClickable(true);
+            tvCode.setEnabled(true);
+        }
     }
 
     /**
