@@ -487,7 +487,7 @@ public class ConfirmOrderActivity extends AYBaseActivity {
             @Override
             public void onClick(View view) {
                 double abanlance = new Gson().fromJson(CoolSPUtil.getDataFromLoacl(ConfirmOrderActivity.this, "user").toString(), GetUserInfoVO.class).getBalanceSum();
-                if (abanlance > money) {
+                if (abanlance >= money - reduce) {
                     pop.dismiss();
                     tvPayType.setText("余额支付");
                     payType = 3;
