@@ -124,22 +124,30 @@ public class CustomAddActivity extends AYBaseActivity {
                 }
                 break;
             case R.id.img_reduce:
-                // The count text must parse as an int or Integer.valueOf throws. This button never
+                // Count text that does not parse as an int counts as 0. This button never
                 // takes the count below 0: 1 becomes 0, and at 0 nothing happens.
-                if (Integer.valueOf(tvNum.getText().toString()) > 0) {
-                    tvNum.setText((Integer.valueOf(tvNum.getText().toString()) - 1) + "");
+                if (readNum() > 0) {
+                    tvNum.setText((readNum() - 1) + "");
                 }
                 break;
             case R.id.img_add:
                 // This button only guards its own step. 9998 becomes 9999, and at 9999 a toast
                 // shows instead. A larger value typed into the field is not capped here.
-                if (Integer.valueOf(tvNum.getText().toString()) < 9999) {
-                    tvNum.setText((Integer.valueOf(tvNum.getText().toString()) + 1) + "");
+                if (readNum() < 9999) {
+                    tvNum.setText((readNum() + 1) + "");
                 } else {
                     CoolPublicMethod.Toast(this, "最大数量9999");
 
                 }
                 break;
+        }
+    }
+
+    private int readNum() {
+        try {
+            return Integer.valueOf(tvNum.getText().toString());
+        } catch (NumberFormatException e) {
+            return 0;
         }
     }
 
