@@ -69,6 +69,10 @@ public class FindActivity extends AYBaseActivity {
      * request, so the response handler uses it to choose between replacing and appending.
      */
     private int page = 1;
+    /** Keyword of the last refresh; load-more pages reuse it. */
+    private String keyWord = "";
+    /** True while a load-more request is outstanding. */
+    private boolean loadingMore = false;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -197,7 +201,7 @@ public class FindActivity extends AYBaseActivity {
             @Override
             public void onLoadMore() {
                 // Set before the request so scrolling cannot trigger another load. The list
-                // handler clears it only while more pages remain.
+                // handler clears it while more pages remain, and a failure clears it too.
                 isLoading = true;
                 getArticleList(false);
             }
@@ -268,14 +272,16 @@ public class FindActivity extends AYBaseActivity {
         // The grid spinner is shown for load-more as well as refresh. Both success and failure
         // handlers hide it.
         swp.setRefreshing(true);
+        loadingMore = !refresh;
         if (refresh) {
             page = 1;
+            keyWord = etSearch.getText().toString();
         } else {
             page++;
         }
         GetArticleListRequest getArticleListRequest = new GetArticleListRequest();
         getArticleListRequest.setCustomerId(CoolSPUtil.getDataFromLoacl(this, "uid").toString());
-        getArticleListRequest.setKeyWord(etSearch.getText().toString());
+        getArticleListRequest.setKeyWord(keyWord);
         getArticleListRequest.setPageNo(page + "");
         // Thirty articles per page, so page 2 holds items 31 to 60.
         getArticleListRequest.setPageSize("30");
@@ -291,6 +297,11 @@ public class FindActivity extends AYBaseActivity {
         CoolPublicMethod.hideProgressDialog();
         swp.setRefreshing(false);
         swpEmpty.setRefreshing(false);
+        if (loadingMore) {
+            loadingMore = false;
+            page--;
+            coolRecycleViewLoadMoreListener.isLoading = false;
+        }
     }
 
     @Subscribe
@@ -300,6 +311,7 @@ public class FindActivity extends AYBaseActivity {
 
     @Subscribe
     public void onEventMainThread(GetArticleListVO getArticleListVO) {
+        loadingMore = false;
         swp.setRefreshing(false);
         swpEmpty.setRefreshing(false);
         CoolPublicMethod.hideProgressDialog();
