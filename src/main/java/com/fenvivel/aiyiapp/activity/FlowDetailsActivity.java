@@ -75,6 +75,7 @@ public class FlowDetailsActivity extends AYBaseActivity {
      * it.
      */
     private int page = 1;
+    private boolean loadingMore;
     private LRecyclerViewAdapter mLRecyclerViewAdapter = null;
     /**
      * Also passed to refreshComplete, so the list's loading state matches the page size asked for.
@@ -181,11 +182,16 @@ public class FlowDetailsActivity extends AYBaseActivity {
     public void onEventMainThread(FailVO vo) {
         super.onEventMainThread(vo);
         lvFlowDetails.refreshComplete(pagesize);
+        if (loadingMore) {
+            loadingMore = false;
+            page--;
+        }
     }
 
     @Subscribe
     public void onEventMainThread(GetTradeDetailVO vo) {
         // Ends the loading state first, whatever the response holds.
+        loadingMore = false;
         lvFlowDetails.refreshComplete(pagesize);
         if (vo.getTradeList() != null && vo.getTradeList().size() > 0) {
             // Page 1 takes the response's own list; later pages append into that same list.
@@ -212,6 +218,8 @@ public class FlowDetailsActivity extends AYBaseActivity {
             if (page == 1) {
                 emptyView.setVisibility(View.VISIBLE);
                 lvFlowDetails.setVisibility(View.GONE);
+            } else {
+                page--;
             }
         }
     }
@@ -222,11 +230,13 @@ public class FlowDetailsActivity extends AYBaseActivity {
      * @param isRefresh 是否是第一次请求
      */
     private void getList(boolean isRefresh) {
+        loadingMore = !isRefresh;
         // Refresh restarts at page 1; load-more advances page before the request, so the response
         // handler sees the page it belongs to.
-        if (isRefresh)
+        if (isRefresh) {
             page = 1;
-        else
+            lvFlowDetails.setNoMore(false);
+        } else
             page++;
         GetTradeDetailRequest request = new GetTradeDetailRequest();
         request.setCustomerId(CoolSPUtil.getDataFromLoacl(this, "uid").toString());
