@@ -113,6 +113,7 @@ public class Home2Activity extends AYBaseActivity {
     private List<GetSubjectListVO.SubjectListBean> mDatas;
 
     private int page = 1;
+    private boolean loadingMore;
 
     private CoolListViewLoadMoreListener coolRecycleViewLoadMoreListener;
 
@@ -221,6 +222,7 @@ public class Home2Activity extends AYBaseActivity {
      * Page size is fixed at 15.
      */
     private void getHomeTopic(boolean refresh){
+        loadingMore = !refresh;
         if(refresh){
             page = 1;
             mDatas = null;
@@ -351,6 +353,12 @@ public class Home2Activity extends AYBaseActivity {
                 tv_info.setText(mDatas_artist.get(position).getNickName());
                 CoolGlideUtil.urlInto(Home2Activity.this, mDatas_artist.get(position).getImage(), img_pic);
 
+                img_photo_one.setImageDrawable(null);
+                img_photo_one.setOnClickListener(null);
+                img_photo_two.setImageDrawable(null);
+                img_photo_two.setOnClickListener(null);
+                img_photo_three.setImageDrawable(null);
+                img_photo_three.setOnClickListener(null);
                 // Only the first three goods fill the three photo slots; further goods are
                 // ignored.
                 for (int i = 0; i < mDatas_artist.get(position).getGoodslist().size(); i++) {
@@ -443,12 +451,17 @@ public class Home2Activity extends AYBaseActivity {
     public void onEventMainThread(FailVO failVO) {
         super.onEventMainThread(failVO);
         swp.setRefreshing(false);
-        getHomeTopic(true);
+        if (loadingMore) {
+            loadingMore = false;
+            page--;
+            coolRecycleViewLoadMoreListener.isLoading = false;
+        }
     }
 
     //请求首页专题的接口
     @Subscribe
     public void onEventMainThread(GetSubjectListVO getSubjectListVO){
+        loadingMore = false;
         swp.setRefreshing(false);
         // An empty result changes neither the list nor the adapter, though the paging flag below
         // is still updated.
