@@ -48,6 +48,7 @@ public class IWantCustomActivity extends AYBaseActivity {
      * goes out, so the response handler reads it as the page just requested.
      */
     private int page = 1;
+    private boolean loadingMore;
     private List<GetmyCustomVO.BrandListBean> mDatas;
     private CoolCommonRecycleviewAdapter<GetmyCustomVO.BrandListBean> adapter;
     private LinearLayoutManager linearLayoutManager;
@@ -144,8 +145,8 @@ public class IWantCustomActivity extends AYBaseActivity {
             @Override
             public void onLoadMore() {
                 // Marked as loading before the request, so further scrolling does not start a
-                // second load. Only the response handler clears it, and only while more pages
-                // remain.
+                // second load. The response handler clears it while more pages remain, and a
+                // failure clears it too.
                 isLoading = true;
                 // 获取更多数据
                 getList(false);
@@ -173,6 +174,7 @@ public class IWantCustomActivity extends AYBaseActivity {
 
     // 获取定制列表
     private void getList(boolean isRefresh) {
+        loadingMore = !isRefresh;
         if (isRefresh) {
             page = 1;
         } else {
@@ -189,17 +191,24 @@ public class IWantCustomActivity extends AYBaseActivity {
 
 
     /**
-     * A failure only stops the spinner. The list and page stay as they are.
+     * A failure stops the spinner. A failed load-more steps the page back and allows loading
+     * again. The list stays as it is.
      */
     @Override
     public void onEventMainThread(FailVO msg) {
         super.onEventMainThread(msg);
         // 加载失败返回数据
         swp.setRefreshing(false);
+        if (loadingMore) {
+            loadingMore = false;
+            page--;
+            coolRecycleViewLoadMoreListener.isLoading = false;
+        }
     }
 
     @Subscribe
     public void onEventMainThread(GetmyCustomVO msg) {
+        loadingMore = false;
         swp.setRefreshing(false);
         // An empty or missing list on a later page changes nothing. isLoading stays true from
         // onLoadMore, so no further page is requested.
