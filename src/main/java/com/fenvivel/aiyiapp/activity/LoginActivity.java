@@ -105,6 +105,7 @@ public class LoginActivity extends AYBaseActivity {
      */
     private int normalLoginType = 0; // 0 验证码 1 密码 2 注册
     private CoolDownTimer mDownTimer;
+    private boolean codeRequesting = false;
     private TLSService tlsService;
     String pwd = "YOUR_USER_SIG";
 
@@ -200,11 +201,10 @@ public class LoginActivity extends AYBaseActivity {
             public void onSuccess() {
                 Log.d("imlogin", "login succ");
                 TLSService.getInstance().setLastErrno(0);
-                // The identity recorded comes from TLSService's last user identifier and its
-                // signature, not from the chat name passed to login.
-                String identifier = TLSService.getInstance().getLastUserIdentifier();
+                // The identity recorded is the chat name and signature passed to login.
+                String identifier = vo.getChatName();
                 UserInfo.getInstance().setId(identifier);
-                UserInfo.getInstance().setUserSig(TLSService.getInstance().getUserSig(identifier));
+                UserInfo.getInstance().setUserSig(vo.getChatPwd());
 
                 EventBus.getDefault().post(new LoginFinishVO(true));
                 finish();
@@ -241,10 +241,16 @@ public class LoginActivity extends AYBaseActivity {
     @Override
     public void onEventMainThread(FailVO vo) {
         CoolPublicMethod.hideProgressDialog();
+        if (codeRequesting) {
+            codeRequesting = false;
+            tvCode.setClickable(true);
+            tvCode.setEnabled(true);
+        }
     }
 
     @Subscribe
     public void onEventMainThread(CommonVO vo) {
+        codeRequesting = false;
         tvCode.setClickable(false);
         tvCode.setEnabled(false);
         mDownTimer.startDown(60000);
@@ -336,6 +342,7 @@ public class LoginActivity extends AYBaseActivity {
                     // several codes. The countdown only starts when CommonVO arrives.
                     tvCode.setClickable(false);
                     tvCode.setEnabled(false);
+                    codeRequesting = true;
                     SendCodeRequest req = new SendCodeRequest();
                     req.mobile = etPhone.getText().toString();
                     AYHttpUtil.sendCode(LoginActivity.this, req);
