@@ -160,6 +160,8 @@ public class ManagerContactsDetailsActivity extends AYBaseActivity {
 
     @Subscribe
     public void onEventMainThread(GetPromoterOrderListVO vo) {
+        swp.setRefreshing(false);
+        swpEmpty.setRefreshing(false);
         // Non-empty data replaces the adapter's list. An empty or null response keeps the old rows
         // and shows the empty layout.
         if (vo.getData() != null && vo.getData().size() > 0) {
