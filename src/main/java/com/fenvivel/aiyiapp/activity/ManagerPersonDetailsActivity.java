@@ -181,6 +181,8 @@ public class ManagerPersonDetailsActivity extends AYBaseActivity {
 
     @Subscribe
     public void onEventMainThread(GetPromoterOrderListVO event) {
+        swp.setRefreshing(false);
+        swpEmpty.setRefreshing(false);
         // Null or empty data shows the empty state. Earlier rows stay in the adapter, only hidden.
         if (event.getData() != null && event.getData().size() > 0) {
             mDatas = event.getData();
