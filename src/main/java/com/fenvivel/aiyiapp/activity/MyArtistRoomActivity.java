@@ -56,6 +56,7 @@ public class MyArtistRoomActivity extends AYBaseActivity {
     private UserInfoVO user;
 
     private int page = 1;
+    private boolean loadingMore;
     private CoolRecycleViewLoadMoreListener coolRecycleViewLoadMoreListener;
     @BindView(R.id.swp_empty)
     CoolSwipeRefreshLayout swpEmpty;
@@ -131,12 +132,18 @@ public class MyArtistRoomActivity extends AYBaseActivity {
     @Override
     public void onEventMainThread(FailVO msg) {
         super.onEventMainThread(msg);
-        // A failure only hides the progress dialog. page keeps any increment already made.
+        // A failure hides the progress dialog. A failed later page is undone so it can load again.
         CoolPublicMethod.hideProgressDialog();
+        if (loadingMore) {
+            loadingMore = false;
+            page--;
+            coolRecycleViewLoadMoreListener.isLoading = false;
+        }
     }
 
     @Subscribe
     public void onEventMainThread(GetMyArtGalleryVO msg) {
+        loadingMore = false;
         if (msg.getGoodsList() != null && msg.getGoodsList().size() > 0) {
             if (page == 1) {
                 // Page 1 replaces the list with the response's own list. Later pages append to it.
@@ -167,6 +174,7 @@ public class MyArtistRoomActivity extends AYBaseActivity {
 
     // 获取艺术馆列表
     private void getList(boolean isFresh) {
+        loadingMore = !isFresh;
         if (isFresh) {
             page = 1;
         } else {
