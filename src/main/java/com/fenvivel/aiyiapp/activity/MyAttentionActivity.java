@@ -40,6 +40,7 @@ public class MyAttentionActivity extends AYBaseActivity {
   private LinearLayoutManager linearLayoutManager;
   private CoolRecycleViewLoadMoreListener coolListViewLoadMoreListener;
   private int page = 1;
+  private boolean loadingMore;
 
 
   @Override protected void onCreate(Bundle savedInstanceState) {
@@ -135,8 +136,14 @@ public class MyAttentionActivity extends AYBaseActivity {
   private void getAttention(boolean isRefresh) {
     MyAttentionRequest myAttentionRequest = new MyAttentionRequest();
     if (isRefresh) {
+      if (loadingMore) {
+        swp.setRefreshing(false);
+        swpEmpty.setRefreshing(false);
+        return;
+      }
       page = 1;
     } else {
+      loadingMore = true;
       // page advances when the request is sent, and the response handler reads it to choose
       // between replacing and appending.
       page += 1;
@@ -150,15 +157,21 @@ public class MyAttentionActivity extends AYBaseActivity {
 
 
   /**
-   * Only stops the spinners on both layouts; page keeps the value that was sent.
+   * Stops the spinners on both layouts; a failed later page rolls page back so it can load again.
    */
   @Override public void onEventMainThread(FailVO failVO) {
     super.onEventMainThread(failVO);
     swp.setRefreshing(false);
     swpEmpty.setRefreshing(false);
+    if (loadingMore) {
+      loadingMore = false;
+      page -= 1;
+      coolListViewLoadMoreListener.isLoading = false;
+    }
   }
 
   @Subscribe public void onEventMainThread(MyAttentionVO myAttentionVO) {
+    loadingMore = false;
     swp.setRefreshing(false);
     swpEmpty.setRefreshing(false);
     if (myAttentionVO.getDataList() != null && myAttentionVO.getDataList().size() > 0) {
