@@ -45,6 +45,7 @@ public class MyScoresActivity extends AYBaseActivity {
      * always read against the page just asked for.
      */
     private int page = 1;
+    private boolean loadingMore;
     private LinearLayoutManager linearLayoutManager;
     private CoolCommonRecycleviewAdapter<GetMyCreditsVO.CreditsListBean> adapter;
     private CoolRecycleViewLoadMoreListener coolRecycleViewLoadMoreListener;
@@ -137,7 +138,7 @@ public class MyScoresActivity extends AYBaseActivity {
             @Override
             public void onLoadMore() {
                 // Set before the request so that further scrolling does not fire another load.
-                // Only the response handler clears the flag.
+                // Only the response or failure handler clears the flag.
                 isLoading = true;
                 getList(false);
 
@@ -161,11 +162,16 @@ public class MyScoresActivity extends AYBaseActivity {
         swp.setRefreshing(false);
         swpEmpty.setRefreshing(false);
         CoolPublicMethod.hideProgressDialog();
+        if (loadingMore) {
+            loadingMore = false;
+            page--;
+            coolRecycleViewLoadMoreListener.isLoading = false;
+        }
     }
 
     @Subscribe
     public void onEventMainThread(GetMyCreditsVO vo) {
-
+        loadingMore = false;
         swp.setRefreshing(false);
         swpEmpty.setRefreshing(false);
         CoolPublicMethod.hideProgressDialog();
@@ -201,7 +207,7 @@ public class MyScoresActivity extends AYBaseActivity {
     }
 
     private void getList(boolean isNew) {
-
+        loadingMore = !isNew;
         if (isNew) {
             page = 1;
         } else {
