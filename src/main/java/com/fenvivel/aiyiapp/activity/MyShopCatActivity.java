@@ -76,8 +76,8 @@ public class MyShopCatActivity extends AYBaseActivity {
     private List<GuessLikeGoodsVO.DataBean> mDatas_like;
     private GridLayoutManager gridLayoutManager;
     /**
-     * True from sending a quantity change until its ChangeCartNumVO arrives; add and reduce clicks
-     * are ignored meanwhile, so only one change is in flight.
+     * True from sending a quantity change until its ChangeCartNumVO or a failure arrives; add and
+     * reduce clicks are ignored meanwhile, so only one change is in flight.
      */
     private boolean change = false;
     /**
@@ -272,8 +272,10 @@ public class MyShopCatActivity extends AYBaseActivity {
     @Override
     public void onEventMainThread(FailVO vo) {
         super.onEventMainThread(vo);
-        // Any failure event stops the cart spinner.
+        // Any failure event stops both spinners and clears the quantity busy flag.
         swp.setRefreshing(false);
+        swpLike.setRefreshing(false);
+        change = false;
     }
 
     @Subscribe
@@ -292,6 +294,11 @@ public class MyShopCatActivity extends AYBaseActivity {
             swp.setVisibility(View.VISIBLE);
             CalculeteMoney();
         } else {
+            mDatas = new ArrayList<>();
+            positions = new ArrayList<>();
+            adapter.setmDatas(mDatas);
+            adapter.notifyDataSetChanged();
+            CalculeteMoney();
             linearNoData.setVisibility(View.VISIBLE);
             // The empty cart shows suggestions instead.
             GuessLikeGoods();
