@@ -428,7 +428,7 @@ public class OrderDetailsActivity extends AYBaseActivity {
                 startActivity(new MQIntentBuilder(this)
                         .setClientInfo(clientInfo)//传入当前用户的用户信息
                         .setCustomizedId(userVO.getCustomerId() + "")//传入当前用户的 Id
-                        .setPreSendTextMessage("订单号:" + orderBean.getOrderCode())
+                        .setPreSendTextMessage("订单号:" + (orderBean != null ? orderBean.getOrderCode() : orderid))
                         .build());
                 break;
         }
