@@ -42,6 +42,7 @@ public class PayPassActivity extends AYBaseActivity {
     @BindView(R.id.password_view_one)
     CoolPasswordInputView passwordViewOne;
     private CoolDownTimer mDownTimer;
+    private boolean mCounting = false;
     @BindView(R.id.linear_vertify)
     LinearLayout linearVertify;
     @BindView(R.id.linear_pass_one)
@@ -90,6 +91,7 @@ public class PayPassActivity extends AYBaseActivity {
 
             @Override
             public void onFinish() {
+                mCounting = false;
                 tvCode.setClickable(true);
                 tvCode.setEnabled(true);
                 tvCode.setText("获取验证码");
@@ -103,6 +105,7 @@ public class PayPassActivity extends AYBaseActivity {
                     CoolPublicMethod.hintKbTwo(PayPassActivity.this);
                     //密码都输完了  可以进行一些操作了
                     one_pass = passwordViewOne.getOriginText();
+                    tvNext.setEnabled(true);
 
                     // Moves to the confirm panel automatically, but only while the first-password
                     // panel is showing.
@@ -150,6 +153,7 @@ public class PayPassActivity extends AYBaseActivity {
     public void onEventMainThread(CommonVO vo) {
         tvCode.setClickable(false);
         tvCode.setEnabled(false);
+        mCounting = true;
         mDownTimer.startDown(60 * 1000);
         CoolPublicMethod.Toast(PayPassActivity.this, "验证码发送成功");
 
@@ -164,8 +168,10 @@ public class PayPassActivity extends AYBaseActivity {
     @Override
     public void onEventMainThread(FailVO vo) {
         super.onEventMainThread(vo);
-        tvCode.setClickable(true);
-        tvCode.setEnabled(true);
+        if (!mCounting) {
+            tvCode.setClickable(true);
+            tvCode.setEnabled(true);
+        }
 
     }
 
