@@ -49,6 +49,7 @@ public class PhoneChangeActivity extends AYBaseActivity {
     LinearLayout activityChangePhoneNum;
 
     private CoolDownTimer mDownTimer;
+    private boolean mCounting;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -87,6 +88,7 @@ public class PhoneChangeActivity extends AYBaseActivity {
             public void onFinish() {
                 // The button comes back only when the countdown ends, so no new code can be
                 // requested within the 60 s.
+                mCounting = false;
                 tvCode.setClickable(true);
                 tvCode.setEnabled(true);
                 tvCode.setText("获取验证码");
@@ -102,6 +104,7 @@ public class PhoneChangeActivity extends AYBaseActivity {
     public void onEventMainThread(CommonVO vo) {
         tvCode.setClickable(false);
         tvCode.setEnabled(false);
+        mCounting = true;
         mDownTimer.startDown(60 * 1000);
         CoolPublicMethod.Toast(PhoneChangeActivity.this, "验证码发送成功");
     }
@@ -112,9 +115,11 @@ public class PhoneChangeActivity extends AYBaseActivity {
     @Override
     public void onEventMainThread(FailVO vo) {
         super.onEventMainThread(vo);
-        // On failure the code button is re-enabled so the user can retry without waiting.
-        tvCode.setClickable(true);
-        tvCode.setEnabled(true);
+        // On failure the code button is re-enabled so the user can retry, unless a countdown is running.
+        if (!mCounting) {
+            tvCode.setClickable(true);
+            tvCode.setEnabled(true);
+        }
     }
 
     @Subscribe
