@@ -114,6 +114,14 @@ public class PullMoneyActivity extends AYBaseActivity {
         finish();
     }
 
+    private double parseAmount(String text) {
+        try {
+            return Double.parseDouble(text);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
     private void applyWithdraw() {
         ApplyWithdrawRequest request = new ApplyWithdrawRequest();
         // uid and phone are read from local storage with toString(), so both must be stored before
@@ -175,9 +183,9 @@ public class PullMoneyActivity extends AYBaseActivity {
                         CoolPublicMethod.Toast(this, "请输入提现支付宝账号");
                     } else if (TextUtils.isEmpty(etMoney.getText().toString())) {
                         CoolPublicMethod.Toast(this, "请输入提现金额");
-                    } else if (Double.valueOf(etMoney.getText().toString()) < 100) {
+                    } else if (parseAmount(etMoney.getText().toString()) < 100) {
                         CoolPublicMethod.Toast(this, "提现金额不能小于100");
-                    } else if (money >= Double.valueOf(etMoney.getText().toString())) {
+                    } else if (money >= parseAmount(etMoney.getText().toString())) {
                         applyWithdraw();
                     } else {
                         CoolPublicMethod.Toast(this, "提现金额不能大于余额");
@@ -195,7 +203,7 @@ public class PullMoneyActivity extends AYBaseActivity {
                         CoolPublicMethod.Toast(this, "请输入银行卡开户支行");
                     } else if (TextUtils.isEmpty(etMoney.getText().toString())) {
                         CoolPublicMethod.Toast(this, "请输入提现金额");
-                    } else if (Double.valueOf(etMoney.getText().toString()) < 100) {
+                    } else if (parseAmount(etMoney.getText().toString()) < 100) {
                         CoolPublicMethod.Toast(this, "提现金额不能小于100");
                     }
 
