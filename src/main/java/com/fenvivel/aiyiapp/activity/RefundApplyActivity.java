@@ -101,6 +101,7 @@ public class RefundApplyActivity extends CoolBaseActivity {
 
         if (selectedPhotos.get(selectedPhotos.size() - 1).equalsIgnoreCase(ADD)) {
             selectedPhotos.remove(selectedPhotos.size() - 1);
+            adapter.notifyDataSetChanged();
         }
         // With no photo there is nothing to upload: it ends as after the last upload.
         if (selectedPhotos.isEmpty()) {
@@ -149,6 +150,10 @@ public class RefundApplyActivity extends CoolBaseActivity {
                     } else {
                         CoolPublicMethod.Toast(RefundApplyActivity.this, "有图片上传失败，请重试");
                         CoolPublicMethod.hideProgressDialog();
+                        if (selectedPhotos.size() != 6) {
+                            selectedPhotos.add(ADD);
+                        }
+                        adapter.notifyDataSetChanged();
                         // Stops the chain by dropping any queued result messages.
                         mHandler.removeMessages(0);
                     }
@@ -279,9 +284,9 @@ public class RefundApplyActivity extends CoolBaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Both codes carry a full selection under "SELECTED_PHOTOS". The resultCode is not
-        // checked, so null data clears the selection to just the placeholder.
-        if (requestCode == 233 || requestCode == 666) {
+        // Both codes carry a full selection under "SELECTED_PHOTOS". A cancelled pick keeps the
+        // current selection; null data on success clears it to just the placeholder.
+        if ((requestCode == 233 || requestCode == 666) && resultCode == RESULT_OK) {
             ArrayList<String> photos = null;
             if (data != null) {
                 photos = data.getStringArrayListExtra("SELECTED_PHOTOS");
@@ -296,9 +301,9 @@ public class RefundApplyActivity extends CoolBaseActivity {
                 selectedPhotos.add(ADD);
             }
             adapter.notifyDataSetChanged();
-        } else if (requestCode == 101) {
-            // One camera photo is appended after the placeholder is removed. data must be non-null
-            // here.
+        } else if (requestCode == 101 && data != null && data.getStringExtra("CAMEAR_PATH") != null) {
+            // One camera photo is appended after the placeholder is removed. Without a photo path
+            // nothing changes.
             if (selectedPhotos.get(selectedPhotos.size() - 1).equalsIgnoreCase(ADD)) {
                 selectedPhotos.remove(selectedPhotos.size() - 1);
             }
