@@ -318,11 +318,25 @@ public class ResultActivity extends AYBaseActivity {
                         msg.getData().putLong("time", ll);
                         handler.sendMessage(msg);
 
+                    } else {
+                        postDismissProgress();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    postDismissProgress();
+                } finally {
+                    defaultHttpClient.getConnectionManager().shutdown();
                 }
 
+            }
+        });
+    }
+
+    private void postDismissProgress() {
+        handler.post(new Runnable() {
+            @Override
+            public void run() {
+                progressDialog.dismiss();
             }
         });
     }
@@ -380,12 +394,13 @@ public class ResultActivity extends AYBaseActivity {
                     int i = title.indexOf("url=");
                     final String newurl = title.substring(i + 4);
                     if (isexit) {
-                        Timer timer = new Timer();// 实例化Timer类
+                        final Timer timer = new Timer();// 实例化Timer类
                         if (mDelayTime <= 0) {
                             mDelayTime = 2000;
                         }
                         timer.schedule(new TimerTask() {
                             public void run() {
+                                timer.cancel();
                                 if (!TextUtils.isEmpty(newurl) && newurl.contains("https://")) {
                                     if (isexit) {
                                         Intent intent = new Intent(ResultActivity.this, CoolWebViewActivity.class);
