@@ -68,6 +68,7 @@ public class SearchArtistResultActivity extends AYBaseActivity {
     private CoolCommonRecycleviewAdapter<GetArtistList3VO.DataListBean> adapter_artist;
     private CoolRecycleViewLoadMoreListener coolRecycleViewLoadMoreListener;
     private List<GetArtistList3VO.DataListBean> mDatas_artist;
+    private GetArtistList3VO.DataListBean pendingAttention;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -153,7 +154,8 @@ public class SearchArtistResultActivity extends AYBaseActivity {
                             setAttentionRequest.setBandId(mDatas_artist.get(position).getBrandId() + "");
                             // The row's follow flag and count flip before the request goes out.
                             // Status "1" is sent when the artist was followed and "0" when it was
-                            // not. The SetAttentionVO handler only redraws the list.
+                            // not. The SetAttentionVO handler redraws the list, and a failure
+                            // restores the row's previous state.
                             if (mDatas_artist.get(position).getIsCollection() == 1) {
                                 setAttentionRequest.setSetStatus("1");
                                 mDatas_artist.get(position).setIsCollection(0);
@@ -163,6 +165,7 @@ public class SearchArtistResultActivity extends AYBaseActivity {
                                 mDatas_artist.get(position).setIsCollection(1);
                                 mDatas_artist.get(position).setCollectionNum(mDatas_artist.get(position).getCollectionNum() + 1);
                             }
+                            pendingAttention = mDatas_artist.get(position);
                             AYHttpUtil.SetAttention(SearchArtistResultActivity.this, setAttentionRequest);
                         }
                     }
@@ -236,6 +239,7 @@ public class SearchArtistResultActivity extends AYBaseActivity {
 
     @Subscribe
     public void onEventMainThread(SetAttentionVO setAttentionVO) {
+        pendingAttention = null;
         adapter_artist.notifyDataSetChanged();
     }
 
@@ -244,6 +248,17 @@ public class SearchArtistResultActivity extends AYBaseActivity {
         super.onEventMainThread(failVO);
         swp.setRefreshing(false);
         swpEmpty.setRefreshing(false);
+        if (pendingAttention != null) {
+            if (pendingAttention.getIsCollection() == 1) {
+                pendingAttention.setIsCollection(0);
+                pendingAttention.setCollectionNum(pendingAttention.getCollectionNum() - 1);
+            } else {
+                pendingAttention.setIsCollection(1);
+                pendingAttention.setCollectionNum(pendingAttention.getCollectionNum() + 1);
+            }
+            pendingAttention = null;
+            adapter_artist.notifyDataSetChanged();
+        }
     }
 
     @Subscribe
