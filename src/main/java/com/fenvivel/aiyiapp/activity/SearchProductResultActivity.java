@@ -98,6 +98,7 @@ public class SearchProductResultActivity extends AYBaseActivity {
      * response handler compares against it to decide whether to replace or append.
      */
     private int page = 1;
+    private boolean loadingMore;
     /**
      * Brand names taken from the latest response that had any. An empty brand list in a later
      * response leaves the old names here. The filter popup only opens while this is non-empty.
@@ -159,6 +160,9 @@ public class SearchProductResultActivity extends AYBaseActivity {
         cbChange.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                if (coolRecycleViewLoadMoreListener != null) {
+                    rcvSearch.removeOnScrollListener(coolRecycleViewLoadMoreListener);
+                }
                 if (isChecked) {//true为列表；false为格子
                     linearLayoutManager = new LinearLayoutManager(SearchProductResultActivity.this, LinearLayoutManager.VERTICAL, false);
                     rcvSearch.setLayoutManager(linearLayoutManager);
@@ -204,7 +208,8 @@ public class SearchProductResultActivity extends AYBaseActivity {
                         @Override
                         public void onLoadMore() {
                             // Set before the request, so further scrolling does not start a second
-                            // load. The response handler clears it only while more pages remain.
+                            // load. The response handler clears it while more pages remain, and a
+                            // failure clears it too.
                             isLoading = true;
                             getProductList(false);
                         }
@@ -294,6 +299,7 @@ public class SearchProductResultActivity extends AYBaseActivity {
     private void getProductList(boolean refresh) {
         CoolPublicMethod.showpProgressDialog("", SearchProductResultActivity.this);
 
+        loadingMore = !refresh;
         if (refresh) {
             page = 1;
         } else {
@@ -313,18 +319,25 @@ public class SearchProductResultActivity extends AYBaseActivity {
     }
 
     /**
-     * On failure only the spinners stop. The list, page and loading flag are left as they were.
+     * On failure the spinners stop and the list is left as it was. A failed later page is stepped
+     * back and loading is re-enabled so that page can be requested again.
      */
     @Override
     public void onEventMainThread(FailVO failVO) {
         super.onEventMainThread(failVO);
         CoolPublicMethod.hideProgressDialog();
+        if (loadingMore) {
+            loadingMore = false;
+            page--;
+            coolRecycleViewLoadMoreListener.isLoading = false;
+        }
         swp.setRefreshing(false);
         swpEmpty.setRefreshing(false);
     }
 
     @Subscribe
     public void onEventMainThread(SearchProductVO searchProductVO) {
+        loadingMore = false;
         CoolPublicMethod.hideProgressDialog();
         swp.setRefreshing(false);
         swpEmpty.setRefreshing(false);
@@ -467,7 +480,7 @@ public class SearchProductResultActivity extends AYBaseActivity {
             }
         };
         fl_flter.setAdapter(adapter);
-        adapter.setSelectedList();
+        adapter.setSelectedList(selectedBrandPositions());
 
         // Rebuilds brands from scratch on each selection change. For example, selecting positions
         // 0 and 2 of ["A","B","C"] gives "A,C," with a trailing comma. The order follows the set's
@@ -502,7 +515,7 @@ public class SearchProductResultActivity extends AYBaseActivity {
                 // 50 shows a toast and keeps the popup open. With one bound or none, the search
                 // runs straight away.
                 if (!TextUtils.isEmpty(priceMax) && !TextUtils.isEmpty(priceMin)) {
-                    if (Integer.valueOf(priceMax) >= Integer.valueOf(priceMin)) {
+                    if (Double.valueOf(priceMax) >= Double.valueOf(priceMin)) {
                         pop.dismiss();
                         getProductList(true);
                     } else {
@@ -523,6 +536,23 @@ public class SearchProductResultActivity extends AYBaseActivity {
         pop.setFocusable(true);
         pop.setBackgroundDrawable(new BitmapDrawable());
         pop.showAtLocation(activitySearchResult, Gravity.RIGHT, 0, 0);
+    }
+
+    private int[] selectedBrandPositions() {
+        List<Integer> found = new ArrayList<>();
+        if (!TextUtils.isEmpty(brands)) {
+            for (String name : brands.split(",")) {
+                int index = mDatas_filters.indexOf(name);
+                if (index >= 0 && !found.contains(index)) {
+                    found.add(index);
+                }
+            }
+        }
+        int[] result = new int[found.size()];
+        for (int i = 0; i < result.length; i++) {
+            result[i] = found.get(i);
+        }
+        return result;
     }
 
     /**
