@@ -123,6 +123,7 @@ public class SearchResultV2Activity extends AYBaseActivity {
      * response handler reads it to decide between replacing and appending results.
      */
     private int page = 1;
+    private boolean loadingMore;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -228,6 +229,7 @@ public class SearchResultV2Activity extends AYBaseActivity {
      */
     private void getProductList(boolean isRefresh) {
         CoolPublicMethod.showpProgressDialog("", SearchResultV2Activity.this);
+        loadingMore = !isRefresh;
         if (isRefresh) {
             page = 1;
         } else {
@@ -256,6 +258,11 @@ public class SearchResultV2Activity extends AYBaseActivity {
             swp.setRefreshing(false);
         if (swpEmpty != null)
             swpEmpty.setRefreshing(false);
+        if (loadingMore) {
+            loadingMore = false;
+            page--;
+            coolRecycleViewLoadMoreListener.isLoading = false;
+        }
     }
 
     @Override
@@ -278,6 +285,7 @@ public class SearchResultV2Activity extends AYBaseActivity {
      * two-column item_product_vertical layout.
      */
     public void changeStyle(SearchCbChangeVO vo) {
+        rcvSearch.removeOnScrollListener(coolRecycleViewLoadMoreListener);
 
         if (!vo.isGrid()) {
             linearLayoutManager = new LinearLayoutManager(SearchResultV2Activity.this, LinearLayoutManager.VERTICAL, false);
@@ -344,6 +352,7 @@ public class SearchResultV2Activity extends AYBaseActivity {
                         public void onClick(View v) {
                             Bundle bundle = new Bundle();
                             bundle.putString("id", "" + mDatas_product.get(position).getGoodsInfoId());
+                            bundle.putString("brand_id", "" + mDatas_product.get(position).getBrandId());
                             startActivity(new Intent(SearchResultV2Activity.this, ProductDetailsActivity.class).putExtras(bundle));
                         }
                     });
@@ -373,6 +382,7 @@ public class SearchResultV2Activity extends AYBaseActivity {
     @SuppressWarnings("unused")
     @Subscribe
     public void onEventMainThread(SearchProductVO vo) {
+        loadingMore = false;
         CoolPublicMethod.hideProgressDialog();
 
         if (swp != null)
@@ -536,9 +546,8 @@ public class SearchResultV2Activity extends AYBaseActivity {
         };
 
         fl_flter.setAdapter(adapter);
-        // The popup opens with no tags selected, but brands keeps its previous value until the
-        // selection changes.
-        adapter.setSelectedList();
+        // The popup opens with the brands of the last search selected.
+        adapter.setSelectedList(selectedBrandPositions());
         fl_flter.setOnSelectListener(new CoolTagFlowLayout.OnSelectListener() {
             @Override
             public void onSelected(Set<Integer> selectPosSet) {
@@ -575,7 +584,7 @@ public class SearchResultV2Activity extends AYBaseActivity {
                 if (!TextUtils.isEmpty(priceMax) && !TextUtils.isEmpty(priceMin)) {
                     // The maximum must be strictly greater than the minimum. For example, 100 and
                     // 100 are rejected with the toast, and the popup stays open.
-                    if (Integer.valueOf(priceMax) > Integer.valueOf(priceMin)) {
+                    if (Double.valueOf(priceMax) > Double.valueOf(priceMin)) {
                         pop.dismiss();
                         getProductList(true);
                     } else {
@@ -597,6 +606,23 @@ public class SearchResultV2Activity extends AYBaseActivity {
         // The popup is anchored to relContent with right gravity, and the MATCH_PARENT size lets
         // the outer parent layout catch taps outside the panel.
         pop.showAtLocation(relContent, Gravity.RIGHT, 0, 0);
+    }
+
+    private int[] selectedBrandPositions() {
+        List<Integer> found = new ArrayList<>();
+        if (!TextUtils.isEmpty(brands)) {
+            for (String name : brands.split(",")) {
+                int index = mDatas_filters.indexOf(name);
+                if (index >= 0 && !found.contains(index)) {
+                    found.add(index);
+                }
+            }
+        }
+        int[] result = new int[found.size()];
+        for (int i = 0; i < result.length; i++) {
+            result[i] = found.get(i);
+        }
+        return result;
     }
 
     /**
