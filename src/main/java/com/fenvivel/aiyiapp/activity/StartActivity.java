@@ -225,10 +225,10 @@ public class StartActivity extends AYBaseActivity {
 
     @Subscribe
     public void onEventMainThread(TokenVO vo) {
-        // Only the token response schedules the check, one second later. If category or master
-        // arrive after that second, the user sees the restart toast instead of moving on. The
-        // loads run twice after the permissions screen (onActivityResult, then onResume), so a
-        // check already waiting is replaced: the user is routed once.
+        // Each of the three responses schedules the check one second later, so it runs again
+        // after the last of them arrives. The loads run twice after the permissions screen
+        // (onActivityResult, then onResume), so a check already waiting is replaced: the user is
+        // routed once.
         token = true;
         mHandler.removeMessages(999);
         mHandler.sendEmptyMessageDelayed(999, 1000);//延时1秒
@@ -237,11 +237,15 @@ public class StartActivity extends AYBaseActivity {
     @Subscribe
     public void onEventMainThread(GetAllCategoryVO vo) {
         category = true;
+        mHandler.removeMessages(999);
+        mHandler.sendEmptyMessageDelayed(999, 1000);//延时1秒
     }
 
     @Subscribe
     public void onEventMainThread(MasterTypeVO vo) {
         master = true;
+        mHandler.removeMessages(999);
+        mHandler.sendEmptyMessageDelayed(999, 1000);//延时1秒
     }
 
     Handler mHandler = new Handler() {
