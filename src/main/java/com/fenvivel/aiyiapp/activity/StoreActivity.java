@@ -95,6 +95,7 @@ public class StoreActivity extends AYBaseActivity {
      * each load-more request.
      */
     private int page = 1;
+    private boolean loadingMore;
 
     /**
      * Index into the selected category's child list. Index 0 is the entry prepended when
@@ -284,7 +285,8 @@ public class StoreActivity extends AYBaseActivity {
             @Override
             public void onLoadMore() {
                 // Set before requesting so further scrolling does not start a second load for the
-                // same page. The response handler clears it only if more pages remain.
+                // same page. The response handler clears it if more pages remain, and a failure
+                // clears it too.
                 isLoading = true;
                 getProductList(false);
             }
@@ -298,6 +300,12 @@ public class StoreActivity extends AYBaseActivity {
      * to it.
      */
     private void getProductList(boolean refresh) {
+        if (mDatas_filter == null) {
+            swp.setRefreshing(false);
+            swpEmpty.setRefreshing(false);
+            return;
+        }
+        loadingMore = !refresh;
         if (refresh) {
             page = 1;
         } else {
@@ -325,10 +333,16 @@ public class StoreActivity extends AYBaseActivity {
         CoolPublicMethod.hideProgressDialog();
         swp.setRefreshing(false);
         swpEmpty.setRefreshing(false);
+        if (loadingMore) {
+            loadingMore = false;
+            page--;
+            coolRecycleViewLoadMoreListener.isLoading = false;
+        }
     }
 
     @Subscribe
     public void onEventMainThread(GetEsListVO getEsListVO) {
+        loadingMore = false;
         CoolPublicMethod.hideProgressDialog();
         swp.setRefreshing(false);
         swpEmpty.setRefreshing(false);
@@ -371,6 +385,7 @@ public class StoreActivity extends AYBaseActivity {
         for (int i = 0; i < mDatas_filter.size(); i++) {
             if (mDatas_filter.get(i).getCateId().equalsIgnoreCase("" + toStoreVO.getCateId())) {
                 select_position = i;
+                tag_position = 0;
                 adapter_filter.notifyDataSetChanged();
 
                 if (mDatas_filter.get(select_position).getChildList() != null && mDatas_filter.get(select_position).getChildList().size() > 0) {
