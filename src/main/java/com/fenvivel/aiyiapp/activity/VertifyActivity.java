@@ -194,6 +194,7 @@ public class VertifyActivity extends AYBaseActivity {
 
             @Override
             public void onFinish() {
+                counting = false;
                 tvCode.setClickable(true);
                 tvCode.setEnabled(true);
                 tvCode.setText("获取验证码");
@@ -208,6 +209,7 @@ public class VertifyActivity extends AYBaseActivity {
         // it.
         tvCode.setClickable(false);
         tvCode.setEnabled(false);
+        counting = true;
         mDownTimer.startDown(60000);
         CoolPublicMethod.Toast(VertifyActivity.this, "验证码发送成功");
     }
@@ -223,9 +225,12 @@ public class VertifyActivity extends AYBaseActivity {
     @Override
     public void onEventMainThread(FailVO vo) {
         super.onEventMainThread(vo);
-        // Any FailVO re-enables the code button that was disabled before sendCode.
-        tvCode.setClickable(true);
-        tvCode.setEnabled(true);
+        // A FailVO re-enables the code button that was disabled before sendCode, unless the
+        // countdown is running.
+        if (!counting) {
+            tvCode.setClickable(true);
+            tvCode.setEnabled(true);
+        }
     }
 
     /**
@@ -239,6 +244,7 @@ public class VertifyActivity extends AYBaseActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.img_reverse:
+                idRight = false;
                 // 缺少权限时, 进入权限配置页面
                 mPermissionsChecker = new PermissionsChecker(this);
                 if (mPermissionsChecker.lacksPermissions(PERMISSIONS)) {
@@ -250,6 +256,7 @@ public class VertifyActivity extends AYBaseActivity {
 
                 break;
             case R.id.img_right:
+                idRight = true;
                 mPermissionsChecker = new PermissionsChecker(this);
                 if (mPermissionsChecker.lacksPermissions(PERMISSIONS)) {
                     startPermissionsActivity();
@@ -321,14 +328,18 @@ public class VertifyActivity extends AYBaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         switch (requestCode) {
-            // The popup opens whatever resultCode the permission screen returns.
+            // The popup opens only when the permissions are granted after the permission screen.
             case REQUEST_CODE:
                 // 权限请求
-                showPhotoPop();
+                if (mPermissionsChecker != null && !mPermissionsChecker.lacksPermissions(PERMISSIONS)) {
+                    showPhotoPop();
+                }
                 break;
             case 101:
                 // 拍照或选图返回
-                uploadPhoto(data.getStringExtra("CAMEAR_PATH"));
+                if (data != null) {
+                    uploadPhoto(data.getStringExtra("CAMEAR_PATH"));
+                }
                 break;
         }
         super.onActivityResult(requestCode, resultCode, data);
@@ -392,6 +403,7 @@ public class VertifyActivity extends AYBaseActivity {
     }
 
     private CoolDownTimer mDownTimer;
+    private boolean counting = false;
 
     @Override
     protected void onDestroy() {
