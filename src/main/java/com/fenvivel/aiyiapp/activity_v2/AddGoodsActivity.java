@@ -311,10 +311,13 @@ public class AddGoodsActivity extends AYBaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
-            // Picker results replace the whole list. With no returned data the list ends up
-            // holding only ADD. ADD is appended unless exactly six paths came back.
+            // Picker results replace the whole list; a cancelled pick leaves it as it was. ADD is
+            // appended unless exactly six paths came back.
             case 233:
             case 666:
+                if (resultCode != RESULT_OK) {
+                    break;
+                }
                 ArrayList<String> strings = null;
                 if (data != null) {
                     strings = data.getStringArrayListExtra("SELECTED_PHOTOS");
@@ -330,6 +333,9 @@ public class AddGoodsActivity extends AYBaseActivity {
                 break;
             case 101:
                 //处理下拍照返回
+                if (resultCode != RESULT_OK || data == null) {
+                    break;
+                }
                 if (selectedPhotos.get(selectedPhotos.size() - 1).equalsIgnoreCase(ADD)) {
                     selectedPhotos.remove(selectedPhotos.size() - 1);
                 }
@@ -367,7 +373,9 @@ public class AddGoodsActivity extends AYBaseActivity {
             public void onClick(View v) {
                 pop.dismiss();
                 // The cap of 6 matches the six-photo limit kept by onActivityResult.
-                PhotoPicker.builder().setPhotoCount(6).setShowCamera(true).setPreviewEnabled(true).setSelected(selectedPhotos).start(AddGoodsActivity.this);
+                ArrayList<String> chosen = new ArrayList<>(selectedPhotos);
+                chosen.remove(ADD);
+                PhotoPicker.builder().setPhotoCount(6).setShowCamera(true).setPreviewEnabled(true).setSelected(chosen).start(AddGoodsActivity.this);
             }
         });
         tv_cancel.setOnClickListener(new View.OnClickListener() {
