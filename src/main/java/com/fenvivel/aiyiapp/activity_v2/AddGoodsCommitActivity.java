@@ -126,6 +126,11 @@ public class AddGoodsCommitActivity extends AYBaseActivity {
             return;
         }
 
+        if (TextUtils.isEmpty(thumb)) {
+            CoolPublicMethod.Toast(this, "请选择封面");
+            return;
+        }
+
         CoolPublicMethod.showpProgressDialog2("正在发布...", this);
         request.setCustomerId(CoolSPUtil.getDataFromLoacl(this, "uid").toString());
         request.setMessageType(1);
@@ -199,7 +204,9 @@ public class AddGoodsCommitActivity extends AYBaseActivity {
                         request.setPics(pics);
                         PublishMessage(request);
                         System.out.println("request=" + new Gson().toJson(request).toString());
-                        CoolPublicMethod.hideProgressDialog();
+                        if (TextUtils.isEmpty(request.getCoverImg())) {
+                            CoolPublicMethod.hideProgressDialog();
+                        }
                     }
 
                 } else {
@@ -396,10 +403,23 @@ public class AddGoodsCommitActivity extends AYBaseActivity {
      */
     public Bitmap zoomBitmap(String filePath, int newWidth, int newHigth) {
         Bitmap bitmap = null;
+        FileInputStream fis = null;
         try {
-            bitmap = BitmapFactory.decodeStream(new FileInputStream(filePath));
+            fis = new FileInputStream(filePath);
+            bitmap = BitmapFactory.decodeStream(fis);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+        } finally {
+            if (fis != null) {
+                try {
+                    fis.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
+        }
+        if (bitmap == null) {
+            return null;
         }
         int width = bitmap.getWidth();
         int high = bitmap.getHeight();
@@ -434,12 +454,12 @@ public class AddGoodsCommitActivity extends AYBaseActivity {
         }
 
         matrix.postScale(scaleWidth, scaleHigth);
-        // The source rectangle starts at (adjustX, adjustY) and runs to the right and bottom edges
-        // of the source.
-        int newHeight = (int) (high - adjustY);
+        // The source rectangle starts at (adjustX, adjustY) and is a centred band with the same
+        // margin on both sides.
+        int newHeight = (int) (high - 2 * adjustY);
         int sourceX = (int) adjustX;
         int sourceY = (int) adjustY;
-        int sourceWidth = (int) (width - adjustX);
+        int sourceWidth = (int) (width - 2 * adjustX);
 
         Bitmap bitmapAfter = null;
         // createBitmap failures are caught, so the caller receives null instead of an exception.
@@ -523,16 +543,17 @@ public class AddGoodsCommitActivity extends AYBaseActivity {
             int higth = (outMetrics.widthPixels - dp2px(30)) * 62 / 100;
             Bitmap bitmap = zoomBitmap(selectedPhotos.get(0), width, higth);
 
-            // thumb becomes null if saving fails.
-            thumb = saveBitmap(bitmap);
-
-            return thumb;
+            // The path is null if loading or saving fails.
+            return bitmap == null ? null : saveBitmap(bitmap);
         }
 
         @Override
         protected void onPostExecute(String path) {
             super.onPostExecute(path);
-            CoolGlideUtil.FileInto(AddGoodsCommitActivity.this, path, imgCover);
+            if (thumb == null && path != null) {
+                thumb = path;
+                CoolGlideUtil.FileInto(AddGoodsCommitActivity.this, path, imgCover);
+            }
         }
     }
 
