@@ -170,11 +170,7 @@ public class AddMomentActivity extends AYBaseActivity {
         }
         request.setGroup(buffer.toString());
 
-        // Drop the add tile so every remaining entry is a real path and the chain can stop at the
-        // last index.
-        if (selectedPhotos.get(selectedPhotos.size() - 1).equalsIgnoreCase(ADD)) {
-            selectedPhotos.remove(selectedPhotos.size() - 1);
-        }
+        // The add tile stays last in the list for the grid, and the chain stops before it.
         // A fresh list per publish keeps URLs from an earlier attempt out of this one.
         pics = new ArrayList<>();
         // Remote name pattern is /moment_<uid>_<index>_<millis>.png. For uid 42 and index 0 it is
@@ -228,9 +224,9 @@ public class AddMomentActivity extends AYBaseActivity {
                         String s = bundle.getString("toPath");
                         int position = bundle.getInt("position");
                         pics.add(AYConsts.UPImageUrl+s);
-                        // Photos remain, so upload the next one. With three photos (size 3), index
-                        // 2 is the last and falls through to publishing.
-                        if(position<selectedPhotos.size()-1){
+                        // Photos remain, so upload the next one. With three photos, index 2 is the
+                        // last real path and falls through to publishing.
+                        if(position<selectedPhotos.size()-1 && !selectedPhotos.get(position+1).equalsIgnoreCase(ADD)){
                             String userId = CoolSPUtil.getDataFromLoacl(AddMomentActivity.this, "uid");
                             String toName = "/moment_" + userId  +"_"+ (position+1) + "_" + System.currentTimeMillis() + ".png";
                             upLoadFile(position+1, selectedPhotos.get(position+1), toName);
@@ -239,7 +235,6 @@ public class AddMomentActivity extends AYBaseActivity {
                             request.setPics(pics);
                             PublishMessage(request);
                             System.out.println("request="+new Gson().toJson(request).toString());
-                            CoolPublicMethod.hideProgressDialog();
                         }
 
                     } else {
@@ -413,6 +408,9 @@ public class AddMomentActivity extends AYBaseActivity {
             if (data != null) {
                 photos = data.getStringArrayListExtra("SELECTED_PHOTOS");
             }
+            if (photos == null) {
+                return;
+            }
             // The returned list is the full selection, so the grid list is rebuilt from it rather
             // than added to.
             selectedPhotos.clear();
@@ -427,6 +425,9 @@ public class AddMomentActivity extends AYBaseActivity {
         } else if (requestCode == 101) {
             // A camera result adds one photo: take the add tile off, append the path, then put the
             // tile back unless six are reached.
+            if (resultCode != RESULT_OK || data == null || TextUtils.isEmpty(data.getStringExtra("CAMEAR_PATH"))) {
+                return;
+            }
             if (selectedPhotos.get(selectedPhotos.size() - 1).equalsIgnoreCase(ADD)) {
                 selectedPhotos.remove(selectedPhotos.size() - 1);
             }
@@ -470,11 +471,13 @@ public class AddMomentActivity extends AYBaseActivity {
             public void onClick(View v) {
                 pop.dismiss();
                 // Gallery selection allows up to six photos and starts from the current list.
+                ArrayList<String> chosen = new ArrayList<>(selectedPhotos);
+                chosen.remove(ADD);
                 PhotoPicker.builder()
                         .setPhotoCount(6)
                         .setShowCamera(true)
                         .setPreviewEnabled(true)
-                        .setSelected(selectedPhotos)
+                        .setSelected(chosen)
                         .start(AddMomentActivity.this);
             }
         });
