@@ -156,8 +156,8 @@ public class AllActivitiesActivity extends AYBaseActivity {
      */
     private void getList(boolean flag) {
         // true restarts at page 1 and false moves to the next page before the request is sent, so
-        // page always holds the last requested page. For example, a refresh followed by two
-        // load-mores requests page 3.
+        // page holds the requested page, and a failed load-more steps it back. For example, a
+        // refresh followed by two load-mores requests page 3.
         if (flag) {
             page = 1;
         } else {
@@ -218,13 +218,18 @@ public class AllActivitiesActivity extends AYBaseActivity {
                         rcv.setVisibility(View.VISIBLE);
                     } else {
                         // An empty result only shows the empty view on page 1. An empty later page
-                        // leaves the loaded items on screen.
+                        // leaves the loaded items on screen and sets no-more.
                         if (page == 1) {
                             emptyView.setVisibility(View.VISIBLE);
                             rcv.setVisibility(View.GONE);
+                        } else {
+                            rcv.setNoMore(true);
                         }
                     }
                 } else {
+                    if (page > 1) {
+                        page--;
+                    }
                     AYHttpUtil.resultCode(AllActivitiesActivity.this, data.getErrcode(), data.getErrmsg());
                 }
             }
@@ -235,6 +240,9 @@ public class AllActivitiesActivity extends AYBaseActivity {
                 // A failure also stops the indicators, or they would keep spinning.
                 rcv.refreshComplete(pagesize);
                 CoolLogTrace.e("request errorCode:" + errorCode + ",errorMsg:" + errorMsg);
+                if (page > 1) {
+                    page--;
+                }
                 AYHttpUtil.resultCode(AllActivitiesActivity.this, errorCode + "", errorMsg);
             }
         });
