@@ -184,6 +184,7 @@ public class AllChannelsActivity extends AYBaseActivity {
     private void getList(boolean isRefresh) {
         if (isRefresh) {
             page = 1;
+            rcv.setNoMore(false);
         } else {
             page += 1;
         }
@@ -247,13 +248,18 @@ public class AllChannelsActivity extends AYBaseActivity {
                         rcv.setVisibility(View.VISIBLE);
                     } else {
                         // An empty page after the first leaves the loaded list and views as they
-                        // are. Only an empty first page shows the empty view.
+                        // are, and sets no-more. Only an empty first page shows the empty view.
                         if (page == 1) {
                             emptyView.setVisibility(View.VISIBLE);
                             rcv.setVisibility(View.GONE);
+                        } else {
+                            rcv.setNoMore(true);
                         }
                     }
                 } else {
+                    if (page > 1) {
+                        page -= 1;
+                    }
                     AYHttpUtil.resultCode(AllChannelsActivity.this, resulty.getErrcode(), resulty.getErrmsg());
                 }
             }
@@ -262,6 +268,9 @@ public class AllChannelsActivity extends AYBaseActivity {
             public void onFail(int errorCode, String errorMsg) {
                 CoolPublicMethod.hideProgressDialog();
                 rcv.refreshComplete(pagesize);
+                if (page > 1) {
+                    page -= 1;
+                }
                 CoolLogTrace.e("request errorCode:" + errorCode + ",errorMsg:" + errorMsg);
                 // The numeric code is turned into a string so network failures go through the same
                 // handler as server error codes.
