@@ -194,7 +194,7 @@ public class AllExhibitionCommitsActivity extends AYBaseActivity {
                             if (responseData.getData().getCommentArea().getComments()!=null&&responseData.getData().getCommentArea().getComments().size()>0){
                                 // Page 1 replaces the list with the list object from the response.
                                 // Later pages append to that same list in place.
-                                if (page == 1)
+                                if (page == 1 || mDatas == null)
                                     mDatas = responseData.getData().getCommentArea().getComments();
                                 else
                                     for (int i = 0; i < responseData.getData().getCommentArea().getComments().size(); i++) {
@@ -205,12 +205,18 @@ public class AllExhibitionCommitsActivity extends AYBaseActivity {
                                 adapter.setmDatas(mDatas);
                                 adapter.notifyDataSetChanged();
                                 mLRecyclerViewAdapter.notifyDataSetChanged();
+                            }else if (page == 1 && mDatas != null){
+                                mDatas.clear();
+                                adapter.notifyDataSetChanged();
+                                mLRecyclerViewAdapter.notifyDataSetChanged();
                             }
                             // This is checked even when the page has no comments. With 3 total
                             // pages, no-more is set once page reaches 3.
                             if(responseData.getData().getPageBean().getTotalPages() <= page)
                                 rcv.setNoMore(true);
                         }else{
+                            if (page > 1)
+                                page--;
                             AYHttpUtil.resultCode(AllExhibitionCommitsActivity.this,responseData.getErrcode(),responseData.getErrmsg());
                         }
                     }
@@ -218,6 +224,8 @@ public class AllExhibitionCommitsActivity extends AYBaseActivity {
                     public void onFail(int errCode, String errMessage) {
                         rcv.refreshComplete(pagesize);
                         CoolPublicMethod.hideProgressDialog();
+                        if (page > 1)
+                            page--;
                         CoolLogTrace.e("request errorCode:" + errCode + ",errorMsg:" + errMessage);
                         // The int error code is turned into a string so the same handler serves
                         // both server and network failures.
