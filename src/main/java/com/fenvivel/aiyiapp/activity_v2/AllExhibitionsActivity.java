@@ -204,22 +204,26 @@ public class AllExhibitionsActivity extends AYBaseActivity {
                                 adapter.setmDatas(mDatas);
                                 adapter.notifyDataSetChanged();
                                 mLRecyclerViewAdapter.notifyDataSetChanged();
-                                // No-more is checked only when the page has items. With 4 total
-                                // pages, it is set once page 4 loads.
+                                // With 4 total pages, no-more is set once page 4 loads.
                                 if(responseData.getData().getPageBean().getTotalPages() <= page)
                                     rcv.setNoMore(true);
                                 emptyView.setVisibility(View.GONE);
                                 rcv.setVisibility(View.VISIBLE);
                             }else{
                                 // An empty page after page 1 leaves the current list and the empty
-                                // view unchanged.
+                                // view unchanged, and sets no-more.
                                 if (page==1){
                                     emptyView.setVisibility(View.VISIBLE);
                                     rcv.setVisibility(View.GONE);
+                                }else{
+                                    rcv.setNoMore(true);
                                 }
                             }
 
                         }else{
+                            if (page > 1) {
+                                page--;
+                            }
                             AYHttpUtil.resultCode(AllExhibitionsActivity.this,responseData.getErrcode(),responseData.getErrmsg());
                         }
                     }
@@ -227,6 +231,9 @@ public class AllExhibitionsActivity extends AYBaseActivity {
                     public void onFail(int errCode, String errMessage) {
                         CoolPublicMethod.hideProgressDialog();
                         rcv.refreshComplete(pagesize);
+                        if (page > 1) {
+                            page--;
+                        }
                         CoolLogTrace.e("request errorCode:" + errCode + ",errorMsg:" + errMessage);
                         // The int error code is turned into a string so one handler covers both
                         // server and network failures.
