@@ -3,6 +3,7 @@ package com.fenvivel.aiyiapp.activity_v2;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.os.Build;
 import android.os.Bundle;
 import android.support.design.widget.AppBarLayout;
 import android.support.design.widget.CollapsingToolbarLayout;
@@ -173,7 +174,7 @@ public class ChannelDetailsActivity extends AYBaseActivity {
                         // -509. Deeper offsets keep the last value until the fully collapsed
                         // branch sets 255.
                         if (Math.abs(alpha) < 255) {
-                            setToolbar2Alpha(Math.abs(verticalOffset));
+                            setToolbar2Alpha(Math.abs(alpha));
                         }
                     } else {
                         tv_add.setVisibility(View.VISIBLE);
@@ -282,6 +283,9 @@ public class ChannelDetailsActivity extends AYBaseActivity {
             public void onClick(View v) {
                 // This passes the join state from the last loaded info. getGroupInfoVO is set only
                 // by a successful GetGroupInfo().
+                if (getGroupInfoVO == null) {
+                    return;
+                }
                 JoinGroup(getGroupInfoVO.getIsJoin());
             }
         });
@@ -421,7 +425,7 @@ public class ChannelDetailsActivity extends AYBaseActivity {
                         CoolLogTrace.i("request onSuccess!");
                         CoolPublicMethod.hideProgressDialog();
 
-                        if (response == null) {
+                        if (response == null || Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1 && isDestroyed()) {
                             return;
                         }
 
