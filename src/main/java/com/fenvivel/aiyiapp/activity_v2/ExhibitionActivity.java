@@ -189,6 +189,7 @@ public class ExhibitionActivity extends AYBaseActivity {
      * Null until the first page arrives. It is replaced on every later page-1 response.
      */
     private GetExhibitionInfoVO.OExhibitionBean oExhibitionBean;
+    private TextView attentionLabel;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -358,6 +359,7 @@ public class ExhibitionActivity extends AYBaseActivity {
                 // one request per page.
                 if (nsv.getChildAt(0).getHeight() <= scrollY + nsv.getHeight()) {
                     if (!coolRecycleViewLoadMoreListener.isLoading) {
+                        coolRecycleViewLoadMoreListener.isLoading = true;
                         GetExhibitionInfo(false);
                     }
                 }
@@ -513,6 +515,9 @@ public class ExhibitionActivity extends AYBaseActivity {
                 getShare();
                 break;
             case R.id.linear_like:
+                if (oExhibitionBean == null) {
+                    return;
+                }
                 ExhibitionLike();
                 break;
             case R.id.tv_more_info:
@@ -550,6 +555,9 @@ public class ExhibitionActivity extends AYBaseActivity {
                 // login instead.
                 if (TextUtils.isEmpty(CoolSPUtil.getDataFromLoacl(ExhibitionActivity.this, "uid").toString())) {
                     startActivity(LoginActivity.class);
+                    return;
+                }
+                if (oExhibitionBean == null) {
                     return;
                 }
                 FloatEditorActivity.openEditor(ExhibitionActivity.this, editorCallback,
@@ -690,16 +698,8 @@ public class ExhibitionActivity extends AYBaseActivity {
         attention.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                attentionLabel = attention;
                 AttenCustomer();
-                // The label flips straight away, based on the flag as it was at click time. The
-                // flag itself is flipped only when the server answers "00000".
-                if (oExhibitionBean.getCustomer().getIsAtten() == 0) {
-                    attention.setText("已关注");
-                    attention.setTextColor(getResources().getColor(R.color.black_b3b3b3));
-                } else {
-                    attention.setText("+关注");
-                    attention.setTextColor(getResources().getColor(R.color.orange2));
-                }
             }
         });
         chat.setOnClickListener(new View.OnClickListener() {
@@ -878,6 +878,7 @@ public class ExhibitionActivity extends AYBaseActivity {
         AttenCustomerRequest bean = new AttenCustomerRequest();
         bean.setCustomerId(CoolSPUtil.getDataFromLoacl(ExhibitionActivity.this, "uid").toString());
         bean.setAttenCustomerId("" + oExhibitionBean.getCustomer().getCustomerId());
+        final int newAtten = oExhibitionBean.getCustomer().getIsAtten() == 0 ? 1 : 0;
         // The request carries the desired state: "1" when not yet following, "0" when already
         // following.
         if (oExhibitionBean.getCustomer().getIsAtten() == 0) {
@@ -885,6 +886,9 @@ public class ExhibitionActivity extends AYBaseActivity {
         } else {
             bean.setType("0");
         }
+        // The label shows the requested state at once. It shows the flag again when the server
+        // does not answer "00000" or the request fails.
+        showAttention(oExhibitionBean.getCustomer().getIsAtten() == 0);
         String json = GsonUtil.gson().toJson(bean);
         CoolHttp.BASE(new PostRequest("index/attenCustomer.app")
                 .setJson(json))
@@ -896,16 +900,14 @@ public class ExhibitionActivity extends AYBaseActivity {
                         if (resulty == null) {
                             return;
                         }
-                        // On success the local flag is toggled instead of reloading, so the next
-                        // click in the dialog sends the opposite type.
+                        // On success the local flag is set to the requested state instead of
+                        // reloading, so the next click in the dialog sends the opposite type.
                         if (resulty.getErrcode().equalsIgnoreCase("00000")) {
 
-                            if (oExhibitionBean.getCustomer().getIsAtten() == 0) {
-                                oExhibitionBean.getCustomer().setIsAtten(1);
-                            } else {
-                                oExhibitionBean.getCustomer().setIsAtten(0);
-                            }
+                            oExhibitionBean.getCustomer().setIsAtten(newAtten);
 
+                        } else {
+                            showAttention(oExhibitionBean.getCustomer().getIsAtten() != 0);
                         }
                     }
 
@@ -913,8 +915,14 @@ public class ExhibitionActivity extends AYBaseActivity {
                     public void onFail(int errorCode, String errorMsg) {
                         CoolPublicMethod.hideProgressDialog();
                         CoolLogTrace.e("request errorCode:" + errorCode + ",errorMsg:" + errorMsg);
+                        showAttention(oExhibitionBean.getCustomer().getIsAtten() != 0);
                     }
                 });
+    }
+
+    private void showAttention(boolean followed) {
+        attentionLabel.setText(followed ? "已关注" : "+关注");
+        attentionLabel.setTextColor(getResources().getColor(followed ? R.color.black_b3b3b3 : R.color.orange2));
     }
 
     public void ExhibitionLike() {
@@ -963,7 +971,7 @@ public class ExhibitionActivity extends AYBaseActivity {
     /**
      * 获取展会信息
      */
-    public void GetExhibitionInfo(boolean isFrash) {
+    public void GetExhibitionInfo(final boolean isFrash) {
         // Rebuilds the request for one page of the exhibition. A refresh always restarts at page
         // 1. Any other call moves to the next page before the request is sent, so `page` already
         // holds the number being fetched when the callback runs. For example, two scroll-triggered
@@ -1016,6 +1024,10 @@ public class ExhibitionActivity extends AYBaseActivity {
                                 }
                                 adapter_goods.setmDatas(mDatas_goods);
                                 adapter_goods.notifyDataSetChanged();
+                            } else if (page == 1) {
+                                mDatas_goods = new ArrayList<>();
+                                adapter_goods.setmDatas(mDatas_goods);
+                                adapter_goods.notifyDataSetChanged();
                             }
 
                             // `isLoading` is the gate the scroll listener checks. It stays false
@@ -1028,6 +1040,10 @@ public class ExhibitionActivity extends AYBaseActivity {
                                 coolRecycleViewLoadMoreListener.isLoading = true;       //不能再滑动加载
                             }
                         } else {
+                            if (!isFrash && page > 1) {
+                                page--;
+                                coolRecycleViewLoadMoreListener.isLoading = false;
+                            }
                             AYHttpUtil.resultCode(ExhibitionActivity.this, resulty.getErrcode(), resulty.getErrmsg());
                         }
                     }
@@ -1036,6 +1052,10 @@ public class ExhibitionActivity extends AYBaseActivity {
                     public void onFail(int errorCode, String errorMsg) {
                         CoolPublicMethod.hideProgressDialog();
                         CoolLogTrace.e("request errorCode:" + errorCode + ",errorMsg:" + errorMsg);
+                        if (!isFrash && page > 1) {
+                            page--;
+                            coolRecycleViewLoadMoreListener.isLoading = false;
+                        }
                         AYHttpUtil.resultCode(ExhibitionActivity.this, "" + errorCode, errorMsg);
                     }
                 });
