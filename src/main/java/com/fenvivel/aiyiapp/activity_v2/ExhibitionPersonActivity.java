@@ -266,6 +266,7 @@ public class ExhibitionPersonActivity extends AYBaseActivity {
         AttenCustomerRequest request=new AttenCustomerRequest();
         request.setCustomerId(CoolSPUtil.getDataFromLoacl(this,"uid").toString());
         request.setAttenCustomerId(mDatas_official.get(position).getCustomerId());
+        final int newAtten=mDatas_official.get(position).getIsAtten()==0?1:0;
         // The request type comes from the current state: "1" to follow when not yet followed, "0"
         // to unfollow otherwise.
         if (mDatas_official.get(position).getIsAtten()==0){
@@ -283,14 +284,10 @@ public class ExhibitionPersonActivity extends AYBaseActivity {
                 // A null response ends silently; the progress dialog has already been hidden
                 // above.
                 if (response == null) return;
-                // The local flag flips only after the server returns "00000". Any other code, or a
-                // network failure, leaves the button as it was.
+                // The local flag is set to the requested state only after the server returns
+                // "00000". Any other code, or a network failure, leaves the button as it was.
                 if (response.getErrcode().equalsIgnoreCase("00000")) {
-                    if (mDatas_official.get(position).getIsAtten()==0){
-                        mDatas_official.get(position).setIsAtten(1);
-                    }else {
-                        mDatas_official.get(position).setIsAtten(0);
-                    }
+                    mDatas_official.get(position).setIsAtten(newAtten);
                     // Redraws the whole sponsor list so the toggled row picks up its new text and
                     // background.
                     adapter_official.notifyDataSetChanged();
@@ -322,6 +319,7 @@ public class ExhibitionPersonActivity extends AYBaseActivity {
         AttenCustomerRequest request=new AttenCustomerRequest();
         request.setCustomerId(CoolSPUtil.getDataFromLoacl(this,"uid").toString());
         request.setAttenCustomerId(mDatas_artis.get(position).getCustomerId());
+        final int newAtten=mDatas_artis.get(position).getIsAtten()==0?1:0;
         if (mDatas_artis.get(position).getIsAtten()==0){
             request.setType("1");
         }else {
@@ -336,11 +334,7 @@ public class ExhibitionPersonActivity extends AYBaseActivity {
                 CoolPublicMethod.hideProgressDialog();
                 if (response == null) return;
                 if (response.getErrcode().equalsIgnoreCase("00000")) {
-                    if (mDatas_artis.get(position).getIsAtten()==0){
-                        mDatas_artis.get(position).setIsAtten(1);
-                    }else {
-                        mDatas_artis.get(position).setIsAtten(0);
-                    }
+                    mDatas_artis.get(position).setIsAtten(newAtten);
                     adapter_artist.notifyDataSetChanged();
                 } else {
                     AYHttpUtil.resultCode(ExhibitionPersonActivity.this, response.getErrcode(), response.getErrmsg());
