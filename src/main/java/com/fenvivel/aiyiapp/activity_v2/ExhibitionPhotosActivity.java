@@ -132,7 +132,8 @@ public class ExhibitionPhotosActivity extends AYBaseActivity {
             @Override
             public void onLoadMore() {
                 // Set before requesting so that further scrolling does not start a second page
-                // load. onSuccess clears it only while more pages remain.
+                // load. onSuccess clears it while more pages remain or when the reply is an error,
+                // and onFail clears it too.
                 isLoading = true;
                 getList(false);
             }
@@ -209,6 +210,10 @@ public class ExhibitionPhotosActivity extends AYBaseActivity {
                                 coolRecycleViewLoadMoreListener.isLoading = true;
                             }
                         }else{
+                            if (page > 1) {
+                                page--;
+                                coolRecycleViewLoadMoreListener.isLoading = false;
+                            }
                             AYHttpUtil.resultCode(ExhibitionPhotosActivity.this,t.getErrcode(),t.getErrmsg());
                         }
                     }
@@ -216,6 +221,10 @@ public class ExhibitionPhotosActivity extends AYBaseActivity {
                     public void onFail(int errCode, String errMsg) {
                         CoolPublicMethod.hideProgressDialog();
                         CoolLogTrace.e("request errorCode:" + errCode + ",errorMsg:" + errMsg);
+                        if (page > 1) {
+                            page--;
+                            coolRecycleViewLoadMoreListener.isLoading = false;
+                        }
                         // The numeric transport code is turned into a string so it goes through
                         // the same handler as server error codes.
                         AYHttpUtil.resultCode(ExhibitionPhotosActivity.this,errCode+"",errMsg);
