@@ -155,6 +155,9 @@ public class ExhibitionReplyListActivity extends AYBaseActivity {
 
     @OnClick(R.id.tv_reply_orinal)
     public void onViewClicked() {
+        if (getReplyListVO == null) {
+            return;
+        }
         FloatEditorActivity.openEditor(this, editorCallback, new EditorHolder(R.layout.fast_reply_floating_layout, R.id.tv_cancel, R.id.tv_submit, R.id.et_content));
     }
 
