@@ -117,7 +117,7 @@ public class HomepagerActivity extends AYBaseActivity {
             @Override
             public void onSChanged(int l, int t, int oldl, int oldt) {
                 int distance = dp2px(250);
-                if (Math.abs(t) < 250) {
+                if (Math.abs(t) < distance) {
                     tvClose.setImageResource(R.mipmap.icon_back_content_detail_white);
                     tvPoint.setImageResource(R.mipmap.icon_point_content_detail);
                     tvTitle.setTextColor(getResources().getColor(R.color.white));
@@ -140,7 +140,7 @@ public class HomepagerActivity extends AYBaseActivity {
     }
 
     public void setToolbar2Alpha(int alpha) {
-        tvTitle.setAlpha(alpha);
+        tvTitle.setAlpha(alpha / 255f);
         imgTop.getDrawable().setAlpha(alpha);
     }
 
