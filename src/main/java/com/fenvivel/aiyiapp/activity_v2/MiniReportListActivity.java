@@ -203,12 +203,11 @@ public class MiniReportListActivity extends AYBaseActivity {
             UpdateRemark(editPosition,content);
         }
 
-        // Pre-fills the remark field. Concatenating with "" turns a null remark into the text
-        // "null".
+        // Pre-fills the remark field. A null remark leaves the field empty.
         @Override
         public void onAttached(ViewGroup viewGroup) {
             ((TextView) viewGroup.findViewById(DefaultEditorHolder.DEFAULT_TITLE)).setText("备注");
-            ((EditText) viewGroup.findViewById(R.id.et_content)).setText("" + persons.get(editPosition).getRemark());
+            ((EditText) viewGroup.findViewById(R.id.et_content)).setText(persons.get(editPosition).getRemark() == null ? "" : "" + persons.get(editPosition).getRemark());
         }
     };
     public void GetMyPromoters() {
