@@ -331,7 +331,8 @@ public class MomentDetailActivity extends AYBaseActivity {
             @Override
             public void onLoadMore() {
                 // isLoading is set before the request so repeated scroll events don't start a
-                // second fetch. The comment response clears it again when more pages remain.
+                // second fetch. The comment response clears it again when more pages remain, and
+                // after a failed load-more.
                 isLoading = true;
                 getCommentsList(false);
             }
@@ -394,11 +395,11 @@ public class MomentDetailActivity extends AYBaseActivity {
             @Override
             public void onScrollChange(int l, int t, int oldl, int oldt) {
                 // The alpha ramp spans 250 dp converted to pixels. The icon and title colour
-                // switch below compares against a raw 250.
+                // switch below uses the same offset.
                 int offset = dp2px(250);
                 int scrollY = Math.abs(t);
                 // 滚动超过 250 后换成深色的返回、更多按钮和标题
-                if (scrollY < 250) {
+                if (scrollY < offset) {
                     tvClose.setImageResource(R.mipmap.icon_back_content_detail_white);
                     tvPoint.setImageResource(R.mipmap.icon_point_content_detail);
                     tvTitle.setTextColor(getResources().getColor(R.color.white));
@@ -692,9 +693,9 @@ public class MomentDetailActivity extends AYBaseActivity {
                 break;
             case R.id.tv_point:
             case R.id.tv_share:
-                // Below SDK 18, loadUrl runs share() but gives no value back here. The popup can
+                // Below SDK 19, loadUrl runs share() but gives no value back here. The popup can
                 // still open through the GetShareVO event subscriber.
-                if (Build.VERSION.SDK_INT < 18) {
+                if (Build.VERSION.SDK_INT < 19) {
                     webview.loadUrl("javascript:share()");
                 } else {
                     webview.evaluateJavascript("javascript:share()", new ValueCallback<String>() {
@@ -840,7 +841,7 @@ public class MomentDetailActivity extends AYBaseActivity {
                                     // A later page came back empty. Existing comments stay, and
                                     // isLoading stays true from onLoadMore, so no further pages
                                     // are requested.
-                                    hadCommits = true;
+                                    hadCommits = mDatas != null && !mDatas.contains(null);
                                 }
 
                             }
@@ -870,6 +871,10 @@ public class MomentDetailActivity extends AYBaseActivity {
                         CoolPublicMethod.hideProgressDialog();
                         CoolLogTrace.e("request errorCode:" + errCode + ",errorMsg:" + errMsg);
                         AYHttpUtil.resultCode(MomentDetailActivity.this, errCode + "", errMsg);
+                        if (CommentPage > 1) {
+                            CommentPage--;
+                            coolRecycleViewLoadMoreListener.isLoading = false;
+                        }
                     }
                 });
     }
@@ -934,6 +939,9 @@ public class MomentDetailActivity extends AYBaseActivity {
             startActivity(LoginActivity.class);
             return;
         }
+        if (messagesBean == null) {
+            return;
+        }
         LikeMessageRequest request = new LikeMessageRequest();
         request.setCustomerId(CoolSPUtil.getDataFromLoacl(MomentDetailActivity.this, "uid").toString());
         request.setMessageId(id);
@@ -955,6 +963,7 @@ public class MomentDetailActivity extends AYBaseActivity {
                         if (data.getErrcode().equalsIgnoreCase("00000")) {
                             // Reloading page 1 refreshes the like count and the liker list from
                             // the server, while the local flag is flipped here to switch the icon.
+                            LikePage = 1;
                             getCommentsList(true);
                             if (messagesBean.getIsLike() == 0) {
                                 messagesBean.setIsLike(1);
@@ -998,6 +1007,8 @@ public class MomentDetailActivity extends AYBaseActivity {
             request.setType("0");
         }
 
+        final GetCommentVO.CommentAreaBean.CommentsBean comment = mDatas.get(position);
+
         CoolHttp.BASE(new PostRequest("index/LikeReply.app").setJson(GsonUtil.gson().toJson(request)))
                 .request(new ACallback<BaseResulty>() {
                     @Override
@@ -1008,12 +1019,12 @@ public class MomentDetailActivity extends AYBaseActivity {
                         if (data.getErrcode().equalsIgnoreCase("00000")) {
                             // The reply's like state and count are changed locally by one, with no
                             // refetch. Example: 4 likes not yet liked become 5 and liked.
-                            if (mDatas.get(position).getIsLike() == 0) {
-                                mDatas.get(position).setIsLike(1);
-                                mDatas.get(position).setLikeNum(mDatas.get(position).getLikeNum() + 1);
+                            if (comment.getIsLike() == 0) {
+                                comment.setIsLike(1);
+                                comment.setLikeNum(comment.getLikeNum() + 1);
                             } else {
-                                mDatas.get(position).setIsLike(0);
-                                mDatas.get(position).setLikeNum(mDatas.get(position).getLikeNum() - 1);
+                                comment.setIsLike(0);
+                                comment.setLikeNum(comment.getLikeNum() - 1);
                             }
                             adapter.notifyDataSetChanged();
                         } else {
@@ -1033,6 +1044,9 @@ public class MomentDetailActivity extends AYBaseActivity {
     public void Replying(final String content) {
         if (TextUtils.isEmpty(CoolSPUtil.getDataFromLoacl(this, "uid").toString())) {
             startActivity(LoginActivity.class);
+            return;
+        }
+        if (messagesBean == null) {
             return;
         }
         ReplyingRequest request = new ReplyingRequest();
@@ -1073,6 +1087,9 @@ public class MomentDetailActivity extends AYBaseActivity {
     public void CollectArticle() {
         if (TextUtils.isEmpty(CoolSPUtil.getDataFromLoacl(this, "uid").toString())) {
             startActivity(LoginActivity.class);
+            return;
+        }
+        if (messagesBean == null) {
             return;
         }
         CollectArticleRequest request = new CollectArticleRequest();
@@ -1167,6 +1184,8 @@ public class MomentDetailActivity extends AYBaseActivity {
         request.setCustomerId(CoolSPUtil.getDataFromLoacl(MomentDetailActivity.this, "uid").toString());
         request.setReplyId(replyId);
 
+        final GetCommentVO.CommentAreaBean.CommentsBean deleted = mDatas.get(potion);
+
         CoolHttp.BASE(new PostRequest("index/delReply.app").setJson(GsonUtil.gson().toJson(request)))
                 .request(new ACallback<BaseResulty>() {
                     @Override
@@ -1175,10 +1194,10 @@ public class MomentDetailActivity extends AYBaseActivity {
                         CoolPublicMethod.hideProgressDialog();
                         if (data == null) return;
                         if (data.getErrcode().equalsIgnoreCase("00000")) {
-                            // The row is removed by the position captured at bind time.
+                            // The comment captured when delete was tapped is removed.
                             // notifyDataSetChanged then rebinds the remaining rows with shifted
                             // positions.
-                            mDatas.remove(potion);
+                            mDatas.remove(deleted);
                             adapter.notifyDataSetChanged();
                         } else {
                             AYHttpUtil.resultCode(MomentDetailActivity.this, data.getErrcode(), data.getErrmsg());
