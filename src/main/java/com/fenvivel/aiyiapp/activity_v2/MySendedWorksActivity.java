@@ -42,7 +42,9 @@ import com.njcool.lzccommon.utils.CoolTimeUtil;
 import com.njcool.lzccommon.view.round.CoolCustomRoundAngleImageView;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Shows the user's own published works and lets them pick at most three. The picks are returned as
@@ -72,6 +74,7 @@ public class MySendedWorksActivity extends AYBaseActivity {
     private LRecyclerViewAdapter mLRecyclerViewAdapter = null;
     private int pagesize = 20;
     private String[] selectedIds;
+    private Map<String, Integer> pickStates = new HashMap<>();//本页改动过的选择状态
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -167,9 +170,11 @@ public class MySendedWorksActivity extends AYBaseActivity {
                             } else {
                                 nums++;
                                 mDatas.get(position).setSelected(1);
+                                pickStates.put(mDatas.get(position).getId(), 1);
                             }
                         } else {
                             mDatas.get(position).setSelected(0);
+                            pickStates.put(mDatas.get(position).getId(), 0);
                             nums--;
                         }
                         // Redraws every row so each checkbox matches its item's selected flag.
@@ -213,8 +218,8 @@ public class MySendedWorksActivity extends AYBaseActivity {
     }
 
     /**
-     * A refresh restarts at page 1. Load-more advances page before sending, so page always holds
-     * the page last requested.
+     * A refresh restarts at page 1. Load-more advances page before sending, so page holds the
+     * page last requested, and steps back by one when a load-more fails.
      */
     private void getList(boolean refresh) {
         if (refresh) {
@@ -258,10 +263,16 @@ public class MySendedWorksActivity extends AYBaseActivity {
                                     }
                                 }
                                 //将接口数据循环对比，已选择的样式进行回显
-                                for (int i = 0; i < mDatas.size(); i++) {
+                                List<MomentsListVO.MessagesBean> fresh = data.getData().getMessages();
+                                for (int i = 0; i < fresh.size(); i++) {
+                                    Integer state = pickStates.get(fresh.get(i).getId());
+                                    if (state != null) {
+                                        fresh.get(i).setSelected(state);
+                                        continue;
+                                    }
                                     for (int j = 0; j < selectedIds.length; j++) {
-                                        if (mDatas.get(i).getId().equalsIgnoreCase(selectedIds[j])) {
-                                            mDatas.get(i).setSelected(1);
+                                        if (fresh.get(i).getId().equalsIgnoreCase(selectedIds[j])) {
+                                            fresh.get(i).setSelected(1);
                                         }
                                     }
                                 }
@@ -287,6 +298,9 @@ public class MySendedWorksActivity extends AYBaseActivity {
                         } else {
                             // Any errcode other than "00000" is passed to the shared error
                             // handler.
+                            if (page > 1) {
+                                page--;
+                            }
                             AYHttpUtil.resultCode(MySendedWorksActivity.this, data.getErrcode(), data.getErrmsg());
                         }
                     }
@@ -294,6 +308,9 @@ public class MySendedWorksActivity extends AYBaseActivity {
                     @Override
                     public void onFail(int errcode, String errinfo) {
                         rcv.refreshComplete(pagesize);
+                        if (page > 1) {
+                            page--;
+                        }
                         CoolPublicMethod.hideProgressDialog();
                         CoolLogTrace.e("request errorCode:" + errcode + "," + "errorMsg:" + errinfo);
                         AYHttpUtil.resultCode(MySendedWorksActivity.this, errcode + "", errinfo);
