@@ -44,7 +44,9 @@ import com.njcool.lzccommon.utils.CoolTimeUtil;
 import com.njcool.lzccommon.view.round.CoolCustomRoundAngleImageView;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 public class MyVideosActivity extends AYBaseActivity {
 
@@ -68,6 +70,7 @@ public class MyVideosActivity extends AYBaseActivity {
     LinearLayout emptyView;
     private String select;
     private String[] selectedIds;
+    private Map<String, Integer> pickStates = new HashMap<>();//本页改动过的选择状态
     /**
      * Starts from the ids passed in "select", not from loaded rows, so preselected videos count
      * toward the limit of three before any page arrives.
@@ -160,10 +163,17 @@ public class MyVideosActivity extends AYBaseActivity {
                             } else {
                                 nums++;
                                 mDatas.get(position).setSelected(1);
+                                pickStates.put(mDatas.get(position).getId(), 1);
                             }
                         } else {
                             mDatas.get(position).setSelected(0);
+                            pickStates.put(mDatas.get(position).getId(), 0);
                             nums--;
+                            for (int j = 0; j < selectedIds.length; j++) {
+                                if (mDatas.get(position).getId().equalsIgnoreCase(selectedIds[j])) {
+                                    selectedIds[j] = "";
+                                }
+                            }
                         }
                         adapter.notifyDataSetChanged();
                     }
@@ -263,10 +273,15 @@ public class MyVideosActivity extends AYBaseActivity {
                                         mDatas.add(response.getData().getMessages().get(i));
                                     }
                                 }
-                                // Runs after every page over all loaded rows, so preselected ids
-                                // (compared case-insensitively) are marked again, including on the
-                                // fresh objects that page 1 brings in.
+                                // Runs after every page over all loaded rows, so picks made on this
+                                // screen and preselected ids (compared case-insensitively) are
+                                // marked again, including on the fresh objects that page 1 brings in.
                                 for (int i = 0; i < mDatas.size(); i++) {
+                                    Integer state = pickStates.get(mDatas.get(i).getId());
+                                    if (state != null) {
+                                        mDatas.get(i).setSelected(state);
+                                        continue;
+                                    }
                                     for (int j = 0; j < selectedIds.length; j++) {
                                         if (mDatas.get(i).getId().equalsIgnoreCase(selectedIds[j])) {
                                             mDatas.get(i).setSelected(1);
@@ -294,12 +309,18 @@ public class MyVideosActivity extends AYBaseActivity {
                         } else {
                             // Only errcode "00000" counts as success. Any other code goes to the
                             // shared handler.
+                            if (page > 1) {
+                                page--;
+                            }
                             AYHttpUtil.resultCode(MyVideosActivity.this, response.getErrcode(), response.getErrmsg());
                         }
                     }
 
                     @Override
                     public void onFail(int errCode, String errMsg) {
+                        if (page > 1) {
+                            page--;
+                        }
                         rcv.refreshComplete(pagesize);
                         //必须调用，否则加载进度框不会消失
                         CoolPublicMethod.hideProgressDialog();
