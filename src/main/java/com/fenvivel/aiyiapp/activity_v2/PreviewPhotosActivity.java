@@ -246,7 +246,9 @@ public class PreviewPhotosActivity extends AYBaseActivity implements MQAsyncTask
 
                 @Override
                 public void onSuccess(String url, Bitmap bitmap) {
-                    mSavePhotoTask.setBitmapAndPerform(bitmap);
+                    if (mSavePhotoTask != null) {
+                        mSavePhotoTask.setBitmapAndPerform(bitmap);
+                    }
                 }
 
                 @Override
