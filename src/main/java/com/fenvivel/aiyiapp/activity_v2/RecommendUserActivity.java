@@ -209,8 +209,8 @@ public class RecommendUserActivity extends AYBaseActivity {
                         if (result.getErrcode().equalsIgnoreCase("00000")) {
                             if(result.getData().getCustomers()!=null)
                             {
-                                // A null or empty customer list leaves the current rows and the
-                                // no-more state unchanged.
+                                // A null or empty customer list leaves the current rows unchanged;
+                                // an empty later page sets no-more.
                                 if(result.getData().getCustomers().size()>0)
                                 {
                                     // Page 1 replaces mDatas with the response's own list object,
@@ -234,10 +234,16 @@ public class RecommendUserActivity extends AYBaseActivity {
                                     {
                                         rcv.setNoMore(true);
                                     }
+                                }else if(page>1)
+                                {
+                                    rcv.setNoMore(true);
                                 }
                             }
 
                         } else {
+                            if (page > 1) {
+                                page--;
+                            }
                             AYHttpUtil.resultCode(RecommendUserActivity.this, result.getErrcode(), result.getErrmsg());
                         }
                     }
@@ -245,6 +251,9 @@ public class RecommendUserActivity extends AYBaseActivity {
                     @Override
                     public void onFail(int errorCode, String errorMsg) {
                         CoolPublicMethod.hideProgressDialog();
+                        if (page > 1) {
+                            page--;
+                        }
                         rcv.refreshComplete(pagesize);
                         CoolLogTrace.e("request errorCode:" + errorCode + ",errorMsg:" + errorMsg);
                         AYHttpUtil.resultCode(RecommendUserActivity.this, errorCode + "", errorMsg);
