@@ -81,7 +81,7 @@ public class SelectChannelActivity extends AYBaseActivity {
     private String[] selectedIds;
     /**
      * Number of checked groups. It starts from the passed ids, goes up or down with item clicks,
-     * and is capped at three by the click handler.
+     * goes down for checks dropped by a fresh load, and is capped at three by the click handler.
      */
     private int nums = 0;
     private PopupWindow pop;//声明一个弹出框
@@ -225,6 +225,11 @@ public class SelectChannelActivity extends AYBaseActivity {
                 else {
                     mDatas.get(position).setSelected(0);
                     nums = nums - 1;
+                    for (int j = 0; j < selectedIds.length; j++) {
+                        if (mDatas.get(position).getGroupId().equalsIgnoreCase(selectedIds[j])) {
+                            selectedIds[j] = "";
+                        }
+                    }
                 }
                 adapter.notifyDataSetChanged();
             }
@@ -256,6 +261,15 @@ public class SelectChannelActivity extends AYBaseActivity {
         request.setPageSize("30");
         request.setQuery(etKey.getText().toString());
         GetAllChannels(request);
+    }
+
+    private boolean isPassedId(String groupId) {
+        for (int j = 0; j < selectedIds.length; j++) {
+            if (groupId.equalsIgnoreCase(selectedIds[j])) {
+                return true;
+            }
+        }
+        return false;
     }
 
     @OnClick(R.id.tv_create)
@@ -325,6 +339,11 @@ public class SelectChannelActivity extends AYBaseActivity {
                                 // The first page replaces the list; later pages are appended to
                                 // it.
                                 if (page == 1) {
+                                    for (int i = 0; mDatas != null && i < mDatas.size(); i++) {
+                                        if (mDatas.get(i).getSelected() == 1 && !isPassedId(mDatas.get(i).getGroupId())) {
+                                            nums = nums - 1;
+                                        }
+                                    }
                                     mDatas = resulty.getData().getGroups();
                                 }
                                 else {
@@ -369,6 +388,10 @@ public class SelectChannelActivity extends AYBaseActivity {
 
                         }
                         else {
+                            if (page > 1) {
+                                --page;
+                                coolRecycleViewLoadMoreListener.isLoading = false;
+                            }
                             AYHttpUtil.resultCode(SelectChannelActivity.this, resulty.getErrcode(), resulty.getErrmsg());
                         }
 
@@ -379,6 +402,10 @@ public class SelectChannelActivity extends AYBaseActivity {
                         CoolPublicMethod.hideProgressDialog();
                         if (swp != null) {
                             swp.setRefreshing(false);
+                        }
+                        if (page > 1) {
+                            --page;
+                            coolRecycleViewLoadMoreListener.isLoading = false;
                         }
                         CoolLogTrace.e("request errorCode:" + errorCode + ",errorMsg:" + errorMsg);
                         // The numeric failure code is turned into a string so the same handler as
