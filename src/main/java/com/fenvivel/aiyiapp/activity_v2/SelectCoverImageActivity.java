@@ -290,10 +290,11 @@ public class SelectCoverImageActivity extends AYBaseActivity {
             int realSize = realRect.width() * realRect.height();
             int originSize = cropRect.width() * cropRect.height();
             int inSampleSize = 1;
-            // Doubles while the region's area exceeds twice the box area times the factor, so the
+            // Doubles while the region's area exceeds four times the box area times the factor
+            // squared, i.e. while half the region is still larger than the box on each side, so the
             // result is always a power of two. Example: a 300x300 box (90000) and a 1200x1200
-            // region (1440000) give 8, so the region decodes as 150x150.
-            while (originSize * inSampleSize * 2 < realSize) {
+            // region (1440000) give 2, so the region decodes as 600x600.
+            while ((long) originSize * inSampleSize * inSampleSize * 4 < realSize) {
                 inSampleSize *= 2;
             }
 
@@ -306,7 +307,11 @@ public class SelectCoverImageActivity extends AYBaseActivity {
                     BitmapFactory.Options bitmapOpts;
                     bitmapOpts = new BitmapFactory.Options();
                     bitmapOpts.inSampleSize = inSampleSize;
-                    targetBmp = decoder.decodeRegion(realRect, bitmapOpts);
+                    try {
+                        targetBmp = decoder.decodeRegion(realRect, bitmapOpts);
+                    } finally {
+                        decoder.recycle();
+                    }
                 } else {
                     BitmapFactory.Options bitmapOpts;
                     bitmapOpts = new BitmapFactory.Options();
