@@ -260,9 +260,12 @@ public class SelectVideoCoverActivity extends AYBaseActivity {
             }
 
             FileOutputStream out = new FileOutputStream(image);
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
-            out.flush();
-            out.close();
+            try {
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                out.flush();
+            } finally {
+                out.close();
+            }
         } catch (IOException e) {
             e.printStackTrace();
             return null;
@@ -322,10 +325,10 @@ public class SelectVideoCoverActivity extends AYBaseActivity {
             int cropRectArea = cropRect.width() * cropRect.height();
 
             int reSampleSize = 1;
-            // Picks a power-of-two sample so the output has about as many pixels as the on-screen
-            // crop. Example: 250000 on screen against 1000000 real: 500000 < 1000000 gives 2, then
-            // 1000000 is not less, so each side is halved.
-            while (cropRectArea * reSampleSize * 2 < realRectArea) {
+            // Picks a power-of-two sample that halves each side only while half the region is still
+            // larger than the on-screen crop on each side. Example: 250000 on screen against
+            // 1000000 real: 1000000 is not less than 1000000, so the sample stays 1.
+            while ((long) cropRectArea * reSampleSize * reSampleSize * 4 < realRectArea) {
                 reSampleSize *= 2;
             }
 
@@ -336,9 +339,13 @@ public class SelectVideoCoverActivity extends AYBaseActivity {
                 if (Build.VERSION.SDK_INT > 9) {
                     BitmapRegionDecoder decoder;
                     decoder = android.graphics.BitmapRegionDecoder.newInstance(inPath, true);
-                    BitmapFactory.Options options = new BitmapFactory.Options();
-                    options.inSampleSize = reSampleSize;
-                    outImage = decoder.decodeRegion(realCropRect, options);
+                    try {
+                        BitmapFactory.Options options = new BitmapFactory.Options();
+                        options.inSampleSize = reSampleSize;
+                        outImage = decoder.decodeRegion(realCropRect, options);
+                    } finally {
+                        decoder.recycle();
+                    }
                 } else {
                     BitmapFactory.Options options = new BitmapFactory.Options();
                     options.inSampleSize = reSampleSize;
@@ -375,9 +382,12 @@ public class SelectVideoCoverActivity extends AYBaseActivity {
                 }
 
                 FileOutputStream out = new FileOutputStream(image);
-                outImage.compress(Bitmap.CompressFormat.JPEG, 100, out);
-                out.flush();
-                out.close();
+                try {
+                    outImage.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                    out.flush();
+                } finally {
+                    out.close();
+                }
             } catch (IOException e) {
                 e.printStackTrace();
                 return FAIL_OUT_PATH;
