@@ -271,9 +271,9 @@ public class VideoDetailActivity extends AYBaseActivity {
 
         rcv.setAdapter(adapter);
 
-        // onLoadMore sets isLoading before asking for the next page. GetComment clears it only
-        // while totalPages > CommentPage. On the last page it stays true, and no further pages are
-        // requested until a refresh.
+        // onLoadMore sets isLoading before asking for the next page. GetComment clears it while
+        // totalPages > CommentPage, and after a failed load-more. On the last page it stays true,
+        // and no further pages are requested until a refresh.
         coolRecycleViewLoadMoreListener = new CoolRecycleViewLoadMoreListener(linearLayoutManager) {
             @Override
             public void onLoadMore() {
@@ -340,10 +340,9 @@ public class VideoDetailActivity extends AYBaseActivity {
                 // 255. Example: halfway down the header gives about half of 255.
                 int headerHeight = dp2px(250);
                 int scrolledY = Math.abs(t);
-                // The icons and title colour switch at a fixed 250 scrolled pixels, not at
-                // headerHeight. On screens denser than 1x this switch happens before the fade
-                // reaches full opacity.
-                if (scrolledY < 250) {
+                // The icons and title colour switch at headerHeight, where the fade reaches full
+                // opacity.
+                if (scrolledY < headerHeight) {
                     tvClose.setImageResource(R.mipmap.icon_back_content_detail_white);
                     tvPoint.setImageResource(R.mipmap.icon_point_content_detail);
                     tvTitle.setTextColor(getResources().getColor(R.color.white));
@@ -521,7 +520,7 @@ public class VideoDetailActivity extends AYBaseActivity {
      * view.
      */
     public void setToolbar2Alpha(int alpha) {
-        tvTitle.setAlpha(alpha);
+        tvTitle.setAlpha(alpha / 255f);
         imgTop.getDrawable().setAlpha(alpha);
     }
 
@@ -661,8 +660,8 @@ public class VideoDetailActivity extends AYBaseActivity {
                     } else {
                         // An empty first page becomes a one-item list holding null, with
                         // hadCommits false, so the adapter draws one blank row. An empty later
-                        // page leaves mDatas alone and only keeps hadCommits true, because the
-                        // earlier pages are still shown.
+                        // page leaves mDatas alone and keeps hadCommits true only while earlier
+                        // comments, not the placeholder, are shown.
                         if (CommentPage == 1) {
                             mDatas = new ArrayList<>();
                             hadCommits = false;
@@ -670,7 +669,7 @@ public class VideoDetailActivity extends AYBaseActivity {
                             adapter.setmDatas(mDatas);
                             adapter.notifyDataSetChanged();
                         } else {
-                            hadCommits = true;
+                            hadCommits = mDatas != null && !mDatas.contains(null);
                         }
                     }
 
@@ -700,6 +699,10 @@ public class VideoDetailActivity extends AYBaseActivity {
                 CoolPublicMethod.hideProgressDialog();
                 CoolLogTrace.e("request errorCode:" + errorCode + ",errorMsg:" + errorMsg);
                 AYHttpUtil.resultCode(VideoDetailActivity.this, errorCode + "", errorMsg);
+                if (CommentPage > 1) {
+                    CommentPage--;
+                    coolRecycleViewLoadMoreListener.isLoading = false;
+                }
             }
         });
     }
@@ -770,6 +773,9 @@ public class VideoDetailActivity extends AYBaseActivity {
             startActivity(LoginActivity.class);
             return;
         }
+        if (messagesBean == null) {
+            return;
+        }
         LikeMessageRequest request = new LikeMessageRequest();
         request.setCustomerId(CoolSPUtil.getDataFromLoacl(VideoDetailActivity.this, "uid").toString());
         request.setMessageId(id);
@@ -792,6 +798,7 @@ public class VideoDetailActivity extends AYBaseActivity {
 
                     // The refresh reloads the comment area so its counters follow the new like.
                     // The local flag below drives the icon.
+                    LikePage = 1;
                     getCommentsList(true);
                     if (messagesBean.getIsLike() == 0) {
                         messagesBean.setIsLike(1);
@@ -835,14 +842,14 @@ public class VideoDetailActivity extends AYBaseActivity {
         LikeReplyRequest request = new LikeReplyRequest();
         request.setCustomerId(CoolSPUtil.getDataFromLoacl(VideoDetailActivity.this, "uid").toString());
         request.setReplyId(mDatas.get(position).getId() + "");
-        // type "1" likes a comment that is not yet liked, and "0" removes the like. position is
-        // fixed when the button is pressed, and it must still point at the same comment when the
-        // answer arrives.
+        // type "1" likes a comment that is not yet liked, and "0" removes the like. The comment
+        // at position when the button is pressed is the one changed when the answer arrives.
         if (mDatas.get(position).getIsLike() == 0) {
             request.setType("1");
         } else {
             request.setType("0");
         }
+        final GetCommentVO.CommentAreaBean.CommentsBean comment = mDatas.get(position);
         CoolHttp.BASE(new PostRequest("index/LikeReply.app").setJson(GsonUtil.gson().toJson(request))).request(new ACallback<BaseResulty>() {
             @Override
             public void onSuccess(BaseResulty resulty) {
@@ -855,12 +862,12 @@ public class VideoDetailActivity extends AYBaseActivity {
 
                     // On success the like state and count change locally by one, without a reload.
                     // Example: 4 likes and not liked becomes 5 likes and liked.
-                    if (mDatas.get(position).getIsLike() == 0) {
-                        mDatas.get(position).setIsLike(1);
-                        mDatas.get(position).setLikeNum(mDatas.get(position).getLikeNum() + 1);
+                    if (comment.getIsLike() == 0) {
+                        comment.setIsLike(1);
+                        comment.setLikeNum(comment.getLikeNum() + 1);
                     } else {
-                        mDatas.get(position).setIsLike(0);
-                        mDatas.get(position).setLikeNum(mDatas.get(position).getLikeNum() - 1);
+                        comment.setIsLike(0);
+                        comment.setLikeNum(comment.getLikeNum() - 1);
                     }
 
                     adapter.notifyDataSetChanged();
@@ -884,6 +891,9 @@ public class VideoDetailActivity extends AYBaseActivity {
     public void Replying(String content) {
         if (TextUtils.isEmpty(CoolSPUtil.getDataFromLoacl(VideoDetailActivity.this, "uid").toString())) {
             startActivity(LoginActivity.class);
+            return;
+        }
+        if (messagesBean == null) {
             return;
         }
         ReplyingRequest request = new ReplyingRequest();
@@ -926,6 +936,9 @@ public class VideoDetailActivity extends AYBaseActivity {
     public void CollectArticle() {
         if (TextUtils.isEmpty(CoolSPUtil.getDataFromLoacl(VideoDetailActivity.this, "uid").toString())) {
             startActivity(LoginActivity.class);
+            return;
+        }
+        if (messagesBean == null) {
             return;
         }
         CollectArticleRequest request = new CollectArticleRequest();
@@ -1020,6 +1033,7 @@ public class VideoDetailActivity extends AYBaseActivity {
         DelReplyRequest request = new DelReplyRequest();
         request.setCustomerId(CoolSPUtil.getDataFromLoacl(VideoDetailActivity.this, "uid").toString());
         request.setReplyId(replyId);
+        final GetCommentVO.CommentAreaBean.CommentsBean deleted = mDatas.get(position);
         CoolHttp.BASE(new PostRequest("index/delReply.app").setJson(GsonUtil.gson().toJson(request))).request(new ACallback<BaseResulty>() {
             @Override
             public void onSuccess(final BaseResulty resulty) {
@@ -1030,9 +1044,9 @@ public class VideoDetailActivity extends AYBaseActivity {
                 }
                 if (resulty.getErrcode().equalsIgnoreCase("00000")) {
 
-                    // The comment is removed by its bound position and the list is not reloaded.
-                    // The position must still match the comment whose id was sent.
-                    mDatas.remove(position);
+                    // The comment captured when delete was tapped is removed and the list is not
+                    // reloaded.
+                    mDatas.remove(deleted);
                     adapter.notifyDataSetChanged();
                 } else {
                     AYHttpUtil.resultCode(VideoDetailActivity.this, resulty.getErrcode(), resulty.getErrmsg());
