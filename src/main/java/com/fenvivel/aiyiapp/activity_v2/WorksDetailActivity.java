@@ -146,6 +146,7 @@ public class WorksDetailActivity extends AYBaseActivity {
     private String type="";
     private MomentsListVO.MessagesBean messagesBean;
     private boolean hadCommits=false;
+    private String bgUrl="";
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -341,7 +342,7 @@ public class WorksDetailActivity extends AYBaseActivity {
                 int loadHeight = dp2px(250);
                 int scrollY = Math.abs(t);
 
-                if (scrollY < 250) {
+                if (scrollY < loadHeight) {
                     tvClose.setImageResource(R.mipmap.icon_back_content_detail_white);
                     tvPoint.setImageResource(R.mipmap.icon_point_content_detail);
                     tvTitle.setTextColor(getResources().getColor(R.color.white));
@@ -433,6 +434,7 @@ public class WorksDetailActivity extends AYBaseActivity {
         getCommentsList(true);
     }
     private void setImgHeaderBg(String url) {
+        bgUrl=url;
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -442,7 +444,9 @@ public class WorksDetailActivity extends AYBaseActivity {
                 WorksDetailActivity.this.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        imgBg.setImageBitmap(bmpBlured);
+                        if (TextUtils.equals(url, bgUrl)) {
+                            imgBg.setImageBitmap(bmpBlured);
+                        }
                     }
                 });
             }
@@ -507,7 +511,7 @@ public class WorksDetailActivity extends AYBaseActivity {
     }
 
     public void setToolbar2Alpha(int alpha) {
-        tvTitle.setAlpha(alpha);
+        tvTitle.setAlpha(alpha / 255f);
         imgTop.getDrawable().setAlpha(alpha);
 
     }
@@ -662,7 +666,7 @@ public class WorksDetailActivity extends AYBaseActivity {
                             adapter.setmDatas(mDatas);
                             adapter.notifyDataSetChanged();
                         }else{
-                            hadCommits=true;
+                            hadCommits=mDatas!=null&&!mDatas.contains(null);
                         }
 
                     }
@@ -687,6 +691,10 @@ public class WorksDetailActivity extends AYBaseActivity {
                 CoolPublicMethod.hideProgressDialog();
                 CoolLogTrace.e("request errorCode:" + errorCode + ",errorMsg:" + errorMsg);
                 AYHttpUtil.resultCode(WorksDetailActivity.this, errorCode + "", errorMsg);
+                if (CommentPage > 1) {
+                    CommentPage--;
+                    coolRecycleViewLoadMoreListener.isLoading = false;
+                }
             }
         });
     }
@@ -746,6 +754,9 @@ public class WorksDetailActivity extends AYBaseActivity {
             startActivity(LoginActivity.class);
             return;
         }
+        if (messagesBean == null) {
+            return;
+        }
         LikeMessageRequest request = new LikeMessageRequest();
         request.setCustomerId(CoolSPUtil.getDataFromLoacl(this, "uid").toString());
         request.setMessageId(id);
@@ -763,6 +774,7 @@ public class WorksDetailActivity extends AYBaseActivity {
                     return;
                 }
                 if (data.getErrcode().equalsIgnoreCase("00000")) {
+                    LikePage = 1;
                     getCommentsList(true);
                     if(messagesBean.getIsLike()==0){
                         messagesBean.setIsLike(1);
@@ -773,10 +785,12 @@ public class WorksDetailActivity extends AYBaseActivity {
                         Drawable drawable =getResources().getDrawable(R.mipmap.icon_like_details_checked);
                         tvLike.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
                         tvLike.setCompoundDrawablePadding(CoolPublicMethod.dip2px(WorksDetailActivity.this,5));
+                        tvLike.setTextColor(getResources().getColor(R.color.orange2));
                     }else{
                         Drawable drawable =getResources().getDrawable(R.mipmap.icon_like_details_normal);
                         tvLike.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
                         tvLike.setCompoundDrawablePadding(CoolPublicMethod.dip2px(WorksDetailActivity.this,5));
+                        tvLike.setTextColor(getResources().getColor(R.color.common_black));
                     }
                 } else {
                     AYHttpUtil.resultCode(WorksDetailActivity.this, data.getErrcode(), data.getErrmsg());
@@ -808,6 +822,7 @@ public class WorksDetailActivity extends AYBaseActivity {
         }else{
             request.setType("0");
         }
+        final GetCommentVO.CommentAreaBean.CommentsBean comment = mDatas.get(position);
         CoolHttp.BASE(new PostRequest("index/LikeReply.app").setJson(GsonUtil.gson().toJson(request))).request(new ACallback<BaseResulty>() {
             @Override
             public void onSuccess(BaseResulty data) {
@@ -817,12 +832,12 @@ public class WorksDetailActivity extends AYBaseActivity {
                     return;
                 }
                 if (data.getErrcode().equalsIgnoreCase("00000")) {
-                    if(mDatas.get(position).getIsLike()==0){
-                        mDatas.get(position).setIsLike(1);
-                        mDatas.get(position).setLikeNum(mDatas.get(position).getLikeNum()+1);
+                    if(comment.getIsLike()==0){
+                        comment.setIsLike(1);
+                        comment.setLikeNum(comment.getLikeNum()+1);
                     }else{
-                        mDatas.get(position).setIsLike(0);
-                        mDatas.get(position).setLikeNum(mDatas.get(position).getLikeNum()-1);
+                        comment.setIsLike(0);
+                        comment.setLikeNum(comment.getLikeNum()-1);
                     }
                     adapter.notifyDataSetChanged();
                 } else {
@@ -877,6 +892,9 @@ public class WorksDetailActivity extends AYBaseActivity {
             startActivity(LoginActivity.class);
             return;
         }
+        if (messagesBean == null) {
+            return;
+        }
         ReplyingRequest request = new ReplyingRequest();
         request.setFromUserId(CoolSPUtil.getDataFromLoacl(this, "uid").toString());
         request.setToUserId(messagesBean.getCustomer().getCustomerId());
@@ -914,6 +932,9 @@ public class WorksDetailActivity extends AYBaseActivity {
     public void CollectArticle() {
         if (TextUtils.isEmpty(CoolSPUtil.getDataFromLoacl(this, "uid").toString())) {
             startActivity(LoginActivity.class);
+            return;
+        }
+        if (messagesBean == null) {
             return;
         }
         CollectArticleRequest request = new CollectArticleRequest();
@@ -1002,6 +1023,7 @@ public class WorksDetailActivity extends AYBaseActivity {
         DelReplyRequest request = new DelReplyRequest();
         request.setCustomerId(CoolSPUtil.getDataFromLoacl(this, "uid").toString());
         request.setReplyId(replyId);
+        final GetCommentVO.CommentAreaBean.CommentsBean deleted = mDatas.get(position);
         CoolHttp.BASE(new PostRequest("index/delReply.app").setJson(GsonUtil.gson().toJson(request))).request(new ACallback<BaseResulty>() {
             @Override
             public void onSuccess(BaseResulty data) {
@@ -1011,7 +1033,7 @@ public class WorksDetailActivity extends AYBaseActivity {
                     return;
                 }
                 if (data.getErrcode().equalsIgnoreCase("00000")) {
-                    mDatas.remove(position);
+                    mDatas.remove(deleted);
                     adapter.notifyDataSetChanged();
                 } else {
                     AYHttpUtil.resultCode(WorksDetailActivity.this, data.getErrcode(), data.getErrmsg());
