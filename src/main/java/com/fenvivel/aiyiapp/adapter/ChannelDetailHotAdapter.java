@@ -114,7 +114,10 @@ public class ChannelDetailHotAdapter extends RecyclerView.Adapter<RecyclerView.V
             ViewHolderF holder = new ViewHolderF(view);
             return holder;
         }
-        return null;
+        View emptyView = new View(context);
+        emptyView.setLayoutParams(new RecyclerView.LayoutParams(0, 0));
+        return new RecyclerView.ViewHolder(emptyView) {
+        };
     }
 
     @Override
@@ -1007,6 +1010,7 @@ public class ChannelDetailHotAdapter extends RecyclerView.Adapter<RecyclerView.V
                 params.setType("0");
             }
             // Posts the request as JSON. Local state changes only in the success callback.
+            final MomentsListVO.MessagesBean bean = mData.get(position);
             CoolHttp.BASE(
                     new PostRequest("index/LikeMessage.app").setJson(GsonUtil.gson().toJson(params)))
                     .request(new ACallback<BaseResulty>() {
@@ -1024,16 +1028,17 @@ public class ChannelDetailHotAdapter extends RecyclerView.Adapter<RecyclerView.V
                                 // Flips the state read at callback time and moves the count by
                                 // one. For example, 4 unliked becomes 5 liked, and 5 liked becomes
                                 // 4 unliked.
-                                if (mData.get(position).getIsLike() == 0) {
-                                    mData.get(position).setIsLike(1);
-                                    mData.get(position).setLikeNum(mData.get(position).getLikeNum()+1);
+                                if (bean.getIsLike() == 0) {
+                                    bean.setIsLike(1);
+                                    bean.setLikeNum(bean.getLikeNum()+1);
                                 } else {
-                                    mData.get(position).setIsLike(0);
-                                    mData.get(position).setLikeNum(mData.get(position).getLikeNum()-1);
+                                    bean.setIsLike(0);
+                                    bean.setLikeNum(bean.getLikeNum()-1);
                                 }
                                 // Rebinds just this row, which redraws the icon, colour and count
                                 // from the updated bean.
-                                notifyItemChanged(position);
+                                int index = mData.indexOf(bean);
+                                if (index >= 0) notifyItemChanged(index);
                             }
                         }
 
@@ -1069,6 +1074,7 @@ public class ChannelDetailHotAdapter extends RecyclerView.Adapter<RecyclerView.V
             } else {
                 params.setType("0");
             }
+            final MomentsListVO.MessagesBean bean = mData.get(position);
             CoolHttp.BASE(
                     new PostRequest("index/attenCustomer.app").setJson(GsonUtil.gson().toJson(params)))
                     .request(new ACallback<BaseResulty>() {
@@ -1082,14 +1088,15 @@ public class ChannelDetailHotAdapter extends RecyclerView.Adapter<RecyclerView.V
                             if (resulty.getErrcode().equalsIgnoreCase("00000")) {
                                 // Flips isAtten on this message's customer object only after
                                 // errcode "00000".
-                                if (mData.get(position).getCustomer().getIsAtten() == 0) {
-                                    mData.get(position).getCustomer().setIsAtten(1);
+                                if (bean.getCustomer().getIsAtten() == 0) {
+                                    bean.getCustomer().setIsAtten(1);
                                 } else {
-                                    mData.get(position).getCustomer().setIsAtten(0);
+                                    bean.getCustomer().setIsAtten(0);
                                 }
                                 // Only this row is rebound. Other rows by the same author keep
                                 // their old follow text until they are rebound.
-                                notifyItemChanged(position);
+                                int index = mData.indexOf(bean);
+                                if (index >= 0) notifyItemChanged(index);
                             }
                         }
 
