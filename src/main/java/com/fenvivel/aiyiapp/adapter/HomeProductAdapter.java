@@ -43,6 +43,7 @@ public class HomeProductAdapter extends BaseAdapter {
     }
     public void setmData(List<GetSubjectListVO.SubjectListBean> mData) {
         this.mData = mData;
+        lmap.clear();
     }
     @Override
     public int getCount() {
