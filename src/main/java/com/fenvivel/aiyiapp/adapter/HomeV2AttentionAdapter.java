@@ -99,7 +99,8 @@ public class HomeV2AttentionAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        // The view type is one of the Item_Type ordinals produced by getItemViewType.
+        // The view type is one of the Item_Type ordinals produced by getItemViewType, or -1 for an
+        // unknown message type.
         if (viewType == Item_Type.RECYCLEVIEW_ITEM_TYPE_1.ordinal()) {
             View inflater = LayoutInflater.from(context).inflate(R.layout.item_home_activities, null);
             return new ViewHolderA(inflater);
@@ -113,7 +114,8 @@ public class HomeV2AttentionAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             View inflater = LayoutInflater.from(context).inflate(R.layout.item_home_video, null);
             return new ViewHolderF(inflater);
         }
-        return null;
+        return new RecyclerView.ViewHolder(new View(context)) {
+        };
     }
 
     @Override
@@ -1086,8 +1088,9 @@ public class HomeV2AttentionAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             request.setType("0");
         }
 
-        // The item's position is captured when the request is sent, and the callback reads mData
-        // at that same index when the reply arrives.
+        // The item is captured when the request is sent, and the callback updates that item and
+        // rebinds its current row when the reply arrives.
+        final MomentsListVO.MessagesBean item = mData.get(position);
         CoolHttp.BASE(new PostRequest("index/LikeMessage.app").setJson(GsonUtil.gson().toJson(request)))
                 .request(new ACallback<BaseResulty>() {
                     @Override
@@ -1106,16 +1109,17 @@ public class HomeV2AttentionAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                             // toggles between 0 and 1, and likeNum moves by one to match, so the
                             // list is not refetched. For example, not liked with 12 likes becomes
                             // liked with 13.
-                            if (mData.get(position).getIsLike() == 0) {
-                                mData.get(position).setIsLike(1);
-                                mData.get(position).setLikeNum(mData.get(position).getLikeNum() + 1);
+                            if (item.getIsLike() == 0) {
+                                item.setIsLike(1);
+                                item.setLikeNum(item.getLikeNum() + 1);
                             } else {
-                                mData.get(position).setIsLike(0);
-                                mData.get(position).setLikeNum(mData.get(position).getLikeNum() - 1);
+                                item.setIsLike(0);
+                                item.setLikeNum(item.getLikeNum() - 1);
                             }
                             // Rebinds only this row. onBindViewHolder then redraws the like icon,
                             // the colour and the count from the updated item.
-                            notifyItemChanged(position);
+                            int index = mData.indexOf(item);
+                            if (index >= 0) notifyItemChanged(index);
                         }
                     }
 
@@ -1146,6 +1150,7 @@ public class HomeV2AttentionAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             request.setType("0");
         }
 
+        final MomentsListVO.MessagesBean item = mData.get(position);
         CoolHttp.BASE(new PostRequest("index/attenCustomer.app").setJson(GsonUtil.gson().toJson(request)))
                 .request(new ACallback<BaseResulty>() {
                     @Override
@@ -1157,14 +1162,15 @@ public class HomeV2AttentionAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                             // The follow flag is stored on this message's customer object only.
                             // Other rows showing the same customer keep their own isAtten until
                             // they are reloaded.
-                            if (mData.get(position).getCustomer().getIsAtten() == 0) {
-                                mData.get(position).getCustomer().setIsAtten(1);
+                            if (item.getCustomer().getIsAtten() == 0) {
+                                item.getCustomer().setIsAtten(1);
                             } else {
-                                mData.get(position).getCustomer().setIsAtten(0);
+                                item.getCustomer().setIsAtten(0);
                             }
                             // Rebinds this row so the follow button text and colour follow the new
                             // isAtten.
-                            notifyItemChanged(position);
+                            int index = mData.indexOf(item);
+                            if (index >= 0) notifyItemChanged(index);
                         }
                     }
 
