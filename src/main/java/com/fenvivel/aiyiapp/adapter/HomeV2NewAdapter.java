@@ -95,7 +95,8 @@ public class HomeV2NewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             View view = LayoutInflater.from(context).inflate(R.layout.item_home_video, null);
             return new ViewHolderF(view);
         } else {
-            return null;
+            return new RecyclerView.ViewHolder(new View(context)) {
+            };
         }
     }
 
@@ -834,8 +835,8 @@ public class HomeV2NewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     @Override
     public int getItemViewType(int position) {
         // Maps the server message type to a view type: "0" activity to TYPE_1, "2" article to
-        // TYPE_2, "1" works to TYPE_3, "5" video to TYPE_6. Any other value returns -1, which
-        // matches no branch in onCreateViewHolder. getMessageType() is dereferenced, so every item
+        // TYPE_2, "1" works to TYPE_3, "5" video to TYPE_6. Any other value returns -1, for which
+        // onCreateViewHolder makes an empty row. getMessageType() is dereferenced, so every item
         // needs one.
         if (mData.get(position).getMessageType().equalsIgnoreCase("0")) {//0:活动 1:作品 2:文章 5:视频
             return Item_Type.RECYCLEVIEW_ITEM_TYPE_1.ordinal();
@@ -1110,6 +1111,7 @@ public class HomeV2NewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             likeMessageRequest.setType("0");
         }
         // The request object is sent as a JSON body in a POST to index/LikeMessage.app.
+        final MomentsListVO.MessagesBean bean = mData.get(position);
         CoolHttp.BASE(new PostRequest("index/LikeMessage.app")
                 .setJson(GsonUtil.gson().toJson(likeMessageRequest)))
                 .request(new ACallback<BaseResulty>() {
@@ -1123,17 +1125,18 @@ public class HomeV2NewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                         if (resulty.getErrcode().equalsIgnoreCase("00000")) {
                             // The flag and likeNum move together: isLike 0 with likeNum 7 becomes
                             // isLike 1 with likeNum 8, and the reverse turns 1/8 back into 0/7.
-                            if (mData.get(position).getIsLike() == 0) {//0：未点赞 1:已点赞
-                                mData.get(position).setIsLike(1);
-                                mData.get(position).setLikeNum(mData.get(position).getLikeNum() + 1);
+                            if (bean.getIsLike() == 0) {//0：未点赞 1:已点赞
+                                bean.setIsLike(1);
+                                bean.setLikeNum(bean.getLikeNum() + 1);
                             } else {
-                                mData.get(position).setIsLike(0);
-                                mData.get(position).setLikeNum(mData.get(position).getLikeNum() - 1);
+                                bean.setIsLike(0);
+                                bean.setLikeNum(bean.getLikeNum() - 1);
                             }
                             // Re-binds only this row so the icon, colour and count show the new
-                            // values. The index is the one captured when the request was sent, so
-                            // the update goes to whatever item sits there when the answer arrives.
-                            notifyItemChanged(position);
+                            // values. The item captured when the request was sent is updated, and
+                            // its row is found again when the answer arrives.
+                            int index = mData.indexOf(bean);
+                            if (index >= 0) notifyItemChanged(index);
                         }
                     }
 
@@ -1163,6 +1166,7 @@ public class HomeV2NewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         } else {
             attenCustomerRequest.setType("0");
         }
+        final MomentsListVO.MessagesBean bean = mData.get(position);
         CoolHttp.BASE(new PostRequest("index/attenCustomer.app")
                 .setJson(GsonUtil.gson().toJson(attenCustomerRequest)))
                 .request(new ACallback<BaseResulty>() {
@@ -1174,12 +1178,13 @@ public class HomeV2NewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                         if (resulty.getErrcode().equalsIgnoreCase("00000")) {
                             // Only this item's customer flips. Other items by the same author are
                             // not touched here.
-                            if (mData.get(position).getCustomer().getIsAtten() == 0) {
-                                mData.get(position).getCustomer().setIsAtten(1);
+                            if (bean.getCustomer().getIsAtten() == 0) {
+                                bean.getCustomer().setIsAtten(1);
                             } else {
-                                mData.get(position).getCustomer().setIsAtten(0);
+                                bean.getCustomer().setIsAtten(0);
                             }
-                            notifyItemChanged(position);
+                            int index = mData.indexOf(bean);
+                            if (index >= 0) notifyItemChanged(index);
                         }
                     }
 
