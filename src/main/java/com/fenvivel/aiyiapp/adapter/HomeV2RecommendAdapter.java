@@ -111,7 +111,7 @@ public class HomeV2RecommendAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             View v = LayoutInflater.from(context).inflate(R.layout.item_home_video, null);
             return new ViewHolderF(v);
         } else {
-            return null;
+            return new RecyclerView.ViewHolder(new View(context)) {};
         }
 
     }
@@ -1051,7 +1051,7 @@ public class HomeV2RecommendAdapter extends RecyclerView.Adapter<RecyclerView.Vi
      * mapping is not in order: "0" is the activities layout, "2" the article layout, "1" the goods
      * layout, "3" the recommend-activities banner, "4" the exhibitions strip and "5" the video
      * layout. So "1" and "2" land on ordinals 2 and 1, not 1 and 2. Any other string returns -1,
-     * which matches none of the branches in onCreateViewHolder.
+     * for which onCreateViewHolder makes an empty row.
      */
     @Override
     public int getItemViewType(int position) {
@@ -1437,6 +1437,7 @@ public class HomeV2RecommendAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             return;
         }
 
+        final MomentsListVO.MessagesBean bean = mData.get(position);
         LikeMessageRequest request = new LikeMessageRequest();
         // The stored uid is read again here for the request body. It is the same key the gate
         // above checks.
@@ -1468,18 +1469,21 @@ public class HomeV2RecommendAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     // The local toggle runs only after an errcode of "00000". It flips isLike
                     // between 0 and 1 and moves likeNum by one in the same direction. For example,
                     // isLike 0 with likeNum 7 becomes isLike 1 with likeNum 8.
-                    if (mData.get(position).getIsLike() == 0) {
-                        mData.get(position).setIsLike(1);
-                        mData.get(position).setLikeNum(mData.get(position).getLikeNum()+1);
+                    if (bean.getIsLike() == 0) {
+                        bean.setIsLike(1);
+                        bean.setLikeNum(bean.getLikeNum()+1);
                     }else {
-                        mData.get(position).setIsLike(0);
-                        mData.get(position).setLikeNum(mData.get(position).getLikeNum()-1);
+                        bean.setIsLike(0);
+                        bean.setLikeNum(bean.getLikeNum()-1);
                     }
 
                     // Rebinding the single row redraws the heart icon, the text colour and the
                     // count from the updated bean. Nothing else in the adapter refreshes these
                     // views after a like.
-                    notifyItemChanged(position);
+                    int index = getmData().indexOf(bean);
+                    if (index >= 0) {
+                        notifyItemChanged(index);
+                    }
                 }
 
 
@@ -1506,6 +1510,7 @@ public class HomeV2RecommendAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             return;
         }
 
+        final MomentsListVO.MessagesBean bean = mData.get(position);
         AttenCustomerRequest request = new AttenCustomerRequest();
         request.setCustomerId(CoolSPUtil.getDataFromLoacl(context, "uid").toString());
         // The followed customer's id is forced to a string before it goes into the request.
@@ -1533,15 +1538,18 @@ public class HomeV2RecommendAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     // Only isAtten is toggled here; no follower count is kept. The change applies
                     // to this row's customer bean only. Other rows by the same customer keep their
                     // old state until they are rebound from fresh data.
-                    if (mData.get(position).getCustomer().getIsAtten()  == 0) {
-                        mData.get(position).getCustomer().setIsAtten(1);
+                    if (bean.getCustomer().getIsAtten()  == 0) {
+                        bean.getCustomer().setIsAtten(1);
                     }else {
-                        mData.get(position).getCustomer().setIsAtten(0);
+                        bean.getCustomer().setIsAtten(0);
                     }
 
                     // Rebinding this row refreshes the "+关注"/"已关注" text and its colour from the
                     // toggled flag.
-                    notifyItemChanged(position);
+                    int index = getmData().indexOf(bean);
+                    if (index >= 0) {
+                        notifyItemChanged(index);
+                    }
 
                 }
 
