@@ -136,6 +136,7 @@ public class OpenAppManager {
         int resultCounts = cursor.getCount();
         // An empty result gives null, so every caller must check for null before using the list.
         if (resultCounts == 0 || !cursor.moveToFirst()) {
+            cursor.close();
             return null;
         } else
             for (int i = 0; i < resultCounts; i++) {
@@ -150,6 +151,7 @@ public class OpenAppManager {
                 beanList.add(beans);
                 cursor.moveToNext();
             }
+        cursor.close();
         return beanList;
     }
 
