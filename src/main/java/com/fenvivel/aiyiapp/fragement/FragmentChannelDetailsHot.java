@@ -96,6 +96,9 @@ public class FragmentChannelDetailsHot extends Fragment {
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         initView(view);
 
     }
@@ -181,6 +184,9 @@ public class FragmentChannelDetailsHot extends Fragment {
                     public void onSuccess(BaseResulty<MomentsListVO> resulty) {
                         CoolLogTrace.i("request onSuccess!");
                         CoolPublicMethod.hideProgressDialog();
+                        if (rcv == null) {
+                            return;
+                        }
                         // Called before the null check so the refresh or load-more indicator stops
                         // on every response.
                         rcv.refreshComplete(pagesize);
@@ -232,6 +238,12 @@ public class FragmentChannelDetailsHot extends Fragment {
                     @Override
                     public void onFail(int errorCode, String errorMsg) {
                         CoolPublicMethod.hideProgressDialog();
+                        if (page > 1) {
+                            page--;
+                        }
+                        if (rcv == null) {
+                            return;
+                        }
                         rcv.refreshComplete(pagesize);
                         CoolLogTrace.e("request errorCode:" + errorCode + ",errorMsg:" + errorMsg);
                         // The numeric code is turned into a string so that failures go through the
