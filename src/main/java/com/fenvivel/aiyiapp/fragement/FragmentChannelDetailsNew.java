@@ -97,6 +97,9 @@ public class FragmentChannelDetailsNew extends Fragment {
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         initView(view);
 
     }
@@ -173,6 +176,7 @@ public class FragmentChannelDetailsNew extends Fragment {
         getList(true);
     }
     public void GetMessagesByGroup() {
+        final int requestPage = page;
 
         GetMessagesByGroupRequest request = new GetMessagesByGroupRequest();
         // "uid" must already be stored locally, otherwise toString() is called on a missing value.
@@ -189,8 +193,11 @@ public class FragmentChannelDetailsNew extends Fragment {
                     public void onSuccess(BaseResulty<MomentsListVO> resulty) {
                         CoolLogTrace.i("request onSuccess!");
                         CoolPublicMethod.hideProgressDialog();
+                        if (rcv == null || requestPage != page) {
+                            return;
+                        }
                         // Called before the null check so the refresh or load-more indicator stops
-                        // on every response.
+                        // on every current response.
                         rcv.refreshComplete(pagesize);
                         if (resulty == null) {
                             return;
@@ -239,8 +246,14 @@ public class FragmentChannelDetailsNew extends Fragment {
 
                     @Override
                     public void onFail(int errorCode, String errorMsg) {
-                        rcv.refreshComplete(pagesize);
+                        if (requestPage == page && page > 1) {
+                            page--;
+                        }
                         CoolPublicMethod.hideProgressDialog();
+                        if (rcv == null) {
+                            return;
+                        }
+                        rcv.refreshComplete(pagesize);
 
                         CoolLogTrace.e("request errorCode:" + errorCode + ",errorMsg:" + errorMsg);
                         // The numeric code is turned into a string so that failures go through the
