@@ -79,6 +79,8 @@ public class FragmentHomeNew extends Fragment {
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        if (!EventBus.getDefault().isRegistered(this))
+            EventBus.getDefault().register(this);
         initView(view);
     }
 
@@ -216,6 +218,8 @@ public class FragmentHomeNew extends Fragment {
                 CoolPublicMethod.hideProgressDialog();
                 if (result == null)
                     return;
+                if (rcvContent == null)
+                    return;
                 // "00000" is the success code; any other code is handed to AYHttpUtil.resultCode.
                 if (result.getErrcode().equalsIgnoreCase("00000")) {
                     // A null or empty message list leaves mDatas and the adapter unchanged.
@@ -244,6 +248,7 @@ public class FragmentHomeNew extends Fragment {
                         if(result.getData().getPageBean().getTotalPages()<=page)
                         rcvContent.setNoMore(true);//到底啦
                     }else {
+                       rcvContent.refreshComplete(30);
                        if(page==1)
                        {
                            //暂无数据
@@ -251,6 +256,7 @@ public class FragmentHomeNew extends Fragment {
                        }
                     }
                 } else {
+                    if (page > 1) page--;
                     rcvContent.refreshComplete(30);
                     AYHttpUtil.resultCode(getActivity(), result.getErrcode(), result.getErrmsg());
                 }
@@ -259,9 +265,12 @@ public class FragmentHomeNew extends Fragment {
 
             @Override
             public void onFail(int errorCode, String errorMsg) {
+                if (page > 1) page--;
+                CoolPublicMethod.hideProgressDialog();
+                if (rcvContent == null)
+                    return;
                 // Failure also ends the refresh or load-more state.
                 rcvContent.refreshComplete(30);
-                CoolPublicMethod.hideProgressDialog();
                 CoolLogTrace.e("request errorCode:" + errorCode + ",errorMsg:" + errorMsg);
 
                 // The numeric error code goes through the same handler as server error strings.
