@@ -94,6 +94,8 @@ public class FragmentHomeRecommend extends Fragment {
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        if (!EventBus.getDefault().isRegistered(this))
+            EventBus.getDefault().register(this);
         initView(view);
     }
 
@@ -257,12 +259,15 @@ public class FragmentHomeRecommend extends Fragment {
         request.setCustomerId(CoolSPUtil.getDataFromLoacl(getActivity(), "uid").toString());
         request.setPageNo(page);
         request.setPageSize(30);
+        final int requestPage = page;
         CoolHttp.BASE(new PostRequest("message/getMessages.app").setJson(GsonUtil.gson().toJson(request))).request(new ACallback<BaseResulty<MomentsListVO>>() {
             @Override
             public void onSuccess(BaseResulty<MomentsListVO> result) {
                 CoolLogTrace.i("request onSuccess!");
                 CoolPublicMethod.hideProgressDialog();
                 if (result == null)
+                    return;
+                if (rcvContent == null || requestPage != page)
                     return;
                 // "00000" is the success code; any other code is handed to AYHttpUtil.resultCode.
                 if (result.getErrcode().equalsIgnoreCase("00000")) {
@@ -290,6 +295,7 @@ public class FragmentHomeRecommend extends Fragment {
                         if(result.getData().getPageBean().getTotalPages()<=page)
                         rcvContent.setNoMore(true);//到底啦
                     }else {
+                       rcvContent.refreshComplete(30);
                        if(page==1)
                        {
                            //暂无数据
@@ -305,8 +311,13 @@ public class FragmentHomeRecommend extends Fragment {
 
             @Override
             public void onFail(int errorCode, String errorMsg) {
-                rcvContent.refreshComplete(30);
                 CoolPublicMethod.hideProgressDialog();
+                if (requestPage == page && page > 1)
+                    page--;
+                if (rcvContent == null)
+                    return;
+                if (requestPage == page)
+                    rcvContent.refreshComplete(30);
                 CoolLogTrace.e("request errorCode:" + errorCode + ",errorMsg:" + errorMsg);
 
                 AYHttpUtil.resultCode(getActivity(), "" + errorCode, errorMsg);
