@@ -300,6 +300,9 @@ public class FragmentMessageActivitiesList extends Fragment {
                     public void onSuccess(BaseResulty<GetPushListActivitiesVO> data) {
                         ViseLog.i("request onSuccess!");
                         CoolPublicMethod.hideProgressDialog();
+                        if (rcv == null) {
+                            return;
+                        }
                         // Runs before any result check, so the refresh or load-more indicator
                         // stops in every outcome, even for a null body.
                         rcv.refreshComplete(pagesize);
@@ -347,14 +350,22 @@ public class FragmentMessageActivitiesList extends Fragment {
                             }
 
                         } else {
+                            if (page > 1)
+                                page--;
                             AYHttpUtil.resultCode(getActivity(), data.getErrcode(), data.getErrmsg());
                         }
                     }
 
                     @Override
                     public void onFail(int errCode, String errMsg) {
-                        // A failure also stops the indicator. page keeps the value it was advanced
-                        // to.
+                        // A failure also stops the indicator. A load-more page steps back so the
+                        // retry asks for the same page.
+                        if (page > 1)
+                            page--;
+                        if (rcv == null) {
+                            CoolPublicMethod.hideProgressDialog();
+                            return;
+                        }
                         rcv.refreshComplete(pagesize);
 
                         CoolPublicMethod.hideProgressDialog();
