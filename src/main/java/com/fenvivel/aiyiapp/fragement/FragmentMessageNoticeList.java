@@ -261,6 +261,9 @@ public class FragmentMessageNoticeList extends Fragment {
                     public void onSuccess(BaseResulty<GetInfoNoticeVO> result) {
                         ViseLog.i("request onSuccess!");
                         CoolPublicMethod.hideProgressDialog();
+                        if (rcv == null) {
+                            return;
+                        }
                         // Called before the null and errcode checks, so the refresh or load-more
                         // indicator stops on every success callback, including a null result.
                         rcv.refreshComplete(pagesize);
@@ -301,6 +304,9 @@ public class FragmentMessageNoticeList extends Fragment {
                             }
                         }else{
                             // A non-success errcode leaves the current list and views unchanged.
+                            if (page > 1) {
+                                page--;
+                            }
                             AYHttpUtil.resultCode(getActivity(),result.getErrcode(),result.getErrmsg());
                         }
                     }
@@ -308,6 +314,12 @@ public class FragmentMessageNoticeList extends Fragment {
                     @Override
                     public void onFail(int errCode, String errMsg) {
                         CoolPublicMethod.hideProgressDialog();
+                        if (page > 1) {
+                            page--;
+                        }
+                        if (rcv == null) {
+                            return;
+                        }
                         rcv.refreshComplete(pagesize);
                         ViseLog.e("request errorCode:" + errCode + ",errorMsg:" + errMsg);
                         // The numeric code is turned into a string so transport failures go
