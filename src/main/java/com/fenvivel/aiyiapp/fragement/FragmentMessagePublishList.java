@@ -68,7 +68,8 @@ public class FragmentMessagePublishList extends Fragment {
     private LinearLayoutManager linearLayoutManager;
     /**
      * This is a 1-based page number. getList sets or advances it before each request, and the
-     * response handler reads it to decide between replacing and appending.
+     * response handler uses the value captured for its request to decide between replacing and
+     * appending.
      */
     private int page = 1;
     private LRecyclerViewAdapter mLRecyclerViewAdapter = null;
@@ -210,6 +211,7 @@ public class FragmentMessagePublishList extends Fragment {
         getinforesquest.setType("3");
         getinforesquest.setPageNo(page);
         getinforesquest.setPageSize(pagesize);
+        final int requestPage = page;
 
 
         CoolHttp.BASE(new PostRequest("index/getPushList.app").setJson(GsonUtil.gson().toJson(getinforesquest))).request(new ACallback<BaseResulty<GetInfoDiscountsVO>>() {
@@ -217,8 +219,11 @@ public class FragmentMessagePublishList extends Fragment {
             public void onSuccess(BaseResulty<GetInfoDiscountsVO> resulty) {
                 ViseLog.i("request onSuccess!");
                 CoolPublicMethod.hideProgressDialog();
-                // The refresh or load-more indicator is stopped before any checks, so it also
-                // stops on a null result.
+                if (rcv == null) {
+                    return;
+                }
+                // The refresh or load-more indicator is stopped before the result checks, so it
+                // also stops on a null result.
                 rcv.refreshComplete(pagesize);
                 if (resulty == null) {
                     return;
@@ -229,12 +234,12 @@ public class FragmentMessagePublishList extends Fragment {
                     if (resulty.getData().getPushList() == null || resulty.getData().getPushList().size() <= 0) {
                         // The empty view is shown only when page 1 comes back empty. An empty
                         // later page leaves the loaded items on screen.
-                        if (page == 1) {
+                        if (requestPage == 1) {
                             emptyView.setVisibility(View.VISIBLE);
                             rcv.setVisibility(View.GONE);
                         }
                     } else {
-                        if (page == 1) {
+                        if (requestPage == 1) {
                             // Page 1 replaces the list with the server's list object. Later pages
                             // append, so 20 loaded items plus a second page of 20 gives 40.
                             mDatas = resulty.getData().getPushList();
@@ -252,7 +257,7 @@ public class FragmentMessagePublishList extends Fragment {
                         mLRecyclerViewAdapter.notifyDataSetChanged();
                         // Load-more stops once the current page reaches the server's total. For
                         // example, with totalPages 3, it stops after page 3 loads.
-                        if (resulty.getData().getPageBean().getTotalPages() <= page) {
+                        if (resulty.getData().getPageBean().getTotalPages() <= requestPage) {
                             rcv.setNoMore(true);
                         }
                         emptyView.setVisibility(View.GONE);
@@ -266,6 +271,12 @@ public class FragmentMessagePublishList extends Fragment {
             @Override
             public void onFail(int errorCode, String errorMsg) {
                 CoolPublicMethod.hideProgressDialog();
+                if (requestPage > 1 && page == requestPage) {
+                    page--;
+                }
+                if (rcv == null) {
+                    return;
+                }
                 rcv.refreshComplete(pagesize);
                 ViseLog.e("request errorCode:" + errorCode + ",errorMsg:" + errorMsg);
                 // The numeric error code is converted to a string so the same handler covers both
