@@ -221,6 +221,9 @@ public class FragmentMessageSaleList extends Fragment {
                     public void onSuccess(BaseResulty<GetInfoDiscountsVO> response) {
                         CoolLogTrace.i("request onSuccess!");
                         CoolPublicMethod.hideProgressDialog();
+                        if (rcv == null) {
+                            return;
+                        }
                         // Called before the null check, so the header or footer loading state ends
                         // on every reply.
                         rcv.refreshComplete(pagesize);
@@ -265,6 +268,12 @@ public class FragmentMessageSaleList extends Fragment {
                     @Override
                     public void onFail(int errCode, String errMsg) {
                         CoolPublicMethod.hideProgressDialog();
+                        if (page > 1) {
+                            page = page - 1;
+                        }
+                        if (rcv == null) {
+                            return;
+                        }
                         rcv.refreshComplete(pagesize);
                         CoolLogTrace.e("request errorCode:" + errCode + ",errorMsg:" + errMsg);
                         // The numeric error is passed as a string so the same handler serves
