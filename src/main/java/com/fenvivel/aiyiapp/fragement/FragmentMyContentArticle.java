@@ -112,6 +112,9 @@ public class FragmentMyContentArticle extends Fragment {
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         initView(view);
     }
 
@@ -143,12 +146,13 @@ public class FragmentMyContentArticle extends Fragment {
 
                 CoolGlideUtil.urlInto(getActivity(), FragmentMyContentArticle.this.mDatas.get(position).getCoverImg(), imgArticle);
 
-                // The position is captured when the row is bound. Delete uses it as the index for
-                // both the request and the local removal.
+                // Delete looks up the row's current position when tapped, and uses it as the
+                // index for both the request and the local removal.
+                final MomentsListVO.MessagesBean item = FragmentMyContentArticle.this.mDatas.get(position);
                 tvDelete.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        initDelPop(position);
+                        initDelPop(mDatas.indexOf(item));
                     }
                 });
             }
@@ -266,6 +270,9 @@ public class FragmentMyContentArticle extends Fragment {
 
                 CoolLogTrace.i("request onSuccess!");
                 CoolPublicMethod.hideProgressDialog();
+                if (rcv == null) {
+                    return;
+                }
                 // Ends the indicator before the null check, so it stops even when the response is
                 // null.
                 rcv.refreshComplete(pagesize);
@@ -316,6 +323,13 @@ public class FragmentMyContentArticle extends Fragment {
 
             @Override
             public void onFail(int errorCode, String errorMsg) {
+                if (page > 1) {
+                    page--;
+                }
+                if (rcv == null) {
+                    CoolPublicMethod.hideProgressDialog();
+                    return;
+                }
                 rcv.refreshComplete(pagesize);
                 CoolPublicMethod.hideProgressDialog();
                 CoolLogTrace.e("request errorCode:" + errorCode + ",errorMsg:" + errorMsg);
