@@ -118,6 +118,9 @@ public class FragmentMyContentGoods extends Fragment {
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         initView(view);
 
     }
@@ -182,11 +185,12 @@ public class FragmentMyContentGoods extends Fragment {
                     tvAuthor.setText(sb.toString() + "cm");
                 }
 
+                final MomentsListVO.MessagesBean item = mDatas.get(position);
                 tvDelete.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        // Uses the position captured when this row was bound.
-                        initDelPop(position);
+                        // Looks up the row's current position when tapped.
+                        initDelPop(mDatas.indexOf(item));
                     }
                 });
 
@@ -313,7 +317,7 @@ public class FragmentMyContentGoods extends Fragment {
                     public void onSuccess(final BaseResulty<MomentsListVO> data) {
                         CoolLogTrace.i("request onSuccess!");
                         CoolPublicMethod.hideProgressDialog();
-                        if (data == null) {
+                        if (data == null || rcv == null) {
                             return;
                         }
                         // "00000" marks success. Any other errcode is passed to
@@ -343,12 +347,16 @@ public class FragmentMyContentGoods extends Fragment {
                             } else {
                                 // An empty first page shows the empty view; an empty later page
                                 // leaves the list as it is.
+                                rcv.refreshComplete(pagesize);
                                 if (page == 1) {
                                     emptyView.setVisibility(View.VISIBLE);
                                     rcv.setVisibility(View.GONE);
                                 }
                             }
                         } else {
+                            if (page > 1) {
+                                page--;
+                            }
                             rcv.refreshComplete(pagesize);
                             AYHttpUtil.resultCode(getActivity(), data.getErrcode(), data.getErrmsg());
                         }
@@ -356,6 +364,13 @@ public class FragmentMyContentGoods extends Fragment {
 
                     @Override
                     public void onFail(int errorCode, String errorMsg) {
+                        if (page > 1) {
+                            page--;
+                        }
+                        if (rcv == null) {
+                            CoolPublicMethod.hideProgressDialog();
+                            return;
+                        }
                         rcv.refreshComplete(pagesize);
                         CoolPublicMethod.hideProgressDialog();
                         CoolLogTrace.e("request errorCode:" + errorCode + ",errorMsg:" + errorMsg);
