@@ -116,6 +116,9 @@ public class FragmentMyContentMoment extends Fragment {
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         initView(view);
     }
 
@@ -187,11 +190,12 @@ public class FragmentMyContentMoment extends Fragment {
                 } else {
                     linear_pics.setVisibility(View.GONE);
                 }
-                // The delete handler uses the position captured at bind time.
+                // The delete handler looks up the item's current position when tapped.
+                final MomentsListVO.MessagesBean item = mDatas.get(position);
                 tv_delete.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        initDelPop(position);
+                        initDelPop(mDatas.indexOf(item));
                     }
                 });
             }
@@ -316,6 +320,9 @@ public class FragmentMyContentMoment extends Fragment {
                     public void onSuccess(BaseResulty<MomentsListVO> o) {
                         CoolLogTrace.i("request onSuccess!");
                         CoolPublicMethod.hideProgressDialog();
+                        if (rcv == null) {
+                            return;
+                        }
                         rcv.refreshComplete(pagesize);
                         if (null == o) {
                             return;
@@ -360,6 +367,10 @@ public class FragmentMyContentMoment extends Fragment {
 
                     @Override
                     public void onFail(int errorCode, String errorMsg) {
+                        if (rcv == null) {
+                            CoolPublicMethod.hideProgressDialog();
+                            return;
+                        }
                         rcv.refreshComplete(pagesize);
                         CoolPublicMethod.hideProgressDialog();
                         CoolLogTrace.e("request errorCode:" + errorCode + ",errorMsg:" + errorMsg);
@@ -388,7 +399,7 @@ public class FragmentMyContentMoment extends Fragment {
                             return;
                         }
                         if (o.getErrcode().equalsIgnoreCase("00000")) {
-                            // Removes the entry at the position captured at bind time and notifies
+                            // Removes the entry at the given position and notifies
                             // the inner adapter of that single removal.
                             mDatas.remove(position);
                             adapter.notifyItemRemoved(position);
