@@ -105,6 +105,9 @@ public class FragmentMyContentVideo extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragmnet_my_content_article, container, false);
         unbinder = ButterKnife.bind(this, view);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         return view;
     }
 
@@ -155,12 +158,15 @@ public class FragmentMyContentVideo extends Fragment {
                 tv_time.setText(mDatas.get(position).getPublishTime());
                 tv_tips.setText("赞 "+mDatas.get(position).getLikeNum()+" "+"评论"+mDatas.get(position).getCommentNum());
                 CoolGlideUtil.urlInto(getActivity(), mDatas.get(position).getCoverImg(), imgOne);
+                // Play and delete use this row's item, so they act on it even after rows above it
+                // are removed.
+                final MomentsListVO.MessagesBean item = mDatas.get(position);
                 imgPlay.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         //播放视频
                         Bundle bundle=new Bundle();
-                        bundle.putString("url",mDatas.get(position).getVideoUrl());
+                        bundle.putString("url",item.getVideoUrl());
                         // Opens the player for this one video only.
                         bundle.putBoolean("next",false);
                         startActivity(new Intent(getActivity(),VideoPlayActivity.class).putExtras(bundle));
@@ -170,7 +176,7 @@ public class FragmentMyContentVideo extends Fragment {
                 tv_delete.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        initDelPop(position);
+                        initDelPop(mDatas.indexOf(item));
                     }
                 });
             }
@@ -308,7 +314,7 @@ public class FragmentMyContentVideo extends Fragment {
             public void onSuccess(BaseResulty<MomentsListVO> data) {
                 CoolLogTrace.i("request onSuccess!");
                 CoolPublicMethod.hideProgressDialog();
-                if (data == null) {
+                if (data == null || rcv == null) {
                     return;
                 }
                 String code = data.getErrcode();
@@ -338,6 +344,7 @@ public class FragmentMyContentVideo extends Fragment {
                         emptyView.setVisibility(View.GONE);
                         rcv.setVisibility(View.VISIBLE);
                     }else {
+                        rcv.refreshComplete(pagesize);
                         // An empty page 1 shows the empty view and hides the list. An empty later
                         // page leaves the shown rows as they are.
                         if(page==1){
@@ -357,7 +364,14 @@ public class FragmentMyContentVideo extends Fragment {
 
             @Override
             public void onFail(int errCode, String errMsg) {
-                // Ends the spinner on a network failure. Page keeps its advanced value.
+                // Ends the spinner on a network failure. Page goes back to the last loaded page.
+                if (page > 1) {
+                    page--;
+                }
+                if (rcv == null) {
+                    CoolPublicMethod.hideProgressDialog();
+                    return;
+                }
                 rcv.refreshComplete(pagesize);
                 CoolPublicMethod.hideProgressDialog();
                 CoolLogTrace.e("request errorCode:" + errCode + ",errorMsg:" + errMsg);
@@ -382,7 +396,7 @@ public class FragmentMyContentVideo extends Fragment {
                 }
                 String code = data.getErrcode();
                 if (code.equalsIgnoreCase("00000")) {
-                  // Removes the row at the position captured when the delete button was bound.
+                  // Removes the row at the position looked up when delete was tapped.
                   mDatas.remove(position);
                   adapter.notifyItemRemoved(position);
                 } else {
