@@ -105,6 +105,9 @@ public class FragmentMyFans extends Fragment {
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         initView(view);
 
     }
@@ -255,7 +258,7 @@ public class FragmentMyFans extends Fragment {
                         CoolLogTrace.i("request onSuccess!");
 
                         CoolPublicMethod.hideProgressDialog();
-                        if (data == null) {
+                        if (data == null || rcv == null) {
                             return;
                         }
                         // "00000" is the success code. Any other code goes to
@@ -291,14 +294,19 @@ public class FragmentMyFans extends Fragment {
                                 emptyView.setVisibility(View.GONE);
                                 rcv.setVisibility(View.VISIBLE);
                             }else {
-                                // An empty later page changes nothing on screen. The empty view
-                                // only replaces the list when the first page has no rows.
+                                // An empty later page only sets no-more. The empty view only
+                                // replaces the list when the first page has no rows.
                                 if (page == 1){
                                     emptyView.setVisibility(View.VISIBLE);
                                     rcv.setVisibility(View.GONE);
+                                } else {
+                                    rcv.setNoMore(true);
                                 }
                             }
                         } else {
+                            if (page > 1) {
+                                page--;
+                            }
                             AYHttpUtil.resultCode(getActivity(), data.getErrcode(), data.getErrmsg());
                         }
                     }
@@ -307,6 +315,13 @@ public class FragmentMyFans extends Fragment {
                     public void onFail(int errorCode, String errorMsg) {
                         // The indicator is completed on failure as well as success, so both
                         // refresh and load-more end either way.
+                        if (page > 1) {
+                            page--;
+                        }
+                        if (rcv == null) {
+                            CoolPublicMethod.hideProgressDialog();
+                            return;
+                        }
                         rcv.refreshComplete(pagesize);
                         CoolPublicMethod.hideProgressDialog();
                         CoolLogTrace.e("request errorCode:" + errorCode + ",errorMsg:" + errorMsg);
@@ -366,7 +381,7 @@ public class FragmentMyFans extends Fragment {
         super.onDestroyView();
         // Clears the bound view fields, so these views must not be touched after this point.
         unbinder.unbind();
-        // Matches the registration in onCreate, so FailVO events stop reaching this fragment once
+        // Matches the registration in onCreate or onViewCreated, so FailVO events stop reaching this fragment once
         // its view is gone.
         EventBus.getDefault().unregister(this);
     }
