@@ -110,6 +110,9 @@ public class FragmentMyFavoriteArticle extends Fragment {
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         initView(view);
     }
 
@@ -140,18 +143,19 @@ public class FragmentMyFavoriteArticle extends Fragment {
                 tvTime.setText(mDatas.get(position).getPublishTime());
                 tvTips.setText("赞 " + mDatas.get(position).getLikeNum() + " 评论" + mDatas.get(position).getCommentNum());
                 CoolGlideUtil.urlInto(getActivity(), mDatas.get(position).getCoverImg(), imgArticle);
+                final MomentsListVO.MessagesBean item = mDatas.get(position);
                 tvName.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         startActivity(new Intent(getActivity(), HomepagerActivity.class).putExtra
-                                ("id", mDatas.get(position).getCustomer().getCustomerId()).putExtra(
-                                "url", mDatas.get(position).getCustomer().getHomePageUrl()));
+                                ("id", item.getCustomer().getCustomerId()).putExtra(
+                                "url", item.getCustomer().getHomePageUrl()));
                     }
                 });
                 holder.getView(R.id.tv_delete).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        initDelPop(position);
+                        initDelPop(mDatas.indexOf(item));
                     }
                 });
             }
@@ -280,7 +284,7 @@ public class FragmentMyFavoriteArticle extends Fragment {
 
                 CoolLogTrace.i("request onSuccess!");
                 CoolPublicMethod.hideProgressDialog();
-                if (responseInfo == null) {
+                if (responseInfo == null || rcv == null || getActivity() == null) {
                     return;
                 }
                 if (responseInfo.getErrcode().equalsIgnoreCase("00000")) {
@@ -288,9 +292,12 @@ public class FragmentMyFavoriteArticle extends Fragment {
                     // later page leaves the existing rows shown, although page has already been
                     // advanced.
                     if (responseInfo.getData().getMessages() == null || responseInfo.getData().getMessages().size() <= 0) {//如果没有更多数据了--正在加载
+                        rcv.refreshComplete(pagesize);
                         if (page == 1) {
                             emptyView.setVisibility(View.VISIBLE);
                             rcv.setVisibility(View.GONE);
+                        } else {
+                            rcv.setNoMore(true);
                         }
                     } else {
                         if (page == 1) {
@@ -319,6 +326,9 @@ public class FragmentMyFavoriteArticle extends Fragment {
                 } else {
                     // On a non-success code, the indicator is stopped and AYHttpUtil reports the
                     // code and message.
+                    if (page > 1) {
+                        page--;
+                    }
                     rcv.refreshComplete(pagesize);
                     AYHttpUtil.resultCode(getActivity(), responseInfo.getErrcode(),
                             responseInfo.getErrmsg());
@@ -328,8 +338,14 @@ public class FragmentMyFavoriteArticle extends Fragment {
 
             @Override
             public void onFail(int errorNo, String strMsg) {
-                rcv.refreshComplete(pagesize);
                 CoolPublicMethod.hideProgressDialog();
+                if (page > 1) {
+                    page--;
+                }
+                if (rcv == null || getActivity() == null) {
+                    return;
+                }
+                rcv.refreshComplete(pagesize);
                 CoolLogTrace.e("request errorCode:" + errorNo + ",errorMsg:" + strMsg);
                 // Transport failures pass the numeric code as text to the same reporter used for
                 // server errors.
