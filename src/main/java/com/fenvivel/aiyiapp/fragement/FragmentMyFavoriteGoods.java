@@ -117,6 +117,9 @@ public class FragmentMyFavoriteGoods extends Fragment {
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         initView(view);
     }
 
@@ -183,10 +186,14 @@ public class FragmentMyFavoriteGoods extends Fragment {
                 } else {
                     tv_author.setText(buffer.toString() + "cm");
                 }
+                final MomentsListVO.MessagesBean item = mDatas.get(position);
                 holder.getView(R.id.tv_delete).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        initDelPop(position);
+                        int index = mDatas.indexOf(item);
+                        if (index >= 0) {
+                            initDelPop(index);
+                        }
                     }
                 });
 
@@ -331,12 +338,13 @@ public class FragmentMyFavoriteGoods extends Fragment {
                 CoolLogTrace.i("request onSuccess!");
                 CoolPublicMethod.hideProgressDialog();
                 // A null reply is dropped without any UI change.
-                if (data == null) return;
+                if (data == null || rcv == null) return;
                 // Only "00000" counts as success. Any other code goes to AYHttpUtil.resultCode.
                 if (data.getErrcode().equalsIgnoreCase("00000")) {
                     if (data.getData().getMessages() == null || data.getData().getMessages().size() <= 0) {
                         // An empty first page switches to the empty view. An empty later page
                         // leaves the shown list untouched.
+                        rcv.refreshComplete(pagesize);
                         if (page == 1) {
                             emptyView.setVisibility(View.VISIBLE);
                             rcv.setVisibility(View.GONE);
@@ -371,8 +379,12 @@ public class FragmentMyFavoriteGoods extends Fragment {
 
             @Override
             public void onFail(int errorCode, String errorMsg) {
-                rcv.refreshComplete(pagesize);
+                if (page > 1) {
+                    page--;
+                }
                 CoolPublicMethod.hideProgressDialog();
+                if (rcv == null) return;
+                rcv.refreshComplete(pagesize);
                 CoolLogTrace.e("request errorCode:" + errorCode + ",errorMsg:" + errorMsg);
                 // The numeric error code is converted to a string for the shared error handler.
                 AYHttpUtil.resultCode(getActivity(), errorCode + "", errorMsg);
