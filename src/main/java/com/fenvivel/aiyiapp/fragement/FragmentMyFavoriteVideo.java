@@ -57,7 +57,7 @@ import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Lists the user's favourited videos with pull-to-refresh and paging of pagesize items. The
- * adapter, the click handlers and CollectArticle all index straight into mDatas.
+ * adapter, the row click and CollectArticle all index straight into mDatas.
  */
 public class FragmentMyFavoriteVideo extends Fragment {
     @BindView(R.id.rcv)
@@ -107,6 +107,9 @@ public class FragmentMyFavoriteVideo extends Fragment {
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         initView(view);
     }
 
@@ -147,13 +150,14 @@ public class FragmentMyFavoriteVideo extends Fragment {
                 tv_tips.setText("赞 " + mDatas.get(position).getLikeNum() + " 评论" + mDatas.get(position).getCommentNum());
                 CoolGlideUtil.urlInto(getActivity(), mDatas.get(position).getCoverImg(), coolCustomRoundAngleImageView);
                 tv_videoTime.setText(mDatas.get(position).getVideoTime());
-                // These listeners capture the position passed to this bind and read mDatas at that
-                // index when clicked.
+                // These listeners use this row's item, so they act on it even after rows above it
+                // are removed.
+                final MomentsListVO.MessagesBean item = mDatas.get(position);
                 imageView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         Bundle bundle = new Bundle();
-                        bundle.putString("url", mDatas.get(position).getVideoUrl());
+                        bundle.putString("url", item.getVideoUrl());
                         bundle.putBoolean("next", false);
                         startActivity(new Intent(getActivity(), VideoPlayActivity.class).putExtras(bundle));
                     }
@@ -163,14 +167,14 @@ public class FragmentMyFavoriteVideo extends Fragment {
                     @Override
                     public void onClick(View v) {
                         startActivity(new Intent(getActivity(), HomepagerActivity.class)
-                                .putExtra("id", mDatas.get(position).getCustomer().getCustomerId())
-                                .putExtra("url",mDatas.get(position).getCustomer().getHomePageUrl()));
+                                .putExtra("id", item.getCustomer().getCustomerId())
+                                .putExtra("url",item.getCustomer().getHomePageUrl()));
                     }
                 });
                 holder.getView(R.id.tv_delete).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        initDelPop(position);
+                        initDelPop(mDatas.indexOf(item));
                     }
                 });
             }
@@ -282,12 +286,12 @@ public class FragmentMyFavoriteVideo extends Fragment {
                 CoolLogTrace.i("request onSuccess!");
                 CoolPublicMethod.hideProgressDialog();
                 // A null response is ignored once the dialog has been hidden.
-                if (response == null) {
+                if (response == null || rcv == null || getActivity() == null) {
                     return;
                 }
                 if (response.getErrcode().equalsIgnoreCase("00000")) {
                     // On a null or empty message list, page 1 swaps the list for the empty view;
-                    // later pages change nothing visible.
+                    // later pages only end the loading indicator.
                     if (response.getData().getMessages() != null && response.getData().getMessages().size() > 0) {
                         if (page == 1) {
                             // The received list becomes the backing list, and later pages are
@@ -312,6 +316,7 @@ public class FragmentMyFavoriteVideo extends Fragment {
                         emptyView.setVisibility(View.GONE);
                         rcv.setVisibility(View.VISIBLE);
                     } else {
+                        rcv.refreshComplete(pagesize);
                         if (page == 1) {
                             emptyView.setVisibility(View.VISIBLE);
                             rcv.setVisibility(View.GONE);
@@ -326,6 +331,13 @@ public class FragmentMyFavoriteVideo extends Fragment {
 
             @Override
             public void onFail(int errorCode, String errorMsg) {
+                if (page > 1) {
+                    page--;
+                }
+                if (rcv == null || getActivity() == null) {
+                    CoolPublicMethod.hideProgressDialog();
+                    return;
+                }
                 rcv.refreshComplete(pagesize);
                 CoolPublicMethod.hideProgressDialog();
                 CoolLogTrace.e("request errorCode:" + errorCode + ",errorMsg:" + errorMsg);
