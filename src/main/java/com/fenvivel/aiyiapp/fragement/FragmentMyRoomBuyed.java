@@ -187,8 +187,8 @@ public class FragmentMyRoomBuyed extends Fragment {
         coolRecycleViewLoadMoreListener = new CoolRecycleViewLoadMoreListener(gridLayoutManager) {
             @Override
             public void onLoadMore() {
-                // This flag is set before the request starts. The success handler clears it only
-                // when the server reports more pages after the current one.
+                // This flag is set before the request starts. The success handler clears it when
+                // the server reports more pages after the current one, and a failed request clears it.
                 isLoading = true;
                 getList(false);
             }
@@ -249,6 +249,9 @@ public class FragmentMyRoomBuyed extends Fragment {
                         // Only errcode 00000 takes the data path. Any other code is passed to
                         // AYHttpUtil.resultCode.
                         if (ret.getErrcode().equalsIgnoreCase("00000")) {
+                            if (swp == null || swpEmpty == null) {
+                                return;
+                            }
 
                             if (ret.getData().getArtPageBean().getList() != null && ret.getData().getArtPageBean().getList().size() > 0) {
 
@@ -274,6 +277,9 @@ public class FragmentMyRoomBuyed extends Fragment {
                                 swpEmpty.setVisibility(View.GONE);
                                 swp.setVisibility(View.VISIBLE);
 
+                            } else if (page == 1) {
+                                mList.clear();
+                                cardAdapter.notifyDataSetChanged();
                             }
 
                             if (ret.getData().getLifePpageBean().getList() != null && ret.getData().getLifePpageBean().getList().size() > 0) {
@@ -289,8 +295,9 @@ public class FragmentMyRoomBuyed extends Fragment {
                                 adapter_life.notifyDataSetChanged();
 
                                 // This check runs after the art check. When both lists return
-                                // items, the life totals decide whether more pages load.
-                                if (ret.getData().getLifePpageBean().getTotalPages() > page) {
+                                // items, loading continues while either list has more pages.
+                                if (ret.getData().getLifePpageBean().getTotalPages() > page
+                                        || ret.getData().getArtPageBean().getTotalPages() > page) {
                                     coolRecycleViewLoadMoreListener.isLoading = false;
                                 } else {
                                     coolRecycleViewLoadMoreListener.isLoading = true;
@@ -299,6 +306,9 @@ public class FragmentMyRoomBuyed extends Fragment {
                                 swpEmpty.setVisibility(View.GONE);
                                 swp.setVisibility(View.VISIBLE);
 
+                            } else if (page == 1 && mDatas_life != null) {
+                                mDatas_life.clear();
+                                adapter_life.notifyDataSetChanged();
                             }
 
                             // The empty state is shown only for page 1. An empty later page leaves
@@ -311,6 +321,13 @@ public class FragmentMyRoomBuyed extends Fragment {
                             }
 
                         } else {
+                            if (page > 1) {
+                                page--;
+                                coolRecycleViewLoadMoreListener.isLoading = false;
+                            }
+                            if (swp == null) {
+                                return;
+                            }
                             AYHttpUtil.resultCode(getActivity(), ret.getErrcode(), ret.getErrmsg());
                         }
                     }
@@ -327,6 +344,13 @@ public class FragmentMyRoomBuyed extends Fragment {
                         ViseLog.e("request errorCode:" + errCode + ",errorMsg:" + errMsg);
                         // The numeric failure code is turned into text so it goes through the same
                         // handler as server error codes.
+                        if (page > 1) {
+                            page--;
+                            coolRecycleViewLoadMoreListener.isLoading = false;
+                        }
+                        if (swp == null) {
+                            return;
+                        }
                         AYHttpUtil.resultCode(getActivity(), errCode + "", errMsg);
                     }
 
