@@ -201,11 +201,15 @@ public class FragmentMyRoomLike extends Fragment {
         request.setCustomerId(CoolSPUtil.getDataFromLoacl(getActivity(), "uid") .toString());
         request.setPageNo(page + "");
         request.setPageSize("30");
+        final int reqPage = page;
 
         CoolHttp.BASE(new PostRequest("customer/artWish.app")
                 .setJson(GsonUtil.gson().toJson(request))).request(new ACallback<BaseResulty<GetArtWishVO>>() {
             @Override
             public void onSuccess(BaseResulty<GetArtWishVO> data) {
+                // A reply for a page that is no longer the current one is dropped.
+                if (reqPage != page)
+                    return;
                 // The view fields are null once onDestroyView has unbound them, so a reply
                 // arriving after that must not touch them.
                 if(swp!=null){
@@ -227,6 +231,8 @@ public class FragmentMyRoomLike extends Fragment {
                             mDatas.add(data.getData().getPageBean().getList().get(i));
                         }
                     }
+                    if (swp == null)
+                        return;
                     // An empty or missing list shows the empty layout instead of the grid.
                     if (mDatas != null && mDatas.size() > 0) {
                         adapter.setmDatas(mDatas);
@@ -245,6 +251,8 @@ public class FragmentMyRoomLike extends Fragment {
                         coolRecycleViewLoadMoreListener.isLoading = true;
                     }
                 } else {
+                    if (swp == null)
+                        return;
                     swpEmpty.setRefreshing(false);
                     swp.setRefreshing(false);
                     AYHttpUtil.resultCode(getActivity(), data.getErrcode(), data.getErrmsg());
@@ -261,7 +269,13 @@ public class FragmentMyRoomLike extends Fragment {
                     swpEmpty.setRefreshing(false);
                 }
                 CoolLogTrace.e("request errorCode:" + errCode + ",errorMsg:" + errorMsg);
+                if (swp == null)
+                    return;
                 AYHttpUtil.resultCode(getActivity(), errCode + "", errorMsg);
+                if (reqPage == page && reqPage > 1) {
+                    page = reqPage - 1;
+                    coolRecycleViewLoadMoreListener.isLoading = false;
+                }
             }
         });
     }
