@@ -199,6 +199,8 @@ public class FragmentMyShopSaled extends Fragment {
                     // The reply replaces mDatas outright, so the grid shows only the latest
                     // result.
                     mDatas = data.getData().getData();
+                    if (swp == null || swpEmpty == null)
+                        return;
                     // An empty or missing list hides the grid and shows the empty layout.
                     if (mDatas != null && mDatas.size() > 0) {
                         adapter.setmDatas(mDatas);
@@ -210,6 +212,8 @@ public class FragmentMyShopSaled extends Fragment {
                         swpEmpty.setVisibility(View.VISIBLE);
                     }
                 } else {
+                    if (swp == null)
+                        return;
                     AYHttpUtil.resultCode(getActivity(), data.getErrcode(), data.getErrmsg());
                 }
             }
@@ -224,6 +228,8 @@ public class FragmentMyShopSaled extends Fragment {
                     swpEmpty.setRefreshing(false);
                 }
                 ViseLog.e("request errorCode:" + errCode + ",errorMsg:" + errorMsg);
+                if (swp == null)
+                    return;
                 AYHttpUtil.resultCode(getActivity(), errCode + "", errorMsg);
             }
         });
