@@ -207,6 +207,9 @@ public class FragmentMyShopSaleing extends Fragment {
                         if (model.getErrcode().equalsIgnoreCase("00000")) {
 
                             mDatas = model.getData().getData();
+                            if (swp == null || swpEmpty == null) {
+                                return;
+                            }
 
                             // For a null or empty list the empty layout is shown, and the adapter
                             // keeps whatever items it had before.
@@ -221,6 +224,9 @@ public class FragmentMyShopSaleing extends Fragment {
                             }
 
                         } else {
+                            if (swp == null) {
+                                return;
+                            }
                             AYHttpUtil.resultCode(getActivity(), model.getErrcode(), model.getErrmsg());
                         }
                     }
@@ -235,6 +241,9 @@ public class FragmentMyShopSaleing extends Fragment {
                             swpEmpty.setRefreshing(false);
                         }
                         CoolLogTrace.e("request errorCode:" + errCode + ",errorMsg:" + errMsg);
+                        if (swp == null) {
+                            return;
+                        }
                         // The numeric code is converted to a string so failures and error
                         // responses share one handler.
                         AYHttpUtil.resultCode(getActivity(), errCode + "", errMsg);
