@@ -122,8 +122,8 @@ public class FragmentOrderList extends Fragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Registered here but unregistered in onDestroyView, so the event handlers below only run
-        // while this fragment is registered.
+        // Registered here and again in onViewCreated after each onDestroyView unregistration, so
+        // the event handlers below only run while this fragment is registered.
         EventBus.getDefault().register(this);
     }
 
@@ -140,6 +140,9 @@ public class FragmentOrderList extends Fragment {
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         initView(view);
     }
 
@@ -515,11 +518,13 @@ public class FragmentOrderList extends Fragment {
         GetOrderListRequest request=new GetOrderListRequest();
         if (flag){
             page=1;
+            rcv.setNoMore(false);
         }else
         {
             page=page+1;
         }
         request.setPageNo(page+"");
+        final int requestedPage = page;
         request.setPageSize("15");
         request.setCustomerId(CoolSPUtil.getDataFromLoacl(getActivity(),"uid").toString());
         // Only orders in this tab's status are requested.
@@ -528,6 +533,9 @@ public class FragmentOrderList extends Fragment {
         public void onSuccess(BaseResulty<GetOrderListVO> result) {
             CoolLogTrace.i("request onSuccess!");
             CoolPublicMethod.hideProgressDialog();
+            if (rcv == null) {
+                return;
+            }
             // Runs before the null check so the spinner stops even when no result arrives.
             rcv.refreshComplete(pagesize);
             if (result == null) {
@@ -546,6 +554,13 @@ public class FragmentOrderList extends Fragment {
 
             @Override
             public void onFail(int errorCode, String errorMsg) {
+                if (rcv == null) {
+                    CoolPublicMethod.hideProgressDialog();
+                    return;
+                }
+                if (page == requestedPage && requestedPage > 1) {
+                    page = requestedPage - 1;
+                }
                 rcv.refreshComplete(pagesize);
                 CoolPublicMethod.hideProgressDialog();
                 CoolLogTrace.e("request errorCode:" + errorCode + ",errorMsg:" + errorMsg);
