@@ -103,6 +103,9 @@ private Unbinder unbinder;
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         initView(view);
     }
 
@@ -215,8 +218,10 @@ private Unbinder unbinder;
      * onSuccess reads page to decide whether to replace or append.
      */
     private void getArtist(boolean isRefresh) {
-        if(TextUtils.isEmpty(key))
+        if(TextUtils.isEmpty(key)) {
+            rcvSearch.refreshComplete(30);
             return;
+        }
         if (isRefresh) {
             page = 1;
         } else {
@@ -281,6 +286,8 @@ private Unbinder unbinder;
                         CoolPublicMethod.hideProgressDialog();
                         if (o == null)
                             return;
+                        if (rcvSearch == null)
+                            return;
 
                         // Only errcode "00000", compared case-insensitively, is treated as
                         // success.
@@ -312,6 +319,7 @@ private Unbinder unbinder;
                                 } else {
                                     // An empty result shows the empty view only on page 1. An
                                     // empty later page leaves the current list in place.
+                                    rcvSearch.refreshComplete(30);
                                     if (page == 1) {
                                         emptyView.setVisibility(View.VISIBLE);
                                         rcvSearch.setVisibility(View.GONE);
@@ -328,6 +336,10 @@ private Unbinder unbinder;
                     @Override
                     public void onFail(int errCode, String errorMsg) {
                         CoolPublicMethod.hideProgressDialog();
+                        if (page > 1)
+                            page--;
+                        if (rcvSearch == null)
+                            return;
                         rcvSearch.refreshComplete(30);
 
                         CoolLogTrace.e("request errorCode:" + errCode + ",errorMsg:" + errorMsg);
