@@ -108,6 +108,9 @@ public class FragmentSearchContentUser extends Fragment {
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         initView(view);
     }
 
@@ -251,6 +254,7 @@ public class FragmentSearchContentUser extends Fragment {
      */
     private void getArtist(boolean flag) {
         if (TextUtils.isEmpty(key)) {
+            rcvSearch.refreshComplete(pagesize);
             return;
         }
         // Both request callbacks hide this dialog.
@@ -310,6 +314,9 @@ public class FragmentSearchContentUser extends Fragment {
             public void onSuccess(BaseResulty<SearchUserVO> data) {
                 CoolLogTrace.i("request onSuccess!");
                 CoolPublicMethod.hideProgressDialog();
+                if (rcvSearch == null) {
+                    return;
+                }
                 if (data == null) {
                     return;
                 }
@@ -338,6 +345,7 @@ public class FragmentSearchContentUser extends Fragment {
                     } else {
                         // An empty page 1 shows the empty view. An empty later page leaves the
                         // current list as it is.
+                        rcvSearch.refreshComplete(pagesize);
                         if (page == 1) {
                             //显示空数据界面
                             emptyView.setVisibility(View.VISIBLE);
@@ -355,6 +363,12 @@ public class FragmentSearchContentUser extends Fragment {
             @Override
             public void onFail(int errorCode, String errorMsg) {
                 CoolPublicMethod.hideProgressDialog();
+                if (page > 1) {
+                    page = page - 1;
+                }
+                if (rcvSearch == null) {
+                    return;
+                }
                 rcvSearch.refreshComplete(pagesize);
                 CoolLogTrace.e("request errorCode:" + errorCode + ",errorMsg:" + errorMsg);
                 AYHttpUtil.resultCode(getActivity(), "" + errorCode, errorMsg);
