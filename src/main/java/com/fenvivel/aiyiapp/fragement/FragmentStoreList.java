@@ -92,6 +92,7 @@ public class FragmentStoreList extends Fragment {
      * request is built.
      */
     private int page = 1;
+    private int requestSeq;
     /**
      * Index into the current category's child list. It starts at 0 to match the first child shown
      * in tvType. A value of -1 sends no tag.
@@ -137,6 +138,9 @@ public class FragmentStoreList extends Fragment {
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         initView(view);
     }
 
@@ -297,6 +301,7 @@ public class FragmentStoreList extends Fragment {
         } else {
             page++;
         }
+        final int seq = ++requestSeq;
         GetEsListRequest getEsListRequest = new GetEsListRequest();
         getEsListRequest.setPageNo(page + "");
         getEsListRequest.setPageSize(pagesize + "");
@@ -318,7 +323,13 @@ public class FragmentStoreList extends Fragment {
                     @Override
                     public void onSuccess(BaseResulty<GetEsListVO> cool) {
                         ViseLog.i("request onSuccess!");
+                        if (seq != requestSeq) {
+                            return;
+                        }
                         CoolPublicMethod.hideProgressDialog();
+                        if (rcvStores == null) {
+                            return;
+                        }
                         // This runs before any result check so the pull or load indicator stops on
                         // every response, including a null one.
                         rcvStores.refreshComplete(pagesize);
@@ -360,6 +371,9 @@ public class FragmentStoreList extends Fragment {
                             }
 
                         } else {
+                            if (page > 1) {
+                                page--;
+                            }
                             AYHttpUtil.resultCode(getActivity(), cool.getErrcode(), cool.getErrmsg());
                         }
                     }
@@ -368,8 +382,17 @@ public class FragmentStoreList extends Fragment {
                     public void onFail(int errCode, String errMsg) {
                         // Same cleanup as the success path, and the numeric code is passed on as a
                         // string.
-                        rcvStores.refreshComplete(pagesize);
+                        if (seq != requestSeq) {
+                            return;
+                        }
+                        if (page > 1) {
+                            page--;
+                        }
                         CoolPublicMethod.hideProgressDialog();
+                        if (rcvStores == null) {
+                            return;
+                        }
+                        rcvStores.refreshComplete(pagesize);
                         ViseLog.e("request errorCode:" + errCode + ",errorMsg:" + errMsg);
                         AYHttpUtil.resultCode(getActivity(), errCode + "", errMsg);
                     }
