@@ -79,7 +79,7 @@ public class AndroidtoJs {
         TIMFriendshipManagerExt.getInstance().addFriend(list, new TIMValueCallBack<List<TIMFriendResult>>() { //接口返回了好友申请的状态码
             @Override
             public void onError(int code, String desc) {
-                Log.e("addFriend", "addFriend failed: " + code + " desc");
+                Log.e("addFriend", "addFriend failed: " + code + " desc: " + desc);
                 CoolPublicMethod.Toast(App.getInstance(), "发起私信失败");
             }
 
