@@ -113,12 +113,14 @@ public class CameraManager {
             if(result){
             	return false;
             }
-            // Values are read from the camera parameters only once per manager, but the desired
-            // parameters are applied on every open.
+            // Values are read from the camera parameters once per manager (again after a failed
+            // read), but the desired parameters are applied on every open.
             if (!initialized) {
                 initialized = true;
-                if(!configManager.initFromCameraParameters(camera))
+                if(!configManager.initFromCameraParameters(camera)) {
+                	initialized = false;
                 	return false;
+                }
             }
             configManager.setDesiredCameraParameters(camera);
         }
