@@ -222,9 +222,8 @@ public class AppManager {
 		int nNum = activityStack.size();
 		if(nNum != 0)
 		{
-			// Finishes the top activity but does not pop it; it stays in the stack until
-			// finishAllActivity clears it.
-			Activity activity=activityStack.lastElement();  
+			// Finishes the top activity and removes it from the stack.
+			Activity activity=activityStack.pop();  
 			if(activity!=null){ 
 				activity.finish(); 
 		    }  
