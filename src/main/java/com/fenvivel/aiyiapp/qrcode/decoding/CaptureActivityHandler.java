@@ -262,6 +262,7 @@ public class CaptureActivityHandler extends Handler {
 
 		popupWindow.setOutsideTouchable(true);
 		Button buttonpop = (Button) popview.findViewById(R.id.button);
+		final Timer timer = new Timer();
 
 		// This runs however the popup closes: button, outside touch, or timer. In every case it
 		// resumes decoding in PREVIEW and re-arms auto focus.
@@ -270,6 +271,7 @@ public class CaptureActivityHandler extends Handler {
 			@Override
 			public void onDismiss() {
 				popshow = false;
+				timer.cancel();
 				CameraManager.get().startDecode();
 				state = State.PREVIEW;
 				activity.checkModeSwitch();
@@ -288,7 +290,6 @@ public class CaptureActivityHandler extends Handler {
 			}
 		});
 		// 15秒后自动关闭弹窗
-		Timer timer = new Timer();
 		// TimerTask runs on the timer's own thread. It therefore posts a message, and the popup is
 		// closed on this handler's thread.
 		TimerTask task = new TimerTask() {
@@ -380,6 +381,8 @@ public class CaptureActivityHandler extends Handler {
 
 					} catch (Exception e) {
 						e.printStackTrace();
+					} finally {
+						httpClient.getConnectionManager().shutdown();
 					}
 
 				}
