@@ -256,10 +256,10 @@ public class DealHandler extends Handler {
             ThreadManager.getSinglePool().execute(new Runnable() {
                 @Override
                 public void run() {
+                    DefaultHttpClient httpClient = new DefaultHttpClient();
                     try {
                         DataPreProcess dataPreProcess=new DataPreProcess();
                         String url = dataPreProcess.GetUSBCodeData();
-                        DefaultHttpClient httpClient = new DefaultHttpClient();
                         HttpGet getMethod = new HttpGet(url);
 
                         HttpResponse response = httpClient.execute(getMethod); //发起GET请求
@@ -280,6 +280,8 @@ public class DealHandler extends Handler {
                             }
                         }
                     } catch (Exception e) {
+                    } finally {
+                        httpClient.getConnectionManager().shutdown();
                     }
 
                 }
