@@ -32,10 +32,17 @@ public class CoolPayPassPop {
         View content = activity.getLayoutInflater().inflate(R.layout.pop_pay_pass, null);
         final PopupWindow pop = new PopupWindow(content, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
         pop.setBackgroundDrawable(new BitmapDrawable());
+        pop.setOnDismissListener(new PopupWindow.OnDismissListener() {
+            @Override
+            public void onDismiss() {
+                if (mListener != null) mListener.onCancel();
+            }
+        });
         final CoolPasswordInputView input = (CoolPasswordInputView) content.findViewById(R.id.password_view);
         content.findViewById(R.id.img_close).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                pop.setOnDismissListener(null);
                 pop.dismiss();
                 if (mListener != null) mListener.onCancel();
             }
@@ -44,6 +51,7 @@ public class CoolPayPassPop {
             @Override
             public void setOnPasswordFinished() {
                 if (input.getOriginText().length() == input.getMaxPasswordLength()) {
+                    pop.setOnDismissListener(null);
                     pop.dismiss();
                     if (mListener != null) mListener.onConfirm(input.getOriginText());
                 }
