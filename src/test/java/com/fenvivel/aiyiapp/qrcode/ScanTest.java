@@ -28,6 +28,7 @@ import com.fenvivel.aiyiapp.activity.CaptureActivity;
 import com.fenvivel.aiyiapp.activity.CounterfeitrActivity;
 import com.fenvivel.aiyiapp.activity.ResultActivity;
 import com.fenvivel.aiyiapp.common.AYConsts;
+import com.fenvivel.aiyiapp.qrcode.Utils.ThreadManager;
 import com.fenvivel.aiyiapp.qrcode.camera.CameraManager;
 import com.fenvivel.aiyiapp.qrcode.constanst.ResultParam;
 import com.fenvivel.aiyiapp.qrcode.decoding.DecodeThread;
@@ -212,7 +213,7 @@ public class ScanTest {
     }
 
     @Test
-    public void aConfirmedMarkIsJudgedOnTheResultScreen() {
+    public void aConfirmedMarkIsJudgedOnTheResultScreen() throws Exception {
         Bitmap mark = Bitmap.createBitmap(120, 120, Bitmap.Config.ARGB_8888);
         ResultParam found = new ResultParam();
         found.setResultString("2024000135");
@@ -221,8 +222,16 @@ public class ScanTest {
         ResultActivity result = driver.start(intent);
         assertEquals("鉴别结果", ((TextView) result.findViewById(com.njcool.lzccommon.R.id.cool_top_title)).getText().toString());
         ProgressDialog judging = (ProgressDialog) ShadowDialog.getLatestDialog();
-        assertTrue(judging.isShowing());
         assertEquals("鉴别中，请稍等...", shadowOf(judging).getMessage().toString());
+        // the judging service's address is hidden, so the request fails: the dialog, which the
+        // user cannot cancel, closes
+        ThreadManager.getSinglePool().submit(new Runnable() {
+            @Override
+            public void run() {
+            }
+        }).get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(judging.isShowing());
 
         result.findViewById(R.id.result_jxbutton).performClick();
         assertSame(capture, driver.untilOnTop(CaptureActivity.class));
