@@ -7,6 +7,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -134,6 +135,28 @@ public class AccountSafeActivityTest extends ScreenTest {
         untilToast("设置成功");
         assertEquals("246810", user.get("payPassword").getAsString());
         assertEquals("1", user.get("existPayPassword").getAsString());
+    }
+
+    /** Types the password into the step's cells one digit at a time, as the user does. */
+    private static void typeDigits(Activity screen, int id, String password) {
+        for (char digit : password.toCharArray()) {
+            ((CoolPasswordInputView) screen.findViewById(id)).append(String.valueOf(digit));
+        }
+    }
+
+    @Test
+    public void payPasswordTypedDigitByDigitIsSet() {
+        JsonObject user = signedIn("13600000026", "zhifu26");
+        PayPassActivity screen = open(PayPassActivity.class);
+        type(screen, R.id.et_code, requestCode(driver, server, "13600000026"));
+        tap(driver, R.id.tv_next);
+        typeDigits(screen, R.id.password_view_one, "135790");
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.linear_pass_two).getVisibility());
+        typeDigits(screen, R.id.password_view_two, "135790");
+        assertTrue("the confirm button takes taps", screen.findViewById(R.id.tv_next).isEnabled());
+        tap(driver, R.id.tv_next);
+        untilToast("设置成功");
+        assertEquals("135790", user.get("payPassword").getAsString());
     }
 
     @Test
