@@ -6,13 +6,16 @@ import static com.fenvivel.aiyiapp.activity.PersonnalInfoActivityTest.pickFromAl
 import static com.fenvivel.aiyiapp.activity.PersonnalInfoActivityTest.served;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
 import android.view.View;
 
 import com.fenvivel.aiyiapp.R;
 import com.fenvivel.aiyiapp.common.AYConsts;
 import com.google.gson.JsonObject;
+import com.njcool.lzccommon.photo.com.PhotoPickerActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -75,6 +78,41 @@ public class VertifyActivityTest extends ScreenTest {
         assertEquals("林小墨", again.etName.getText().toString());
         assertEquals(View.GONE, again.tvSubmit.getVisibility());
         assertEquals(View.GONE, again.linearCode.getVisibility());
+    }
+
+    @Test
+    public void theBackPickedAfterThePermissionsScreenIsSentAsTheBack() throws IOException {
+        PublishingTest.photosOnDevice(0);
+        shadowOf(app).denyPermissions(Manifest.permission.CAMERA);
+        JsonObject user = signedIn("13600000043", "shiming43");
+        VertifyActivity screen = open();
+        type(screen, R.id.et_name, "韩小砚");
+        type(screen, R.id.et_vertify, "320102199003071239");
+        requestCode(screen, "13600000043");
+
+        // the back first, through the permissions screen
+        tap(driver, R.id.img_reverse);
+        driver.grantPermissions();
+        driver.untilOnTop(VertifyActivity.class);
+        pickFromAlbum(driver, app);
+        driver.untilOnTop(VertifyActivity.class);
+        // the front: the album is left without a pick, then a picture is picked
+        tap(driver, R.id.img_right);
+        shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.tv_photo).performClick();
+        driver.untilOnTop(PhotoPickerActivity.class).onBackPressed();
+        driver.untilOnTop(VertifyActivity.class);
+        tap(driver, R.id.img_right);
+        pickFromAlbum(driver, app);
+        driver.untilOnTop(VertifyActivity.class);
+
+        tap(driver, R.id.tv_submit);
+        untilToast("提交成功，请等待平台审核");
+        String path = Pattern.quote(AYConsts.UPImageUrl + "/certification/certification_") + "\\d+_" + user.get("customerId").getAsString();
+        String front = user.get("infoCardImg1").getAsString();
+        String back = user.get("infoCardImg2").getAsString();
+        assertTrue(front, front.matches(path + "_right\\.jpg"));
+        assertTrue(back, back.matches(path + "_reverse\\.jpg"));
+        driver.until("the photos on the image host", () -> served(front) != null && served(back) != null);
     }
 
     @Test
