@@ -20,6 +20,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.njcool.lzccommon.activity.CoolWebViewActivity;
+import com.njcool.lzccommon.photo.com.PhotoPickerActivity;
 import com.njcool.lzccommon.utils.CoolSPUtil;
 
 import org.junit.Test;
@@ -110,6 +111,24 @@ public class ApplyForManagerActivityTest extends ScreenTest {
         JsonObject application = user.getAsJsonArray("brokerApplications").get(0).getAsJsonObject();
         assertEquals(right, application.get("image1").getAsString());
         assertEquals(reverse, application.get("image2").getAsString());
+    }
+
+    @Test
+    public void leavingTheAlbumWithoutAPickThenSubmittingSendsNoPhotoAddress() throws Exception {
+        PublishingTest.photosOnDevice(0);
+        JsonObject user = open("13715000004");
+        tap(driver, R.id.img_right);
+        shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.tv_photo).performClick();
+        driver.untilOnTop(PhotoPickerActivity.class).onBackPressed();
+        driver.untilOnTop(ApplyForManagerActivity.class);
+        assertEquals(null, ((ImageView) driver.current().findViewById(R.id.img_right)).getDrawable());
+
+        driver.current().findViewById(R.id.cb_select).performClick();
+        tap(driver, R.id.tv_submit);
+        driver.until("the application", () -> user.has("brokerApplications"));
+        JsonObject application = user.getAsJsonArray("brokerApplications").get(0).getAsJsonObject();
+        assertEquals("", application.get("image1").getAsString());
+        assertEquals("", application.get("image2").getAsString());
     }
 
     @Test
