@@ -115,6 +115,31 @@ public class ConfirmOrderActivityTest extends OrderScreenTest {
     }
 
     @Test
+    public void aBalanceOfExactlyTheTotalLessTheCouponPays() {
+        JsonObject user = shopper("13700000944", 1030, true);
+        user.add("myCoupons", new JsonParser().parse("[{\"couponCodeId\": \"C944\", \"couponId\": \"1\", \"used\": false}]"));
+        checkout();
+        driver.until("the default address", () -> text(R.id.tv_title).equals("沈砚13700000944"));
+        tap(driver, R.id.linear_card);
+        driver.untilOnTop(MyCouponActivity.class);
+        driver.until("the coupon", () -> rows(R.id.rcv, R.id.tv_info).contains("新人专享券"));
+        ((RecyclerView) driver.current().findViewById(R.id.rcv)).getChildAt(1).performClick();
+        driver.untilOnTop(ConfirmOrderActivity.class);
+        assertEquals("￥1030.00", text(R.id.tv_all_money));
+
+        payWith(R.id.linear_banlance);
+        assertEquals("余额支付", text(R.id.tv_pay_type));
+        tap(driver, R.id.tv_confirm);
+        driver.until("the pay password", () -> shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.password_view) != null);
+        typePayPassword("135790");
+        untilToast("支付成功");
+        JsonObject order = ordersOf(user.get("customerId").getAsString()).get(0);
+        assertEquals("1", status(order));
+        assertEquals("1030.00", order.get("orderPrice").getAsString());
+        assertEquals(0.0, user.get("balanceSum").getAsDouble(), 0.001);
+    }
+
+    @Test
     public void alipayAnswersItsOwnFailureAndTheOrderWaitsUnpaid() {
         JsonObject user = shopper("13700000941", 0, true);
         checkout();
