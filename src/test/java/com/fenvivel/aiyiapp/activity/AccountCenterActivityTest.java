@@ -91,6 +91,19 @@ public class AccountCenterActivityTest extends ScreenTest {
     }
 
     @Test
+    public void aLonePointIsNoAmountToWithdraw() {
+        open("13600000084", 300);
+        tap(driver, R.id.linear_pull);
+        PullMoneyActivity pull = driver.untilOnTop(PullMoneyActivity.class);
+        type(pull, R.id.et_name, "王小墨");
+        type(pull, R.id.et_ali_account, "wxm@example.com");
+        type(pull, R.id.et_money, ".");
+        tap(driver, R.id.tv_confirm);
+        assertEquals("提现金额不能小于100", ShadowToast.getTextOfLatestToast());
+        assertFalse(user.has("withdrawals") && user.getAsJsonArray("withdrawals").size() > 0);
+    }
+
+    @Test
     public void cardSideListsTheServersBanks() {
         open("13600000083", 300);
         tap(driver, R.id.linear_pull);
