@@ -63,6 +63,19 @@ public class OrderDetailsActivityTest extends OrderScreenTest {
         driver.untilOnTop(LoginActivity.class);
     }
 
+    @Test
+    public void chatOpensWithTheOrderCodeWhenTheOrderFailedToLoad() {
+        JsonObject order = signedInWithOrders("13509000100", "dingdan100").get(3);
+        openOrders(MyOrder_V2Activity.ORDER_UNRECEIVE);
+        server.orders.remove(order); // deleted meanwhile, as from another device
+        row(3, order).findViewById(R.id.linear_single).performClick();
+        driver.untilOnTop(OrderDetailsActivity.class);
+        untilToast("订单不存在");
+        tap(driver, R.id.tv_im);
+        Activity chat = driver.untilOnTop(MQConversationActivity.class);
+        assertEquals("订单号:" + order.get("orderCode").getAsString(), chat.getIntent().getStringExtra(MQConversationActivity.PRE_SEND_TEXT));
+    }
+
     /** Opens the order's details from the all tab, taps the button, confirms, and waits for the details to close. */
     private void act(JsonObject order, int button, String question) {
         details(0, order);
