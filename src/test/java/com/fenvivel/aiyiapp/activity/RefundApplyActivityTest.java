@@ -5,6 +5,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 import android.widget.GridView;
@@ -76,6 +79,37 @@ public class RefundApplyActivityTest extends OrderScreenTest {
             }
             assertArrayEquals(prefix, Files.readAllBytes(photos[i].toPath()), uploaded);
         }
+    }
+
+    @Test
+    public void backingOutOfTheCameraOrTheAlbumKeepsThePhotos() throws IOException {
+        PublishingTest.photosOnDevice(0xFF0000, 0x00FF00);
+        RefundApplyActivity screen = openRefund(signedInWithOrders("13509000086", "tuikuan86").get(6));
+        RecyclerView tiles = screen.findViewById(R.id.rcv_photos);
+        driver.until("the add tile", () -> tiles.getChildCount() == 1);
+        tiles.getChildAt(0).findViewById(R.id.img_photo).performClick();
+        shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.tv_photo).performClick();
+        ViewGroup album = driver.untilOnTop(PhotoPickerActivity.class).findViewById(android.R.id.content);
+        ((GridView) album.getChildAt(0)).performItemClick(null, 1, 1);
+        ((GridView) album.getChildAt(0)).performItemClick(null, 2, 2);
+        album.getChildAt(1).performClick();
+        driver.untilOnTop(RefundApplyActivity.class);
+        driver.until("two photos and the add tile", () -> tiles.getChildCount() == 3);
+
+        tiles.getChildAt(2).findViewById(R.id.img_photo).performClick();
+        shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.tv_camera).performClick();
+        PhotoPickerActivity camera = driver.untilOnTop(PhotoPickerActivity.class);
+        shadowOf(camera).receiveResult(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), Activity.RESULT_CANCELED, null);
+        driver.untilOnTop(RefundApplyActivity.class);
+        driver.step();
+        assertEquals("the camera taken back", 3, tiles.getChildCount());
+
+        tiles.getChildAt(2).findViewById(R.id.img_photo).performClick();
+        shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.tv_photo).performClick();
+        driver.untilOnTop(PhotoPickerActivity.class).onBackPressed();
+        driver.untilOnTop(RefundApplyActivity.class);
+        driver.step();
+        assertEquals("the album left with back", 3, tiles.getChildCount());
     }
 
     @Test
