@@ -123,4 +123,18 @@ public class ArtistsScreensTest extends ScreenTest {
         row(R.id.lv_attentions, "墨池书院").performClick();
         assertEquals("503", driver.untilOnTop(ArtistDetailsActivity.class).getIntent().getStringExtra("id"));
     }
+
+    @Test
+    public void firstTabAfterATagListsAllItsArtists() {
+        driver.start(new Intent(app, ArtistsListActivity.class));
+        untilNames(R.id.lv_artist, List.of("林墨", "周瓷"));
+        tab(1);
+        untilNames(R.id.lv_artist, List.of("墨池书院"));
+        tap(driver, R.id.linear_type);
+        ((ViewGroup) shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.fl_type)).getChildAt(0).performClick();
+        untilNames(R.id.lv_artist, List.of("墨池书院"));
+        tab(0);
+        driver.settle();
+        untilNames(R.id.lv_artist, List.of("林墨", "周瓷"));
+    }
 }

@@ -110,4 +110,14 @@ public class CustomScreensTest extends ScreenTest {
         assertNull(shadowOf(app).getLatestPopupWindow());
         assertTrue(driver.current() instanceof CustomAddActivity);
     }
+
+    @Test
+    public void aClearedQuantityCountsUpFromNought() {
+        openForm();
+        type(R.id.tv_num, "");
+        tap(driver, R.id.img_reduce);
+        assertEquals("", text(R.id.tv_num));
+        tap(driver, R.id.img_add);
+        assertEquals("1", text(R.id.tv_num));
+    }
 }

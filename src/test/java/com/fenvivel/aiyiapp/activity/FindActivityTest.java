@@ -115,4 +115,24 @@ public class FindActivityTest extends ScreenTest {
         assertEquals(View.INVISIBLE, details.findViewById(R.id.img_all).getVisibility());
         assertEquals(View.INVISIBLE, details.findViewById(R.id.img_new).getVisibility());
     }
+
+    @Test
+    public void nextPageKeepsTheSearchedWordWhileAnotherIsTyped() {
+        for (int i = 1; i <= 31; i++) {
+            JsonObject article = new JsonObject();
+            article.addProperty("id", String.valueOf(6300 + i));
+            article.addProperty("articleTitle", "册页研究 " + i);
+            article.addProperty("articleImg", "");
+            article.addProperty("customerId", "1002");
+            article.add("favourites", new JsonArray());
+            server.earlier().getAsJsonArray("articles").add(article);
+        }
+        openFind();
+        search("册页研究");
+        driver.settle();
+        assertEquals(30, articles().getAdapter().getItemCount());
+        ((EditText) driver.current().findViewById(R.id.et_search)).setText("青花");
+        articles().scrollBy(0, 100000);
+        driver.until("the second page of 册页研究", () -> articles().getAdapter().getItemCount() == 31);
+    }
 }

@@ -2,11 +2,13 @@ package com.fenvivel.aiyiapp.activity;
 
 import static com.fenvivel.aiyiapp.activity.LoginActivityTest.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 
 import com.fenvivel.aiyiapp.R;
@@ -53,5 +55,24 @@ public class SearchProductResultActivityTest extends ScreenTest {
         ((EditText) filter.findViewById(R.id.et_min)).setText("200");
         filter.findViewById(R.id.tv_confirm).performClick();
         untilResults(3, "粉彩茶盏");
+    }
+
+    @Test
+    public void theFilterTakesALargePriceAndShowsTheBrandsItSends() {
+        driver.start(new Intent(app, SearchProductResultActivity.class).putExtra("key", "周瓷").putExtra("cateId", "3"));
+        untilResults(11, "青花山水瓶");
+        tap(driver, R.id.tv_filter);
+        View filter = shadowOf(app).getLatestPopupWindow().getContentView();
+        ViewGroup brands = filter.findViewById(R.id.fl_filter);
+        brands.getChildAt(0).performClick();
+        ((EditText) filter.findViewById(R.id.et_min)).setText("1");
+        ((EditText) filter.findViewById(R.id.et_max)).setText("99999999999");
+        filter.findViewById(R.id.tv_confirm).performClick();
+        driver.settle();
+        untilResults(11, "青花山水瓶");
+
+        tap(driver, R.id.tv_filter);
+        ViewGroup shown = shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.fl_filter);
+        assertTrue("the brand sent shows chosen", shown.getChildAt(0).isSelected());
     }
 }

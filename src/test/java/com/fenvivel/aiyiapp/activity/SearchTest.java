@@ -178,4 +178,17 @@ public class SearchTest extends ScreenTest {
         assertEquals(View.VISIBLE, screen.findViewById(R.id.swp_empty).getVisibility());
         assertEquals("没有找到相关商品，换个词试试吧", text(R.id.tv_no_data_info));
     }
+
+    @Test
+    public void theFilterTakesALargePrice() {
+        results("林墨");
+        untilShown("溪山清远", "春山图", "荷塘翠鸟");
+        tap(driver, R.id.tv_filter);
+        View filter = shadowOf(app).getLatestPopupWindow().getContentView();
+        ((EditText) filter.findViewById(R.id.et_min)).setText("1");
+        ((EditText) filter.findViewById(R.id.et_max)).setText("99999999999");
+        filter.findViewById(R.id.tv_confirm).performClick();
+        driver.settle();
+        untilShown("溪山清远", "春山图", "荷塘翠鸟");
+    }
 }
