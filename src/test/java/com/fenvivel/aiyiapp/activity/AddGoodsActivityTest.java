@@ -95,6 +95,11 @@ public class AddGoodsActivityTest extends PublishingTest {
         assertTrue(screen.isFinishing());
     }
 
+    @Test
+    public void backingOutOfTheAlbumOrTheCameraKeepsThePhotos() throws Exception {
+        backingOutKeepsThePhotos(AddGoodsActivity.class);
+    }
+
     private static String fields(JsonObject message, String... names) {
         JsonObject some = new JsonObject();
         for (String name : names) {

@@ -7,7 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Environment;
+import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -97,6 +99,41 @@ abstract class PublishingTest extends ScreenTest {
         }
         content.getChildAt(1).performClick();
         driver.step();
+    }
+
+    /** The popup's album item opens the picker, and the user leaves it with the back key. */
+    void backOutOfAlbum() {
+        shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.tv_photo).performClick();
+        driver.untilOnTop(PhotoPickerActivity.class);
+        back();
+    }
+
+    /** The popup's camera item opens the camera, and the user leaves it without taking a photo. */
+    void backOutOfCamera() {
+        shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.tv_camera).performClick();
+        PhotoPickerActivity picker = driver.untilOnTop(PhotoPickerActivity.class);
+        shadowOf(picker).receiveResult(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), Activity.RESULT_CANCELED, null);
+        driver.step();
+    }
+
+    /**
+     * On the screen of the class, two photos picked from the album stay when the user then opens
+     * the album, and the camera, and leaves each without picking.
+     */
+    void backingOutKeepsThePhotos(Class<? extends Activity> screenClass) throws IOException {
+        photosOnDevice(0xC0392B, 0x2980B9);
+        Activity screen = driver.start(new Intent(app, screenClass));
+        tapIn(R.id.rcv_photos, 0, R.id.img_pic);
+        pickFromAlbum(0, 1);
+        RecyclerView tiles = screen.findViewById(R.id.rcv_photos);
+        assertEquals("two photos and the add tile", 3, tiles.getAdapter().getItemCount());
+        tapIn(R.id.rcv_photos, 2, R.id.img_pic);
+        backOutOfAlbum();
+        assertEquals("still two photos and the add tile", 3, tiles.getAdapter().getItemCount());
+        tapIn(R.id.rcv_photos, 2, R.id.img_pic);
+        backOutOfCamera();
+        assertTrue(driver.current() == screen);
+        assertEquals("still two photos and the add tile", 3, tiles.getAdapter().getItemCount());
     }
 
     /**
