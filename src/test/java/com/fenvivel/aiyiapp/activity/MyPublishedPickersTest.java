@@ -20,6 +20,7 @@ import com.fenvivel.aiyiapp.vo.SelectVideoBean;
 import com.fenvivel.aiyiapp.vo.SelectWorkBean;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+import com.njcool.lzccommon.recycleview.recyclerview.LRecyclerView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -60,6 +61,33 @@ public class MyPublishedPickersTest extends PublishingTest {
         assertEquals(works[2], detail.getStringExtra("id"));
         assertFalse(detail.getBooleanExtra("skip", true));
         back();
+
+        confirm();
+        List<MomentsListVO.MessagesBean> chosen = new Gson().fromJson(
+                shadowOf(screen).getResultIntent().getStringExtra("work"), SelectWorkBean.class).getWorks();
+        assertEquals(3, chosen.size());
+        assertEquals(works[3], chosen.get(0).getId());
+        assertEquals(works[2], chosen.get(1).getId());
+        assertEquals(works[1], chosen.get(2).getId());
+    }
+
+    @Test
+    public void worksPickedOrDroppedStaySoAfterAPull() {
+        JsonObject user = signedIn("13600001124", "lianjie24");
+        String[] works = new String[4];
+        for (int i = 0; i < works.length; i++) {
+            works[i] = published(user, "1", "worksName", "茶罐" + i).get("id").getAsString();
+        }
+        MySendedWorksActivity screen = driver.start(new Intent(app, MySendedWorksActivity.class).putExtra("select", works[0]));
+        assertTrue("the work chosen before", checked(4));
+        tapIn(R.id.rcv, 4, R.id.linear_select);
+        tapIn(R.id.rcv, 1, R.id.linear_select);
+        tapIn(R.id.rcv, 2, R.id.linear_select);
+        tapIn(R.id.rcv, 3, R.id.linear_select);
+        ((LRecyclerView) screen.findViewById(R.id.rcv)).refresh();
+        driver.settle();
+        assertTrue(checked(1) && checked(2) && checked(3));
+        assertFalse(checked(4));
 
         confirm();
         List<MomentsListVO.MessagesBean> chosen = new Gson().fromJson(

@@ -92,6 +92,24 @@ public class SelectChannelActivityTest extends PublishingTest {
     }
 
     @Test
+    public void checksASearchDropsLeaveRoomForOthers() {
+        signedIn("13600001113", "quanzi13");
+        SelectChannelActivity screen = open("");
+        tapRow(R.id.rcv, 0);
+        tapRow(R.id.rcv, 1);
+        tapRow(R.id.rcv, 2);
+        search("篆刻");
+        driver.until("the one found", () -> rows(R.id.rcv, R.id.tv_name).equals(Collections.singletonList("# 篆刻印章")));
+        tapRow(R.id.rcv, 0);
+        assertTrue("the circle found is checked", marked(0));
+        confirm();
+        List<GetAllChannelsVO.GroupsBean> chosen = new Gson().fromJson(
+                shadowOf(screen).getResultIntent().getStringExtra("channel"), SelectChannelBean.class).getChannels();
+        assertEquals(1, chosen.size());
+        assertEquals("399", chosen.get(0).getGroupId());
+    }
+
+    @Test
     public void searchFindsCirclesAndANameNothingMatchesIsCreated() {
         signedIn("13600001112", "quanzi12");
         open("");
