@@ -53,6 +53,15 @@ public class CirclesTest extends ScreenTest {
         driver.until("left", () -> text(R.id.tv_persons).equals("0人已加入圈子"));
     }
 
+    @Test
+    public void aCircleThatDidNotLoadIgnoresJoin() {
+        driver.start(new Intent(app, ChannelDetailsActivity.class).putExtra("id", "399"));
+        untilToast("内容不存在");
+        tap(driver, R.id.tv_add);
+        driver.settle();
+        assertTrue(driver.current() instanceof ChannelDetailsActivity);
+    }
+
     /** The list of the circle page's tab of the class. */
     private RecyclerView tab(Class<? extends Fragment> cls) {
         return list(cls, R.id.rcv);

@@ -136,6 +136,17 @@ public class ExhibitionActivityTest extends ScreenTest {
     }
 
     @Test
+    public void aPageThatDidNotLoadIgnoresLikeAndComment() {
+        signedIn("13600001205", "zhanlan05");
+        driver.start(new Intent(app, ExhibitionActivity.class).putExtra("id", "9999"));
+        untilToast("展览不存在");
+        tap(driver, R.id.linear_like);
+        tap(driver, R.id.tv_commit);
+        driver.settle();
+        assertTrue(driver.current() instanceof ExhibitionActivity);
+    }
+
+    @Test
     public void theOrganiserIsFollowedAndChattedWith() {
         signedIn("13600001203", "zhanlan03");
         open(SHOW);

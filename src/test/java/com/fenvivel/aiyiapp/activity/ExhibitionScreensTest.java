@@ -160,6 +160,15 @@ public class ExhibitionScreensTest extends ScreenTest {
     }
 
     @Test
+    public void aThreadThatDidNotLoadTakesNoReply() {
+        driver.start(new Intent(app, ExhibitionReplyListActivity.class).putExtra("replyId", "7999"));
+        untilToast("评论不存在");
+        tap(driver, R.id.tv_reply_orinal);
+        driver.settle();
+        assertTrue(driver.current() instanceof ExhibitionReplyListActivity);
+    }
+
+    @Test
     public void theListIsSearchedOnTheServer() {
         AllExhibitionsActivity screen = driver.start(new Intent(app, AllExhibitionsActivity.class));
         driver.until("the list", () -> rows(R.id.rcv, R.id.tv_name).contains("书法名家邀请展"));
