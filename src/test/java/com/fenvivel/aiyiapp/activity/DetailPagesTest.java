@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -24,6 +25,8 @@ import com.google.gson.JsonPrimitive;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.Arrays;
 
 /** A moment, a work and a video with their comments and likers, and a comment's thread. */
 @RunWith(RobolectricTestRunner.class)
@@ -110,6 +113,22 @@ public class DetailPagesTest extends ScreenTest {
         driver.until("the message", () -> text(R.id.tv_commit_nums).equals("评论 2"));
         tap(driver, R.id.tv_like);
         driver.untilOnTop(LoginActivity.class);
+    }
+
+    /** A moment or work that no longer loads (deleted since it was listed): like, favourite and comment send nothing. */
+    @Test
+    public void aMessageThatDoesNotLoadTakesNoLikeFavouriteOrComment() {
+        String uid = signedIn("13700000826", "xiangqing26").get("customerId").getAsString();
+        for (Class<? extends Activity> screen : Arrays.asList(MomentDetailActivity.class, WorksDetailActivity.class)) {
+            driver.start(new Intent(app, screen).putExtra("id", "2999"));
+            untilToast("内容不存在");
+            tap(driver, R.id.tv_like);
+            tap(driver, R.id.tv_favorite);
+            tap(driver, R.id.tv_add_commit);
+            write("好");
+            assertTrue(screen.isInstance(driver.current()));
+            assertEquals(0, written("2999", uid).size());
+        }
     }
 
     @Test
