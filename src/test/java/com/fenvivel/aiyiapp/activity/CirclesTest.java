@@ -12,16 +12,20 @@ import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
+import com.fenvivel.aiyiapp.AppDriver;
 import com.fenvivel.aiyiapp.R;
 import com.fenvivel.aiyiapp.activity_v2.AllChannelsActivity;
 import com.fenvivel.aiyiapp.activity_v2.ChannelDetailsActivity;
 import com.fenvivel.aiyiapp.fragement.FragmentChannelDetailsHot;
 import com.fenvivel.aiyiapp.fragement.FragmentChannelDetailsNew;
 import com.google.gson.JsonPrimitive;
+import com.njcool.lzccommon.recycleview.recyclerview.LRecyclerView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /** The circles: searching them, a circle's page with joining, and its hot and newest posts. */
 @RunWith(RobolectricTestRunner.class)
@@ -60,6 +64,25 @@ public class CirclesTest extends ScreenTest {
         tap(driver, R.id.tv_add);
         driver.settle();
         assertTrue(driver.current() instanceof ChannelDetailsActivity);
+    }
+
+    /** A circle's posts pulled again, and its page closed (back) before they arrive: the late answers leave it alone. */
+    @Test
+    public void aCircleClosedBeforeItsPostsArrive() {
+        ActivityController<ChannelDetailsActivity> page = Robolectric.buildActivity(ChannelDetailsActivity.class,
+                new Intent(app, ChannelDetailsActivity.class).putExtra("id", "301")).setup();
+        driver.settle();
+        synchronized (server) {
+            for (Fragment tab : page.get().getSupportFragmentManager().getFragments()) {
+                if (tab instanceof FragmentChannelDetailsHot || tab instanceof FragmentChannelDetailsNew) {
+                    ((LRecyclerView) tab.getView().findViewById(R.id.rcv)).refresh();
+                }
+            }
+            driver.until("the posts asked for", () -> AppDriver.server().answering());
+            page.pause().stop().destroy();
+        }
+        driver.settle();
+        assertTrue(page.get().isDestroyed());
     }
 
     /** The list of the circle page's tab of the class. */

@@ -17,6 +17,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import com.fenvivel.aiyiapp.AppDriver;
 import com.fenvivel.aiyiapp.R;
 import com.fenvivel.aiyiapp.activity_v2.AllChannelsActivity;
 import com.fenvivel.aiyiapp.activity_v2.AllExhibitionsActivity;
@@ -40,7 +41,9 @@ import com.njcool.lzccommon.recycleview.recyclerview.LRecyclerView;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -271,6 +274,21 @@ public class HomeTabTest extends ScreenTest {
         signedIn("13700001402", "shouye02");
         driver.until("the reload", () -> card(newest, 0).findViewById(R.id.tv_summary) != null
                 && text(card(newest, 0), R.id.tv_summary).equals("刚刚写完的小楷"));
+    }
+
+    /** The app closed (back) before the home tab's feeds arrive: the late answers leave its pages alone. */
+    @Test
+    public void theAppClosedBeforeTheFeedsArrive() {
+        ActivityController<MainActivity> main;
+        synchronized (server) {
+            main = Robolectric.buildActivity(MainActivity.class, new Intent(app, MainActivity.class)).setup();
+            HomeV2Activity home = (HomeV2Activity) main.get().getLocalActivityManager().getActivity("首页");
+            driver.until("the feeds asked for", () -> AppDriver.server().answering()
+                    && home.getSupportFragmentManager().getFragments().size() == 2);
+            main.pause().stop().destroy();
+        }
+        driver.settle();
+        assertTrue(main.get().isDestroyed());
     }
 
     @Test
