@@ -276,6 +276,31 @@ public class HomeTabTest extends ScreenTest {
                 && text(card(newest, 0), R.id.tv_summary).equals("刚刚写完的小楷"));
     }
 
+    /** With no messages yet the newest tab stops refreshing, so a later pull shows the first one. */
+    @Test
+    public void theNewestTabWithNoMessagesTakesALaterPull() {
+        JsonArray messages = server.content().getAsJsonArray("messages");
+        List<JsonElement> kept = new ArrayList<>();
+        synchronized (server) {
+            messages.forEach(kept::add);
+            while (messages.size() > 0) messages.remove(0);
+        }
+        try {
+            HomeV2Activity home = home();
+            ((ViewPager) home.findViewById(R.id.pager)).setCurrentItem(1);
+            LRecyclerView newest = (LRecyclerView) feed(home, FragmentHomeNew.class);
+            driver.settle();
+            addMoment("9004", "第一条动态", "2099-03-01 08:00:00");
+            newest.refresh();
+            driver.until("the first moment", () -> newest.getAdapter().getItemCount() > 2
+                    && text(card(newest, 0), R.id.tv_summary).equals("第一条动态"));
+        } finally {
+            synchronized (server) {
+                kept.forEach(messages::add);
+            }
+        }
+    }
+
     /** The app closed (back) before the home tab's feeds arrive: the late answers leave its pages alone. */
     @Test
     public void theAppClosedBeforeTheFeedsArrive() {
