@@ -85,6 +85,14 @@ public class MessageCenterActivityTest extends MeTest {
     }
 
     @Test
+    public void leavingTheMessagesWhileTheyLoadLeavesTheAppRunning() {
+        signedIn("13500001624", "xiaoxi24");
+        leftBeforeItsAnswers(MessageListActivity.class, new Intent(app, MessageListActivity.class));
+        driver.start(new Intent(app, MessageListActivity.class));
+        driver.until("the notices", () -> rows(list(FragmentMessageNoticeList.class, R.id.rcv), R.id.tv_title).size() == 2);
+    }
+
+    @Test
     public void customerServiceOpensTheChatWithTheStoredNameAndPhone() {
         signedIn("13500001623", "xiaoxi23");
         driver.start(new Intent(app, MessageListActivity.class));

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 
 import com.fenvivel.aiyiapp.R;
 import com.fenvivel.aiyiapp.activity_v2.MyAddedContentActivity;
@@ -30,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.Arrays;
 import java.util.Collections;
 
 /** The user's own pages: fans and follows, publications, favourites, the collection and the goods on sale. */
@@ -72,6 +74,37 @@ public class MyPagesTest extends MeTest {
         confirm("确定移除此动态吗");
         driver.until("the delete", () -> column(list(FragmentMyContentMoment.class, R.id.rcv), R.id.tv_summary).isEmpty());
         assertFalse(server.content().getAsJsonArray("messages").contains(moment));
+    }
+
+    @Test
+    public void deletingAMomentAfterTheOneAboveItDeletesTheOneTapped() {
+        JsonObject user = signedIn("13500001635", "fabu35");
+        JsonObject first = published(user, "0", "content", "第一条");
+        JsonObject second = published(user, "0", "content", "第二条");
+        published(user, "0", "content", "第三条");
+        driver.start(new Intent(app, MyAddedContentActivity.class));
+        driver.until("the moments", () -> column(list(FragmentMyContentMoment.class, R.id.rcv), R.id.tv_summary).size() == 3);
+        rows(list(FragmentMyContentMoment.class, R.id.rcv), R.id.tv_summary).get(0).findViewById(R.id.tv_delete).performClick();
+        confirm("确定移除此动态吗");
+        driver.until("the first delete", () -> column(list(FragmentMyContentMoment.class, R.id.rcv), R.id.tv_summary).equals(Arrays.asList("第二条", "第一条")));
+
+        rows(list(FragmentMyContentMoment.class, R.id.rcv), R.id.tv_summary).get(0).findViewById(R.id.tv_delete).performClick();
+        confirm("确定移除此动态吗");
+        driver.until("the second delete", () -> column(list(FragmentMyContentMoment.class, R.id.rcv), R.id.tv_summary).equals(Collections.singletonList("第一条")));
+        assertFalse(server.content().getAsJsonArray("messages").contains(second));
+        assertTrue(server.content().getAsJsonArray("messages").contains(first));
+    }
+
+    @Test
+    public void leavingMyPagesWhileTheyLoadLeavesTheAppRunning() {
+        signedIn("13500001636", "likai36");
+        leftBeforeItsAnswers(MyAddedContentActivity.class, new Intent(app, MyAddedContentActivity.class));
+        leftBeforeItsAnswers(MyFavoriteActivity.class, new Intent(app, MyFavoriteActivity.class));
+        leftBeforeItsAnswers(MyArtisRoomV2Activity.class, new Intent(app, MyArtisRoomV2Activity.class));
+        leftBeforeItsAnswers(MyShopSaleActivity.class, new Intent(app, MyShopSaleActivity.class));
+
+        driver.start(new Intent(app, MyAddedContentActivity.class));
+        driver.until("no moments", () -> list(FragmentMyContentMoment.class, R.id.rcv).getVisibility() == View.GONE);
     }
 
     @Test

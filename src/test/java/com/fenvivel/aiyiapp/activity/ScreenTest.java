@@ -19,7 +19,9 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -134,5 +136,22 @@ abstract class ScreenTest {
                 && text(shadowOf(app).getLatestPopupWindow().getContentView(), com.njcool.lzccommon.R.id.cool_pop_message).equals(question));
         shadowOf(app).getLatestPopupWindow().getContentView().findViewById(com.njcool.lzccommon.R.id.tv_submit).performClick();
         driver.step();
+    }
+
+    /**
+     * Opens the screen, shows its first frame (its pages ask for their lists) and leaves it while
+     * the server is slow to answer; then lets the answers come.
+     */
+    void leftBeforeItsAnswers(Class<? extends Activity> screen, Intent intent) {
+        synchronized (server) { // the server answers no request while it is held
+            ActivityController<? extends Activity> opened = Robolectric.buildActivity(screen, intent).setup();
+            View window = opened.get().getWindow().getDecorView();
+            int width = app.getResources().getDisplayMetrics().widthPixels;
+            int height = app.getResources().getDisplayMetrics().heightPixels;
+            window.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+            window.layout(0, 0, width, height);
+            opened.pause().stop().destroy();
+        }
+        driver.settle();
     }
 }

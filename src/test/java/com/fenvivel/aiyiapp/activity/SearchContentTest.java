@@ -109,6 +109,14 @@ public class SearchContentTest extends ScreenTest {
     }
 
     @Test
+    public void leavingTheResultsWhileTheyLoadLeavesTheAppRunning() {
+        signedIn("13700001405", "sousuo05");
+        leftBeforeItsAnswers(SearchContentResultActivity.class, new Intent(app, SearchContentResultActivity.class).putExtra("key", "溪山"));
+        driver.start(new Intent(app, SearchContentResultActivity.class).putExtra("key", "溪山"));
+        driver.until("the works", () -> shows(FragmentSearchContentGoods.class, false, "溪山清远图"));
+    }
+
+    @Test
     public void aNewSearchReloadsEveryTabAndAUserIsFollowed() {
         signedIn("13700001403", "sousuo03");
         driver.start(new Intent(app, SearchContentResultActivity.class).putExtra("key", "城南"));
