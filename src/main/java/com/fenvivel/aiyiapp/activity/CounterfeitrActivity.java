@@ -110,6 +110,8 @@ public class CounterfeitrActivity extends AYBaseActivity {
 			
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			client.getConnectionManager().shutdown();
 		}
 		webview.postUrl(subUrl,EncodingUtils.getBytes(postdata,"BASE64"));
 		webview.setWebViewClient(new WebViewClient(){
