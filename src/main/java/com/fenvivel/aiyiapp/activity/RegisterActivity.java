@@ -56,6 +56,7 @@ public class RegisterActivity extends AYBaseActivity {
     CheckBox cb;
 
     private CoolDownTimer mDownTimer;
+    private boolean mCounting = false;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -71,6 +72,7 @@ public class RegisterActivity extends AYBaseActivity {
 
             @Override
             public void onFinish() {
+                mCounting = false;
                 tvCode.setEnabled(true);
                 tvCode.setText("获取验证码");
             }
@@ -81,6 +83,7 @@ public class RegisterActivity extends AYBaseActivity {
     @Subscribe
     public void onEventMainThread(CommonVO vo) {
         tvCode.setEnabled(false);
+        mCounting = true;
         mDownTimer.startDown(60000);
         CoolPublicMethod.Toast(this, "验证码发送成功");
     }
@@ -88,7 +91,9 @@ public class RegisterActivity extends AYBaseActivity {
     @Override
     public void onEventMainThread(FailVO vo) {
         super.onEventMainThread(vo);
-        tvCode.setEnabled(true);
+        if (!mCounting) {
+            tvCode.setEnabled(true);
+        }
     }
 
     @Subscribe
