@@ -61,6 +61,7 @@ public class BindingAccountActivity extends AYBaseActivity {
     private String openId = "";
     private String loginType = "";
     private CoolDownTimer mDownTimer;
+    private boolean mCounting = false;
 
     private TLSService tlsService;
 
@@ -103,6 +104,7 @@ public class BindingAccountActivity extends AYBaseActivity {
 
             @Override
             public void onFinish() {
+                mCounting = false;
                 tvCode.setClickable(true);
                 tvCode.setEnabled(true);
                 tvCode.setText("获取验证码");
@@ -120,21 +122,24 @@ public class BindingAccountActivity extends AYBaseActivity {
     public void onEventMainThread(CommonVO vo) {
         tvCode.setClickable(false);
         tvCode.setEnabled(false);
+        mCounting = true;
         mDownTimer.startDown(60000);
         CoolPublicMethod.Toast(this, "验证码发送成功");
     }
 
 
     /**
-     * A failure re-enables tvCode so the user can request another code without waiting for a
-     * countdown that never started.
+     * A failure re-enables tvCode so the user can request another code, unless the countdown is
+     * running.
      */
     @Override
     public void onEventMainThread(FailVO vo) {
         super.onEventMainThread(vo);
 
-        tvCode.setClickable(true);
-        tvCode.setEnabled(true);
+        if (!mCounting) {
+            tvCode.setClickable(true);
+            tvCode.setEnabled(true);
+        }
     }
 
     /**
@@ -143,6 +148,7 @@ public class BindingAccountActivity extends AYBaseActivity {
     @Subscribe
     public void onEventMainThread(RegisterVO vo) {
         mDownTimer.stopDown();
+        mCounting = false;
         // A customer id of "0" means no account is linked to this phone. Phone, code, openId and
         // loginType go to the registration screen under the keys it reads. This screen finishes so
         // Back does not return to it.
@@ -168,8 +174,9 @@ public class BindingAccountActivity extends AYBaseActivity {
 
     /**
      * Logs into IM with the chat credentials from the profile. On failure the stored uid is
-     * cleared, so it is not left set after an incomplete login. On success the TLS identity is
-     * copied into UserInfo, and LoginFinishVO(true) is posted before this screen closes.
+     * cleared, so it is not left set after an incomplete login. On success the chat name and
+     * signature passed to login are copied into UserInfo, and LoginFinishVO(true) is posted before
+     * this screen closes.
      */
     public void loginIM(GetUserInfoVO vo) {
         TIMManager.getInstance().login(
@@ -188,9 +195,9 @@ public class BindingAccountActivity extends AYBaseActivity {
                   public void onSuccess() {
                       Log.d("imlogin", "login succ");
                       TLSService.getInstance().setLastErrno(0);
-                      String identifier = TLSService.getInstance().getLastUserIdentifier();
+                      String identifier = vo.getChatName();
                       UserInfo.getInstance().setId(identifier);
-                      UserInfo.getInstance().setUserSig(TLSService.getInstance().getUserSig(identifier));
+                      UserInfo.getInstance().setUserSig(vo.getChatPwd());
                       EventBus.getDefault().post(new LoginFinishVO(true));
                       finish();
 
