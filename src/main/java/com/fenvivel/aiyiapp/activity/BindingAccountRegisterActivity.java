@@ -128,9 +128,9 @@ public class BindingAccountRegisterActivity extends AYBaseActivity {
                     public void onSuccess() {
                         Log.d("imlogin", "login succ");
                         TLSService.getInstance().setLastErrno(0);
-                        String identifier = TLSService.getInstance().getLastUserIdentifier();
+                        String identifier = vo.getChatName();
                         UserInfo.getInstance().setId(identifier);
-                        UserInfo.getInstance().setUserSig(TLSService.getInstance().getUserSig(identifier));
+                        UserInfo.getInstance().setUserSig(vo.getChatPwd());
                         EventBus.getDefault().post(new LoginFinishVO(true));
                         finish();
 
