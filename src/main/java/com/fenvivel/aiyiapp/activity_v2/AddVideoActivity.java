@@ -229,7 +229,6 @@ public class AddVideoActivity extends AYBaseActivity {
                         if (position==1){
                             //视频URL 上传了
                             request.setVideoUrl(AYConsts.UPImageUrl+path);
-                            CoolPublicMethod.hideProgressDialog();
 
                             PublishMessage(request);
                         }
