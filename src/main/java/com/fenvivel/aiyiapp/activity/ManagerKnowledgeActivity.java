@@ -119,7 +119,7 @@ public class ManagerKnowledgeActivity extends AYBaseActivity {
             @Override
             public void onLoadMore() {
                 // Requests the next page, then raises isLoading so scrolling does not fire again
-                // until setData lowers it.
+                // until setData or a failure lowers it.
                 getOrderList(false);
                 isLoading = true;
             }
@@ -205,8 +205,8 @@ public class ManagerKnowledgeActivity extends AYBaseActivity {
 
     private void getOrderList(boolean isReFresh) {
         GetTrainRequest request = new GetTrainRequest();
-        // page changes before the request is sent, so a failed or empty load-more still leaves it
-        // advanced.
+        // page changes before the request is sent; a failed load-more steps it back, an empty one
+        // still leaves it advanced.
         if (isReFresh) {
             page = 1;
         } else {
@@ -238,6 +238,10 @@ public class ManagerKnowledgeActivity extends AYBaseActivity {
                 } /** 根据服务器返回码：返回错误码值 */
                 else {
                     /** 根据服務器返回码:其他错误 */
+                    if (page > 1) {
+                        page--;
+                        coolRecycleViewLoadMoreListener.isLoading = false;
+                    }
                     AYHttpUtil.resultCode(ManagerKnowledgeActivity.this, response.getErrcode(), response.getErrmsg());
                 }
 
@@ -247,6 +251,10 @@ public class ManagerKnowledgeActivity extends AYBaseActivity {
             public void onFail(int errorCode, String errorMsg) {
                 /** 请求失败 */
                 CoolPublicMethod.hideProgressDialog();
+                if (page > 1) {
+                    page--;
+                    coolRecycleViewLoadMoreListener.isLoading = false;
+                }
                 ViseLog.e("request errorCode:" + errorCode + ",errorMsg:" + errorMsg);
                 AYHttpUtil.resultCode(ManagerKnowledgeActivity.this, errorCode + "", errorMsg);
             }
