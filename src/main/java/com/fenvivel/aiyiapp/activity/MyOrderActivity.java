@@ -85,6 +85,7 @@ public class MyOrderActivity extends AYBaseActivity {
      * selectPosition is an index into the tab list, and page counts from 1.
      */
     private int selectPosition = 0, page = 1;
+    private boolean loadingMore;
     private String status = "0";
 
 
@@ -482,7 +483,7 @@ public class MyOrderActivity extends AYBaseActivity {
             @Override
             public void onLoadMore() {
                 // isLoading is set before the request so further scroll events do not fetch the
-                // same page twice. The GetOrderList response decides when it is cleared again.
+                // same page twice. The GetOrderList response or a failure clears it again.
                 isLoading = true;
                 getOrderList(false);
 
@@ -497,13 +498,19 @@ public class MyOrderActivity extends AYBaseActivity {
     }
 
     /**
-     * A failed request must stop both spinners, whichever layout is visible.
+     * A failed request must stop both spinners, whichever layout is visible. A failed load-more
+     * steps the page back and allows loading again.
      */
     @Override
     public void onEventMainThread(FailVO failVO) {
         super.onEventMainThread(failVO);
         swp.setRefreshing(false);
         swpEmpty.setRefreshing(false);
+        if (loadingMore) {
+            loadingMore = false;
+            page--;
+            coolRecycleViewLoadMoreListener.isLoading = false;
+        }
     }
 
     /**
@@ -526,6 +533,7 @@ public class MyOrderActivity extends AYBaseActivity {
 
     @Subscribe
     public void onEventMainThread(GetOrderListVO getOrderListVO) {
+        loadingMore = false;
         swp.setRefreshing(false);
         swpEmpty.setRefreshing(false);
         // Page 1 replaces the list and later pages append to it. An empty answer on a later page
@@ -568,6 +576,7 @@ public class MyOrderActivity extends AYBaseActivity {
      * a fixed page size of 15, page 3 asks for items 31 to 45.
      */
     private void getOrderList(boolean refresh) {
+        loadingMore = !refresh;
         GetOrderListRequest getOrderListRequest = new GetOrderListRequest();
         if (refresh) {
             page = 1;
