@@ -92,6 +92,9 @@ public class ManagerProductsActivity extends AYBaseActivity {
     private CoolRecycleViewLoadMoreListener coolListViewLoadMoreListener;
     //查询参数
     private int page = 1;
+    private boolean loadingMore;
+    /** Keyword of the last refresh; load-more pages reuse it. */
+    private String keywords = "";
     //排序规则
     private String sort = "2000";
     private boolean priceUp = true;// 排序 价格 升序开关
@@ -200,7 +203,8 @@ public class ManagerProductsActivity extends AYBaseActivity {
             @Override
             public void onLoadMore() {
                 // Marking the listener busy before the request stops further scrolling from asking
-                // for the same next page. The list response decides whether it is cleared again.
+                // for the same next page. The list response decides whether it is cleared again,
+                // and a failure clears it too.
                 isLoading = true;
                 getList(false);// 然后请求网络获取更多数据
             }
@@ -224,10 +228,15 @@ public class ManagerProductsActivity extends AYBaseActivity {
     @Override
     public void onEventMainThread(FailVO vo) {
         super.onEventMainThread(vo);
-        // A failed request only stops both refresh spinners. The list, visibility and load-more
-        // flag stay as they were.
+        // A failed request stops both refresh spinners. The list and visibility stay as they
+        // were; a failed load-more steps the page back and allows loading again.
         swp.setRefreshing(false);
         swpEmpty.setRefreshing(false);
+        if (loadingMore) {
+            loadingMore = false;
+            page--;
+            coolListViewLoadMoreListener.isLoading = false;
+        }
     }
 
     /**
@@ -237,6 +246,7 @@ public class ManagerProductsActivity extends AYBaseActivity {
      */
     @Subscribe
     public void onEventMainThread(GetPromoteGoodsListVO vo) {
+        loadingMore = false;
         swp.setRefreshing(false);
         swpEmpty.setRefreshing(false);
         // An empty or null list on a later page leaves the shown data untouched. Only an empty
@@ -274,15 +284,17 @@ public class ManagerProductsActivity extends AYBaseActivity {
     private void getList(boolean isPage1) {
         // true restarts from page 1. false moves to the next page, counting from whatever page was
         // requested last.
+        loadingMore = !isPage1;
         if (isPage1) {
             page = 1;
+            keywords = editSearch.getText().toString();
         } else {
             page++;
         }
         GetPromoteGoodsListRequest request = new GetPromoteGoodsListRequest();
-        // The keyword is read at request time, so load-more and refresh use whatever text is in
-        // the box then, even if the user never pressed search.
-        request.setKeywords(editSearch.getText().toString());
+        // A refresh reads the keyword from the box, even if the user never pressed search;
+        // load-more keeps the keyword of the last refresh.
+        request.setKeywords(keywords);
         request.setPageNo(page);
         // Each request asks for 15 items; the server's totalPages is what stops paging.
         request.setPageSize(15);
@@ -478,7 +490,7 @@ public class ManagerProductsActivity extends AYBaseActivity {
                 // With either bound missing, the popup closes without comparing.
                 if (TextUtils.isEmpty(priceMax) || TextUtils.isEmpty(priceMin)) {
                     pop.dismiss();
-                } else if (Integer.valueOf(priceMax) <= Integer.valueOf(priceMin)) {
+                } else if (Double.valueOf(priceMax) <= Double.valueOf(priceMin)) {
                     CoolPublicMethod.Toast(ManagerProductsActivity.this, "最高价不能小于最低价");
                 } else {
                     pop.dismiss();
