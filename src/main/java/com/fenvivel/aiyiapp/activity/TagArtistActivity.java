@@ -19,6 +19,7 @@ import com.fenvivel.aiyiapp.R;
 import com.fenvivel.aiyiapp.common.AYHttpUtil;
 import com.fenvivel.aiyiapp.request.GetArtistListRequest;
 import com.fenvivel.aiyiapp.request.SetAttentionRequest;
+import com.fenvivel.aiyiapp.vo.FailVO;
 import com.fenvivel.aiyiapp.vo.GetArtistList2VO;
 import com.fenvivel.aiyiapp.vo.SetAttentionVO;
 import com.njcool.lzccommon.adapter.CoolCommonRecycleviewAdapter;
@@ -48,6 +49,7 @@ public class TagArtistActivity extends AYBaseActivity  {
     CoolSwipeRefreshLayout swpEmpty;
     private CoolCommonRecycleviewAdapter<GetArtistList2VO.DataListBean> adapter;
     private List<GetArtistList2VO.DataListBean> mDatas;
+    private GetArtistList2VO.DataListBean pendingAttention;
     private CoolRecycleViewLoadMoreListener coolListViewLoadMoreListener;
     private LinearLayoutManager linearLayoutManager;
     private String title = "";
@@ -57,6 +59,7 @@ public class TagArtistActivity extends AYBaseActivity  {
      * replacing the list and appending to it.
      */
     private int page = 1;
+    private boolean loadingMore;
     /**
      * Read from the "tag" intent extra (0 when absent) and sent with every list request.
      */
@@ -147,7 +150,9 @@ public class TagArtistActivity extends AYBaseActivity  {
                                 mDatas.get(position).setCollectionNum(mDatas.get(position).getCollectionNum() + 1);
                             }
                             // The row is not redrawn here. The list is refreshed when the
-                            // SetAttentionVO event arrives.
+                            // SetAttentionVO event arrives, and a failure restores the row's
+                            // previous state.
+                            pendingAttention = mDatas.get(position);
                             AYHttpUtil.SetAttention(TagArtistActivity.this, setAttentionRequest);
                         }
                     }
@@ -190,7 +195,8 @@ public class TagArtistActivity extends AYBaseActivity  {
             @Override
             public void onLoadMore() {
                 // Set before requesting so further scrolling does not ask for another page. The
-                // list response handler decides whether it goes back to false.
+                // list response handler decides whether it goes back to false, and a failure
+                // clears it too.
                 isLoading = true;
                 getArtist(false);
             }
@@ -217,11 +223,33 @@ public class TagArtistActivity extends AYBaseActivity  {
     }
 
     /**
-     * The click handler already changed the row's follow state and count, so this only redraws.
+     * The click handler already changed the row's follow state and count, so this redraws.
      */
     @Subscribe
     public void onEventMainThread(SetAttentionVO setAttentionVO) {
+        pendingAttention = null;
         adapter.notifyDataSetChanged();
+    }
+
+    @Override
+    public void onEventMainThread(FailVO failVO) {
+        super.onEventMainThread(failVO);
+        if (loadingMore) {
+            loadingMore = false;
+            page--;
+            coolListViewLoadMoreListener.isLoading = false;
+        }
+        if (pendingAttention != null) {
+            if (pendingAttention.getIsCollection() == 1) {
+                pendingAttention.setIsCollection(0);
+                pendingAttention.setCollectionNum(pendingAttention.getCollectionNum() - 1);
+            } else {
+                pendingAttention.setIsCollection(1);
+                pendingAttention.setCollectionNum(pendingAttention.getCollectionNum() + 1);
+            }
+            pendingAttention = null;
+            adapter.notifyDataSetChanged();
+        }
     }
 
     /**
@@ -230,6 +258,7 @@ public class TagArtistActivity extends AYBaseActivity  {
     private void getArtist(boolean refresh) {
         // The dialog is hidden in the GetArtistList2VO handler.
         CoolPublicMethod.showpProgressDialog("", TagArtistActivity.this);
+        loadingMore = !refresh;
         if (refresh) {
             page = 1;
         } else {
@@ -251,6 +280,7 @@ public class TagArtistActivity extends AYBaseActivity  {
      */
     @Subscribe
     public void onEventMainThread(GetArtistList2VO getArtistListVO) {
+        loadingMore = false;
         swp.setRefreshing(false);
         swpEmpty.setRefreshing(false);
         CoolPublicMethod.hideProgressDialog();
