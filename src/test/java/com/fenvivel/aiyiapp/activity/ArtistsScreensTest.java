@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -17,8 +18,11 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
+import java.lang.reflect.Field;
 import java.util.List;
 
 /** The artists of the earlier version: both lists with their types, tags and follows, a tag's artists, the search and my follows. */
@@ -71,6 +75,20 @@ public class ArtistsScreensTest extends ScreenTest {
         untilNames(R.id.lv_artist, List.of("林墨", "周瓷"));
         row(R.id.lv_artist, "周瓷").findViewById(R.id.tv_attention).performClick();
         driver.until("the follow", () -> followers("502").contains(user.get("customerId")));
+    }
+
+    @Test
+    public void aPullBeforeTheTypesArriveListsTheArtists() throws ReflectiveOperationException {
+        ActivityController<ArtistsListActivity> screen;
+        synchronized (server) { // the types wait with the server
+            screen = Robolectric.buildActivity(ArtistsListActivity.class, new Intent(app, ArtistsListActivity.class)).setup();
+            Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+            listener.setAccessible(true);
+            ((SwipeRefreshLayout.OnRefreshListener) listener.get(screen.get().findViewById(R.id.swp))).onRefresh();
+        }
+        driver.settle();
+        assertEquals(List.of("林墨", "周瓷"), column(screen.get().findViewById(R.id.lv_artist), R.id.tv_name));
+        screen.pause().stop().destroy();
     }
 
     @Test

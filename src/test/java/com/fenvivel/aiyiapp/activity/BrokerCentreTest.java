@@ -3,6 +3,7 @@ package com.fenvivel.aiyiapp.activity;
 import static com.fenvivel.aiyiapp.activity.FlowDetailsActivityTest.pickDate;
 import static com.fenvivel.aiyiapp.activity.LoginActivityTest.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -242,6 +243,19 @@ public class BrokerCentreTest extends ScreenTest {
         tap(driver, R.id.tv_buy_now);
         View line = ((ListView) driver.untilOnTop(ConfirmOrderActivity.class).findViewById(R.id.lv_products)).getAdapter().getView(0, null, null);
         assertEquals("溪山清远 ￥1280.0", text(line, R.id.tv_name) + " " + text(line, R.id.tv_price));
+    }
+
+    @Test
+    public void productsFilterTakesALargePrice() {
+        signedIn("13715000062", "jingji15");
+        driver.start(new Intent(app, ManagerProductsActivity.class));
+        untilProducts("溪山清远", "荷塘翠鸟", "春山图", "兰亭序临本");
+        tap(driver, R.id.tv_filter);
+        View filter = shadowOf(app).getLatestPopupWindow().getContentView();
+        ((EditText) filter.findViewById(R.id.et_min)).setText("1");
+        ((EditText) filter.findViewById(R.id.et_max)).setText("99999999999");
+        filter.findViewById(R.id.tv_confirm).performClick();
+        assertFalse(shadowOf(app).getLatestPopupWindow().isShowing());
     }
 
     private static final String THREE_ORDERS = "{brokerCustomers:[{id:'153101',realName:'许愿',customerName:'13900153101',letter:'X'}],"
