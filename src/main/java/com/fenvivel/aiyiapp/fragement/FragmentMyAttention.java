@@ -68,7 +68,7 @@ public class FragmentMyAttention extends Fragment {
     private LinearLayoutManager linearLayoutManager;
     /**
      * Pages are 1-based. A refresh resets this to 1 and each load-more increments it before
-     * sending, so it always holds the page last requested.
+     * sending; a failed load-more puts it back.
      */
     private int page = 1;
     private List<MyAttentionVO.CustomersBean> mDatas;
@@ -105,7 +105,9 @@ public class FragmentMyAttention extends Fragment {
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         initView(view);
 
     }
@@ -230,7 +232,7 @@ public class FragmentMyAttention extends Fragment {
 
                 // A null result returns after hiding the progress dialog, leaving the list
                 // unchanged.
-                if (resulty == null)
+                if (resulty == null || rcv == null)
                     return;
 
                 // Only "00000", compared ignoring case, counts as success. Other codes go to
@@ -261,13 +263,18 @@ public class FragmentMyAttention extends Fragment {
                         rcv.setVisibility(View.VISIBLE);
 
                     } else {
-                        // An empty page after the first leaves the rows already shown.
+                        // An empty page after the first leaves the rows already shown and sets no-more.
                         if (page == 1) {
                             emptyView.setVisibility(View.VISIBLE);
                             rcv.setVisibility(View.GONE);
+                        } else {
+                            rcv.setNoMore(true);
                         }
                     }
                 } else {
+                    if (page > 1) {
+                        page--;
+                    }
                     AYHttpUtil.resultCode(getActivity(), resulty.getErrcode(), resulty.getErrmsg());
                 }
 
@@ -277,6 +284,13 @@ public class FragmentMyAttention extends Fragment {
             public void onFail(int errorCode, String errorMsg) {
                 // On failure the spinner and dialog are ended and the numeric code is reported as
                 // a string.
+                if (page > 1) {
+                    page--;
+                }
+                if (rcv == null) {
+                    CoolPublicMethod.hideProgressDialog();
+                    return;
+                }
                 rcv.refreshComplete(pagesize);
                 CoolPublicMethod.hideProgressDialog();
                 CoolLogTrace.e("request errorCode:" + errorCode + ",errorMsg:" + errorMsg);
