@@ -10,6 +10,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.fenvivel.aiyiapp.R;
+import com.fenvivel.aiyiapp.activity_v2.HomepagerActivity;
 import com.fenvivel.aiyiapp.activity_v2.MyAddedContentActivity;
 import com.fenvivel.aiyiapp.activity_v2.MyFansActivity;
 import com.fenvivel.aiyiapp.fragement.FragmentMyAttention;
@@ -102,6 +103,7 @@ public class MyPagesTest extends MeTest {
         leftBeforeItsAnswers(MyFavoriteActivity.class, new Intent(app, MyFavoriteActivity.class));
         leftBeforeItsAnswers(MyArtisRoomV2Activity.class, new Intent(app, MyArtisRoomV2Activity.class));
         leftBeforeItsAnswers(MyShopSaleActivity.class, new Intent(app, MyShopSaleActivity.class));
+        leftBeforeItsAnswers(MyFansActivity.class, new Intent(app, MyFansActivity.class));
 
         driver.start(new Intent(app, MyAddedContentActivity.class));
         driver.until("no moments", () -> list(FragmentMyContentMoment.class, R.id.rcv).getVisibility() == View.GONE);
@@ -119,6 +121,22 @@ public class MyPagesTest extends MeTest {
         confirm("确定取消收藏此文章吗");
         driver.until("the row to go", () -> rows(list(FragmentMyFavoriteArticle.class, R.id.rcv), R.id.tv_delete).isEmpty());
         assertFalse(collects.contains(new JsonPrimitive(user.get("customerId").getAsString())));
+    }
+
+    @Test
+    public void theAuthorTappedBelowAnUnCollectedArticleIsThatRowsAuthor() {
+        JsonObject user = signedIn("13500001637", "shoucang37");
+        stored("messages", "id", "2003").getAsJsonArray("collects").add(user.get("customerId"));
+        JsonArray collects = new JsonArray();
+        collects.add(user.get("customerId"));
+        published(server.userByPhone("13800000002"), "2", "title", "另一篇").add("collects", collects);
+        driver.start(new Intent(app, MyFavoriteActivity.class));
+        driver.until("the articles", () -> column(list(FragmentMyFavoriteArticle.class, R.id.rcv), R.id.tv_article_title).equals(Arrays.asList("另一篇", "青花的发色")));
+        rows(list(FragmentMyFavoriteArticle.class, R.id.rcv), R.id.tv_delete).get(0).findViewById(R.id.tv_delete).performClick();
+        confirm("确定取消收藏此文章吗");
+        driver.until("the row to go", () -> rows(list(FragmentMyFavoriteArticle.class, R.id.rcv), R.id.tv_delete).size() == 1);
+        rows(list(FragmentMyFavoriteArticle.class, R.id.rcv), R.id.tv_name).get(0).findViewById(R.id.tv_name).performClick();
+        assertEquals("1002", driver.untilOnTop(HomepagerActivity.class).getIntent().getStringExtra("id"));
     }
 
     @Test
