@@ -85,6 +85,12 @@ public class CirclesTest extends ScreenTest {
         assertTrue(page.get().isDestroyed());
     }
 
+    /** A circle closed before its own details arrive: the late answer leaves the closed page alone. */
+    @Test
+    public void aCircleClosedBeforeItsDetailsArrive() {
+        leftBeforeItsAnswers(ChannelDetailsActivity.class, new Intent(app, ChannelDetailsActivity.class).putExtra("id", "301"));
+    }
+
     /** The list of the circle page's tab of the class. */
     private RecyclerView tab(Class<? extends Fragment> cls) {
         return list(cls, R.id.rcv);
