@@ -540,6 +540,7 @@ public class ReplyListActivity extends AYBaseActivity{
             request.setType("0");
         }
 
+        final GetReplyListVO.RepliesBean bean=mDatas.get(position);
         CoolHttp.BASE(new PostRequest("index/LikeReply.app")
                 .setJson(GsonUtil.gson().toJson(request))
         ).request(new ACallback<BaseResulty>() {
@@ -555,16 +556,15 @@ public class ReplyListActivity extends AYBaseActivity{
                 {
                     // On success the row is toggled locally instead of reloading. For example,
                     // isLike 0 with likeNum 4 becomes isLike 1 with likeNum 5, and the reverse
-                    // subtracts one. The branch reads the state again, so the row must not have
-                    // changed since the request was built.
-                    if(mDatas.get(position).getIsLike()==0)
+                    // subtracts one. The row liked when the request was built is the one toggled.
+                    if(bean.getIsLike()==0)
                     {
-                        mDatas.get(position).setIsLike(1);
-                        mDatas.get(position).setLikeNum(mDatas.get(position).getLikeNum()+1);
+                        bean.setIsLike(1);
+                        bean.setLikeNum(bean.getLikeNum()+1);
                     }else
                     {
-                        mDatas.get(position).setIsLike(0);
-                        mDatas.get(position).setLikeNum(mDatas.get(position).getLikeNum()-1);
+                        bean.setIsLike(0);
+                        bean.setLikeNum(bean.getLikeNum()-1);
                     }
                     adapter.notifyDataSetChanged();
 
@@ -772,6 +772,7 @@ public class ReplyListActivity extends AYBaseActivity{
         request.setCustomerId(CoolSPUtil.getDataFromLoacl(this, "uid").toString());
         request.setReplyId(replyId);
 
+        final GetReplyListVO.RepliesBean deleted=mDatas.get(position);
         CoolHttp.BASE(new PostRequest("index/delReply.app")
                 .setJson(GsonUtil.gson().toJson(request))
         ).request(new ACallback<BaseResulty>() {
@@ -786,10 +787,10 @@ public class ReplyListActivity extends AYBaseActivity{
                 if(resulty.getErrcode().equalsIgnoreCase("00000"))
                 {
 
-                    // Removes by the position captured when the row was bound.
+                    // Removes the row captured when delete was tapped.
                     // notifyDataSetChanged rebinds every row, so the remaining rows' listeners get
                     // their new positions.
-                    mDatas.remove(position); //操作数据
+                    mDatas.remove(deleted); //操作数据
                     adapter.notifyDataSetChanged(); //告诉适配器数据更新了
 
                 }else
