@@ -131,6 +131,20 @@ public class DetailPagesTest extends ScreenTest {
         }
     }
 
+    /** A video that no longer loads: like, favourite and comment send nothing. */
+    @Test
+    public void aVideoThatDoesNotLoadTakesNoLikeFavouriteOrComment() {
+        String uid = signedIn("13700000827", "xiangqing27").get("customerId").getAsString();
+        driver.start(new Intent(app, VideoDetailActivity.class).putExtra("id", "2999"));
+        untilToast("内容不存在");
+        tap(driver, R.id.line_share);
+        tap(driver, R.id.line_favorite);
+        tap(driver, R.id.tv_add_commit);
+        write("好");
+        assertTrue(driver.current() instanceof VideoDetailActivity);
+        assertEquals(0, written("2999", uid).size());
+    }
+
     @Test
     public void workLoadsAndIsLiked() {
         String uid = signedIn("13700000823", "xiangqing23").get("customerId").getAsString();
