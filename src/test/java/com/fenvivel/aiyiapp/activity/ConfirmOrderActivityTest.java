@@ -70,6 +70,25 @@ public class ConfirmOrderActivityTest extends OrderScreenTest {
         driver.step();
     }
 
+    /** Picks the shopper's coupon on the coupon list and comes back to the order. */
+    private void takeTheCoupon() {
+        tap(driver, R.id.linear_card);
+        RecyclerView coupons = driver.untilOnTop(MyCouponActivity.class).findViewById(R.id.rcv);
+        driver.until("the coupon", () -> rows(R.id.rcv, R.id.tv_info).contains("新人专享券"));
+        coupons.getChildAt(1).performClick(); // under the refresh header
+        driver.untilOnTop(ConfirmOrderActivity.class);
+    }
+
+    /** Pays the order from the balance with the shopper's pay password. */
+    private void payFromTheBalance() {
+        payWith(R.id.linear_banlance);
+        assertEquals("余额支付", text(R.id.tv_pay_type));
+        tap(driver, R.id.tv_confirm);
+        driver.until("the pay password", () -> shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.password_view) != null);
+        typePayPassword("135790");
+        untilToast("支付成功");
+    }
+
     @Test
     public void theCartIsPaidFromTheBalanceToAnotherAddressLessACoupon() {
         JsonObject user = shopper("13700000940", 3000, true);
@@ -86,20 +105,11 @@ public class ConfirmOrderActivityTest extends OrderScreenTest {
         driver.untilOnTop(ConfirmOrderActivity.class);
         assertEquals("沈墨13900000000", text(R.id.tv_title));
 
-        tap(driver, R.id.linear_card);
-        RecyclerView coupons = driver.untilOnTop(MyCouponActivity.class).findViewById(R.id.rcv);
-        driver.until("the coupon", () -> rows(R.id.rcv, R.id.tv_info).contains("新人专享券"));
-        coupons.getChildAt(1).performClick(); // under the refresh header
-        driver.untilOnTop(ConfirmOrderActivity.class);
+        takeTheCoupon();
         assertEquals("- ￥10", text(R.id.tv_cards));
         assertEquals("￥1030.00", text(R.id.tv_all_money));
 
-        payWith(R.id.linear_banlance);
-        assertEquals("余额支付", text(R.id.tv_pay_type));
-        tap(driver, R.id.tv_confirm);
-        driver.until("the pay password", () -> shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.password_view) != null);
-        typePayPassword("135790");
-        untilToast("支付成功");
+        payFromTheBalance();
         assertEquals(MyOrder_V2Activity.ORDER_UNSEND, driver.untilOnTop(MyOrder_V2Activity.class).getIntent().getIntExtra("type", 0));
         assertFalse("the cart closes", driver.isOpen(MyShopCatActivity.class));
 
@@ -120,19 +130,10 @@ public class ConfirmOrderActivityTest extends OrderScreenTest {
         user.add("myCoupons", new JsonParser().parse("[{\"couponCodeId\": \"C944\", \"couponId\": \"1\", \"used\": false}]"));
         checkout();
         driver.until("the default address", () -> text(R.id.tv_title).equals("沈砚13700000944"));
-        tap(driver, R.id.linear_card);
-        driver.untilOnTop(MyCouponActivity.class);
-        driver.until("the coupon", () -> rows(R.id.rcv, R.id.tv_info).contains("新人专享券"));
-        ((RecyclerView) driver.current().findViewById(R.id.rcv)).getChildAt(1).performClick();
-        driver.untilOnTop(ConfirmOrderActivity.class);
+        takeTheCoupon();
         assertEquals("￥1030.00", text(R.id.tv_all_money));
 
-        payWith(R.id.linear_banlance);
-        assertEquals("余额支付", text(R.id.tv_pay_type));
-        tap(driver, R.id.tv_confirm);
-        driver.until("the pay password", () -> shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.password_view) != null);
-        typePayPassword("135790");
-        untilToast("支付成功");
+        payFromTheBalance();
         JsonObject order = ordersOf(user.get("customerId").getAsString()).get(0);
         assertEquals("1", status(order));
         assertEquals("1030.00", order.get("orderPrice").getAsString());
