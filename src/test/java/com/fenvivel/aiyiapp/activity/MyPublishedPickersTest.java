@@ -62,13 +62,18 @@ public class MyPublishedPickersTest extends PublishingTest {
         assertFalse(detail.getBooleanExtra("skip", true));
         back();
 
+        assertConfirmed(screen, works[3], works[2], works[1]);
+    }
+
+    /** Confirms the picks, and checks the screen hands back these works in this order. */
+    private void assertConfirmed(Activity screen, String... ids) {
         confirm();
         List<MomentsListVO.MessagesBean> chosen = new Gson().fromJson(
                 shadowOf(screen).getResultIntent().getStringExtra("work"), SelectWorkBean.class).getWorks();
-        assertEquals(3, chosen.size());
-        assertEquals(works[3], chosen.get(0).getId());
-        assertEquals(works[2], chosen.get(1).getId());
-        assertEquals(works[1], chosen.get(2).getId());
+        assertEquals(ids.length, chosen.size());
+        for (int i = 0; i < ids.length; i++) {
+            assertEquals(ids[i], chosen.get(i).getId());
+        }
     }
 
     @Test
@@ -89,13 +94,7 @@ public class MyPublishedPickersTest extends PublishingTest {
         assertTrue(checked(1) && checked(2) && checked(3));
         assertFalse(checked(4));
 
-        confirm();
-        List<MomentsListVO.MessagesBean> chosen = new Gson().fromJson(
-                shadowOf(screen).getResultIntent().getStringExtra("work"), SelectWorkBean.class).getWorks();
-        assertEquals(3, chosen.size());
-        assertEquals(works[3], chosen.get(0).getId());
-        assertEquals(works[2], chosen.get(1).getId());
-        assertEquals(works[1], chosen.get(2).getId());
+        assertConfirmed(screen, works[3], works[2], works[1]);
     }
 
     @Test
