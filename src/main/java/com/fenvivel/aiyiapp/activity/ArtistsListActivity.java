@@ -261,13 +261,7 @@ public class ArtistsListActivity extends AYBaseActivity {
         // The follow state and count of the requested row are changed only once the server has
         // replied, then the list is redrawn.
         if (pendingAttention != null) {
-            if (pendingAttention.getIsCollection() == 1) {
-                pendingAttention.setIsCollection(0);
-                pendingAttention.setCollectionNum(pendingAttention.getCollectionNum() - 1);
-            } else {
-                pendingAttention.setIsCollection(1);
-                pendingAttention.setCollectionNum(pendingAttention.getCollectionNum() + 1);
-            }
+            pendingAttention.flipCollection();
             pendingAttention = null;
         }
         adapter.setmData(mDatas);

@@ -249,13 +249,7 @@ public class SearchArtistResultActivity extends AYBaseActivity {
         swp.setRefreshing(false);
         swpEmpty.setRefreshing(false);
         if (pendingAttention != null) {
-            if (pendingAttention.getIsCollection() == 1) {
-                pendingAttention.setIsCollection(0);
-                pendingAttention.setCollectionNum(pendingAttention.getCollectionNum() - 1);
-            } else {
-                pendingAttention.setIsCollection(1);
-                pendingAttention.setCollectionNum(pendingAttention.getCollectionNum() + 1);
-            }
+            pendingAttention.flipCollection();
             pendingAttention = null;
             adapter_artist.notifyDataSetChanged();
         }

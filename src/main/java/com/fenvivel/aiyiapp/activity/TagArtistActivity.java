@@ -240,13 +240,7 @@ public class TagArtistActivity extends AYBaseActivity  {
             coolListViewLoadMoreListener.isLoading = false;
         }
         if (pendingAttention != null) {
-            if (pendingAttention.getIsCollection() == 1) {
-                pendingAttention.setIsCollection(0);
-                pendingAttention.setCollectionNum(pendingAttention.getCollectionNum() - 1);
-            } else {
-                pendingAttention.setIsCollection(1);
-                pendingAttention.setCollectionNum(pendingAttention.getCollectionNum() + 1);
-            }
+            pendingAttention.flipCollection();
             pendingAttention = null;
             adapter.notifyDataSetChanged();
         }

@@ -72,5 +72,16 @@ public abstract class ArtistListVO {
         public void setCollectionNum(int collectionNum) {
             this.collectionNum = collectionNum;
         }
+
+        /** Follows an artist not followed, or the reverse, moving the follower count by one. */
+        public void flipCollection() {
+            if (isCollection == 1) {
+                isCollection = 0;
+                collectionNum--;
+            } else {
+                isCollection = 1;
+                collectionNum++;
+            }
+        }
     }
 }
