@@ -480,7 +480,7 @@ public class SearchProductResultActivity extends AYBaseActivity {
             }
         };
         fl_flter.setAdapter(adapter);
-        adapter.setSelectedList(selectedBrandPositions());
+        adapter.setSelectedList(selectedPositions(brands, mDatas_filters));
 
         // Rebuilds brands from scratch on each selection change. For example, selecting positions
         // 0 and 2 of ["A","B","C"] gives "A,C," with a trailing comma. The order follows the set's
@@ -538,11 +538,15 @@ public class SearchProductResultActivity extends AYBaseActivity {
         pop.showAtLocation(activitySearchResult, Gravity.RIGHT, 0, 0);
     }
 
-    private int[] selectedBrandPositions() {
+    /**
+     * The positions in options of the names in the comma-joined list (the brands sent), so the
+     * filter popup opens with them selected.
+     */
+    static int[] selectedPositions(String joined, List<String> options) {
         List<Integer> found = new ArrayList<>();
-        if (!TextUtils.isEmpty(brands)) {
-            for (String name : brands.split(",")) {
-                int index = mDatas_filters.indexOf(name);
+        if (!TextUtils.isEmpty(joined)) {
+            for (String name : joined.split(",")) {
+                int index = options.indexOf(name);
                 if (index >= 0 && !found.contains(index)) {
                     found.add(index);
                 }

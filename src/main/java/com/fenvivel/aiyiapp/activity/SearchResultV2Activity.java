@@ -547,7 +547,7 @@ public class SearchResultV2Activity extends AYBaseActivity {
 
         fl_flter.setAdapter(adapter);
         // The popup opens with the brands of the last search selected.
-        adapter.setSelectedList(selectedBrandPositions());
+        adapter.setSelectedList(SearchProductResultActivity.selectedPositions(brands, mDatas_filters));
         fl_flter.setOnSelectListener(new CoolTagFlowLayout.OnSelectListener() {
             @Override
             public void onSelected(Set<Integer> selectPosSet) {
@@ -606,23 +606,6 @@ public class SearchResultV2Activity extends AYBaseActivity {
         // The popup is anchored to relContent with right gravity, and the MATCH_PARENT size lets
         // the outer parent layout catch taps outside the panel.
         pop.showAtLocation(relContent, Gravity.RIGHT, 0, 0);
-    }
-
-    private int[] selectedBrandPositions() {
-        List<Integer> found = new ArrayList<>();
-        if (!TextUtils.isEmpty(brands)) {
-            for (String name : brands.split(",")) {
-                int index = mDatas_filters.indexOf(name);
-                if (index >= 0 && !found.contains(index)) {
-                    found.add(index);
-                }
-            }
-        }
-        int[] result = new int[found.size()];
-        for (int i = 0; i < result.length; i++) {
-            result[i] = found.get(i);
-        }
-        return result;
     }
 
     /**
