@@ -169,11 +169,6 @@ public class MyVideosActivity extends AYBaseActivity {
                             mDatas.get(position).setSelected(0);
                             pickStates.put(mDatas.get(position).getId(), 0);
                             nums--;
-                            for (int j = 0; j < selectedIds.length; j++) {
-                                if (mDatas.get(position).getId().equalsIgnoreCase(selectedIds[j])) {
-                                    selectedIds[j] = "";
-                                }
-                            }
                         }
                         adapter.notifyDataSetChanged();
                     }
