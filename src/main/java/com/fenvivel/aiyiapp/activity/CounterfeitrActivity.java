@@ -97,23 +97,40 @@ public class CounterfeitrActivity extends AYBaseActivity {
 		
         postdata = data;
        
-		HttpGet get = new HttpGet(subUrl);
-		DefaultHttpClient client = new DefaultHttpClient();
-		try {
-			HttpResponse res = client.execute(get);
-			String statusStr = String.valueOf(res.getStatusLine().getStatusCode());
-			if(statusStr.startsWith("4") || statusStr.startsWith("5")){
-				webview.setVisibility(View.GONE);
-				not_tag_tv.setVisibility(View.VISIBLE);
-				return;
+		// The page is checked off the main thread, where Android allows no network; what the
+		// check finds is shown back on the main thread.
+		new Thread(new Runnable() {
+			@Override
+			public void run() {
+				HttpGet get = new HttpGet(subUrl);
+				DefaultHttpClient client = new DefaultHttpClient();
+				try {
+					HttpResponse res = client.execute(get);
+					String statusStr = String.valueOf(res.getStatusLine().getStatusCode());
+					if(statusStr.startsWith("4") || statusStr.startsWith("5")){
+						runOnUiThread(new Runnable() {
+							@Override
+							public void run() {
+								webview.setVisibility(View.GONE);
+								not_tag_tv.setVisibility(View.VISIBLE);
+							}
+						});
+						return;
+					}
+					
+				} catch (Exception e) {
+					e.printStackTrace();
+				} finally {
+					client.getConnectionManager().shutdown();
+				}
+				runOnUiThread(new Runnable() {
+					@Override
+					public void run() {
+						webview.postUrl(subUrl,EncodingUtils.getBytes(postdata,"BASE64"));
+					}
+				});
 			}
-			
-		} catch (Exception e) {
-			e.printStackTrace();
-		} finally {
-			client.getConnectionManager().shutdown();
-		}
-		webview.postUrl(subUrl,EncodingUtils.getBytes(postdata,"BASE64"));
+		}).start();
 		webview.setWebViewClient(new WebViewClient(){
 			@Override
 			public boolean shouldOverrideUrlLoading(WebView view, String url) 

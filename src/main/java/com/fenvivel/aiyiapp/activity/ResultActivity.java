@@ -266,8 +266,8 @@ public class ResultActivity extends AYBaseActivity {
     private void inidata() {
         Intent intent = getIntent();
         Bundle bundle = intent.getExtras();
-        Bitmap bitmap = (Bitmap) bundle.get("bitmap");
-        Bitmap fullbitmap = (Bitmap) bundle.get("fullbitmap");
+        Bitmap bitmap = AppManager.getAppManager().getBitmap();
+        Bitmap fullbitmap = AppManager.getAppManager().getFullbitmap();
         boxcode = (String) bundle.get("boxcode");
         processData(bitmap, fullbitmap, boxcode);
     }

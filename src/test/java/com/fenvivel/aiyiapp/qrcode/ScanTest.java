@@ -15,6 +15,7 @@ import android.graphics.Bitmap;
 import android.hardware.Camera;
 import android.os.Looper;
 import android.os.Message;
+import android.os.Parcel;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.View;
@@ -202,9 +203,9 @@ public class ScanTest {
         assertEquals("8135720469", page.getIntent().getStringExtra("rand"));
         assertEquals(QR_TEXT, page.getIntent().getStringExtra("qrcode"));
         assertEquals("扫描结果", ((TextView) page.findViewById(com.njcool.lzccommon.R.id.cool_top_title)).getText().toString());
-        // the stub server knows no such page: 404
+        // the stub server knows no such page: 404, found off the main thread
+        driver.until("the page's check", () -> page.findViewById(R.id.not_tag_tv).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, page.findViewById(R.id.not_tag_webview).getVisibility());
-        assertEquals(View.VISIBLE, page.findViewById(R.id.not_tag_tv).getVisibility());
 
         page.findViewById(R.id.btn_exit).performClick();
         driver.step();
@@ -214,12 +215,20 @@ public class ScanTest {
 
     @Test
     public void aConfirmedMarkIsJudgedOnTheResultScreen() throws Exception {
-        Bitmap mark = Bitmap.createBitmap(120, 120, Bitmap.Config.ARGB_8888);
+        Camera.Size size = camera.getParameters().getPreviewSize();
+        Bitmap mark = Bitmap.createBitmap(size.width, size.height, Bitmap.Config.ARGB_8888);
         ResultParam found = new ResultParam();
         found.setResultString("2024000135");
-        Intent intent = new Intent(capture, ResultActivity.class).putExtra("bitmap", mark)
-                .putExtra("fullbitmap", mark).putExtra("boxcode", found.getUploadStr());
-        ResultActivity result = driver.start(intent);
+        found.setBitmap(mark);
+        found.setFullbitmap(mark);
+        Message.obtain(capture.getHandler(), R.id.decode_succeeded, found).sendToTarget();
+        ResultActivity result = driver.untilOnTop(ResultActivity.class);
+        Intent intent = result.getIntent();
+        // the camera-sized image does not ride in the intent, which must fit a binder transaction
+        Parcel parcel = Parcel.obtain();
+        intent.writeToParcel(parcel, 0);
+        assertTrue(parcel.dataSize() < 1024 * 1024);
+        parcel.recycle();
         assertEquals("鉴别结果", ((TextView) result.findViewById(com.njcool.lzccommon.R.id.cool_top_title)).getText().toString());
         ProgressDialog judging = (ProgressDialog) ShadowDialog.getLatestDialog();
         assertEquals("鉴别中，请稍等...", shadowOf(judging).getMessage().toString());

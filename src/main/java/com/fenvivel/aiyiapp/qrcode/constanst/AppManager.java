@@ -28,6 +28,7 @@ public class AppManager {
 	private String strTime = "0";			 //当前时间
 	public Location location = null;
 	private Bitmap bitmap;
+	private Bitmap fullbitmap;
 	private String strImel;
 	private String strImei;
 	private String strImsi;
@@ -260,5 +261,19 @@ public class AppManager {
 	 */
 	public void setBitmap(Bitmap bitmap) {
 		this.bitmap = bitmap;
+	}
+
+	/**
+	 * 获得全屏bitmap
+	 */
+	public Bitmap getFullbitmap() {
+		return fullbitmap;
+	}
+
+	/**
+	 * 设置全屏bitmap
+	 */
+	public void setFullbitmap(Bitmap fullbitmap) {
+		this.fullbitmap = fullbitmap;
 	}
 }

@@ -122,9 +122,11 @@ public class CaptureActivityHandler extends Handler {
 					AppManager.getAppManager().location.stoplocate();
 				}
 
+				// The images go to the result screen through AppManager: as intent extras a
+				// camera-sized image passes the binder's transaction limit.
+				AppManager.getAppManager().setBitmap(bitmap);
+				AppManager.getAppManager().setFullbitmap(fullbitmap);
 				Intent intent = new Intent(activity, ResultActivity.class);
-				intent.putExtra("bitmap", bitmap);
-				intent.putExtra("fullbitmap", fullbitmap);
 				intent.putExtra("boxcode", resultJsonStr);
 				activity.startActivity(intent);
 			}
