@@ -17,6 +17,7 @@ import java.math.BigDecimal;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Comparator;
 import java.util.List;
 import java.util.Locale;
@@ -155,8 +156,18 @@ final class BrokerApi {
         });
         server.route("promote/goodsList.app", call -> {
             List<JsonObject> goods = new ArrayList<>();
+            JsonArray brandsFound = new JsonArray();
+            List<String> brands = Arrays.asList(call.text("brands").split(","));
             for (JsonElement element : state.seed.getAsJsonArray("promoteGoods")) {
-                if (element.getAsJsonObject().get("goodsInfoName").getAsString().contains(call.text("keywords"))) {
+                if (!element.getAsJsonObject().get("goodsInfoName").getAsString().contains(call.text("keywords"))) continue;
+                // the shop's goods of the id tell its brand; the brands of the goods found are the filter's
+                JsonObject brand = ProfileApi.find(state.seed.getAsJsonObject("shop").getAsJsonArray("brands"), "brandId",
+                        MeApi.goods(state, element.getAsJsonObject().get("goodsInfoId").getAsString()).get("brandId").getAsString());
+                if (!brandsFound.contains(brand)) brandsFound.add(brand);
+                BigDecimal price = element.getAsJsonObject().get("goodsInfoPrice").getAsBigDecimal();
+                if ((call.text("brands").isEmpty() || brands.contains(brand.get("brandName").getAsString()))
+                        && (call.text("priceMin").isEmpty() || price.compareTo(new BigDecimal(call.text("priceMin"))) >= 0)
+                        && (call.text("priceMax").isEmpty() || price.compareTo(new BigDecimal(call.text("priceMax"))) <= 0)) {
                     goods.add(element.getAsJsonObject());
                 }
             }
@@ -168,7 +179,9 @@ final class BrokerApi {
                         : Comparator.comparing(item -> item.get(field).getAsBigDecimal());
                 goods.sort(sort.charAt(i) == '1' && i != 1 && i != 2 ? order : order.reversed());
             }
-            return WalletApi.page(goods, call);
+            JsonObject page = WalletApi.page(goods, call);
+            page.add("brands", brandsFound);
+            return page;
         });
         server.route("promote/train.app", call -> {
             List<JsonObject> articles = new ArrayList<>();

@@ -37,6 +37,7 @@ import com.njcool.lzccommon.view.flowlayout.CoolTagFlowLayout;
 import com.njcool.lzccommon.view.flowlayout.TagAdapter;
 import com.njcool.lzccommon.view.fresh.CoolSwipeRefreshLayout;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
 
@@ -276,6 +277,13 @@ public class ManagerProductsActivity extends AYBaseActivity {
         } else {
             coolListViewLoadMoreListener.isLoading = true;
         }
+        // The brands found are the filter popup's tags.
+        if (vo.getBrands() != null && vo.getBrands().size() > 0) {
+            mDatas_filters = new ArrayList<>();
+            for (int i = 0; i < vo.getBrands().size(); i++) {
+                mDatas_filters.add(vo.getBrands().get(i).getBrandName());
+            }
+        }
     }
 
     /**
@@ -299,6 +307,9 @@ public class ManagerProductsActivity extends AYBaseActivity {
         // Each request asks for 15 items; the server's totalPages is what stops paging.
         request.setPageSize(15);
         request.setSort(sort);
+        request.setPriceMin(priceMin);
+        request.setPriceMax(priceMax);
+        request.setBrands(brands);
         AYHttpUtil.GetPromoteGoodsList(this, request);
     }
 
@@ -324,15 +335,15 @@ public class ManagerProductsActivity extends AYBaseActivity {
                     sort = "2000";
                     getList(true);
                 } else {
-                    // Later taps on the already-checked tab pick the icon and sort from profitUp
-                    // and then flip it. A tap with profitUp true sends "2000", and one with it
-                    // false sends "1000".
+                    // Later taps on the already-checked tab reverse the order and then flip
+                    // profitUp. A tap with profitUp true sends "1000" with the icon up, and one
+                    // with it false sends "2000" with the icon down.
                     if(profitUp){
                         imgDefault.setImageResource(R.mipmap.icon_price_up);// 默认
-                        sort = "2000";
+                        sort = "1000";
                     } else {
                         imgDefault.setImageResource(R.mipmap.icon_price_down);// 默认
-                        sort = "1000";
+                        sort = "2000";
                     }
                     profitUp = !profitUp;
                     //获取排序列表
@@ -357,7 +368,7 @@ public class ManagerProductsActivity extends AYBaseActivity {
             case R.id.linear_price://价格
                 imgDefault.setImageResource(R.mipmap.icon_price_normal);// 默认
                 // Price follows the same pattern as default. The first tap sends "0001" with
-                // priceUp reset to true, and later taps alternate "0001" and "0002" through
+                // priceUp reset to true, and later taps alternate "0002" and "0001" through
                 // priceUp.
                 if (!cbPrice.isChecked()) {
                     cbSales.setChecked(false);
@@ -373,11 +384,11 @@ public class ManagerProductsActivity extends AYBaseActivity {
                     if(priceUp){
                         imgPrice.setImageResource(R.mipmap.icon_price_up);// 价格
                         //获取排序列表
-                        sort = "0001";
+                        sort = "0002";
                     } else {
                         imgPrice.setImageResource(R.mipmap.icon_price_down);// 价格
                         //获取排序列表
-                        sort = "0002";
+                        sort = "0001";
                     }
                     priceUp = !priceUp;
                     //获取排序列表
@@ -413,8 +424,7 @@ public class ManagerProductsActivity extends AYBaseActivity {
      */
     private PopupWindow pop;// 筛选
     /**
-     * Sort codes are sent as these literal strings; each tab has its own value, and default and
-     * price each have two.
+     * The brand names of the last list answer, the filter's tags.
      */
     private List<String> mDatas_filters;// 筛选数据源
     private TagAdapter<String> adapter_tag;// 筛选流式控件适配器
@@ -487,13 +497,16 @@ public class ManagerProductsActivity extends AYBaseActivity {
                 if (!TextUtils.isEmpty(et_max.getText().toString())) {
                     priceMax = et_max.getText().toString();
                 }
-                // With either bound missing, the popup closes without comparing.
+                // With either bound missing, the popup closes without comparing. Closing reloads
+                // the list from page 1 with the filter.
                 if (TextUtils.isEmpty(priceMax) || TextUtils.isEmpty(priceMin)) {
                     pop.dismiss();
+                    getList(true);
                 } else if (Double.valueOf(priceMax) <= Double.valueOf(priceMin)) {
                     CoolPublicMethod.Toast(ManagerProductsActivity.this, "最高价不能小于最低价");
                 } else {
                     pop.dismiss();
+                    getList(true);
                 }
             }
         });

@@ -21,6 +21,12 @@ public class GetPromoteGoodsListRequest {
      * 排序
      */
     private String sort;
+    /**
+     * 筛选：最低价、最高价、品牌（逗号连接）
+     */
+    private String priceMin;
+    private String priceMax;
+    private String brands;
 
     public String getKeywords() {
         return keywords;
@@ -52,5 +58,17 @@ public class GetPromoteGoodsListRequest {
 
     public void setSort(String sort) {
         this.sort = sort;
+    }
+
+    public void setPriceMin(String priceMin) {
+        this.priceMin = priceMin;
+    }
+
+    public void setPriceMax(String priceMax) {
+        this.priceMax = priceMax;
+    }
+
+    public void setBrands(String brands) {
+        this.brands = brands;
     }
 }

@@ -3,12 +3,13 @@ package com.fenvivel.aiyiapp.vo;
 import java.util.List;
 
 /**
- * One page of goods a broker can promote, with the page count.
+ * One page of goods a broker can promote, with the page count and the brands found for the filter.
  */
 public class GetPromoteGoodsListVO {
 
     private List<ListBean> list;
     private int totalPages;
+    private List<Brands> brands;
 
     public List<ListBean> getList() {
         return list;
@@ -16,6 +17,10 @@ public class GetPromoteGoodsListVO {
 
     public int getTotalPages() {
         return totalPages;
+    }
+
+    public List<Brands> getBrands() {
+        return brands;
     }
 
     /**

@@ -13,6 +13,7 @@ import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -214,8 +215,9 @@ public class BrokerCentreTest extends ScreenTest {
                     }
                 });
         sortBy(R.id.linear_default, answers);
-        sortBy(R.id.linear_default, answers);
         untilProducts("兰亭序临本", "春山图", "荷塘翠鸟", "溪山清远");
+        sortBy(R.id.linear_default, answers);
+        untilProducts("溪山清远", "荷塘翠鸟", "春山图", "兰亭序临本");
         sortBy(R.id.linear_new, answers);
         untilProducts("荷塘翠鸟", "春山图", "溪山清远", "兰亭序临本");
         sortBy(R.id.linear_sales, answers);
@@ -223,8 +225,9 @@ public class BrokerCentreTest extends ScreenTest {
         sortBy(R.id.linear_price, answers);
         untilProducts("荷塘翠鸟", "兰亭序临本", "春山图", "溪山清远");
         sortBy(R.id.linear_price, answers);
-        sortBy(R.id.linear_price, answers);
         untilProducts("溪山清远", "春山图", "兰亭序临本", "荷塘翠鸟");
+        sortBy(R.id.linear_price, answers);
+        untilProducts("荷塘翠鸟", "兰亭序临本", "春山图", "溪山清远");
 
         EditText search = driver.current().findViewById(R.id.edit_search);
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
@@ -234,11 +237,11 @@ public class BrokerCentreTest extends ScreenTest {
         untilProducts("春山图");
         assertEquals(Arrays.asList("推广佣金：￥96"), rows(R.id.lv_products, R.id.tv_profit));
         tap(driver, R.id.tv_clear);
-        untilProducts("溪山清远", "春山图", "兰亭序临本", "荷塘翠鸟");
+        untilProducts("荷塘翠鸟", "兰亭序临本", "春山图", "溪山清远");
 
         // a promoted goods opens, and is bought, as the shop's goods of its id at its price
-        assertEquals("销售价格：1280", rows(R.id.lv_products, R.id.tv_sales).get(0));
-        ((RecyclerView) driver.current().findViewById(R.id.lv_products)).getChildAt(0).performClick();
+        assertEquals("销售价格：1280", rows(R.id.lv_products, R.id.tv_sales).get(3));
+        ((RecyclerView) driver.current().findViewById(R.id.lv_products)).getChildAt(3).performClick();
         assertEquals("301", driver.untilOnTop(ProductDetailsActivity.class).getIntent().getStringExtra("id"));
         tap(driver, R.id.tv_buy_now);
         View line = ((ListView) driver.untilOnTop(ConfirmOrderActivity.class).findViewById(R.id.lv_products)).getAdapter().getView(0, null, null);
@@ -246,7 +249,7 @@ public class BrokerCentreTest extends ScreenTest {
     }
 
     @Test
-    public void productsFilterTakesALargePrice() {
+    public void productsAreFilteredByALargePriceThenByPriceAndBrand() {
         signedIn("13715000062", "jingji15");
         driver.start(new Intent(app, ManagerProductsActivity.class));
         untilProducts("溪山清远", "荷塘翠鸟", "春山图", "兰亭序临本");
@@ -256,6 +259,22 @@ public class BrokerCentreTest extends ScreenTest {
         ((EditText) filter.findViewById(R.id.et_max)).setText("99999999999");
         filter.findViewById(R.id.tv_confirm).performClick();
         assertFalse(shadowOf(app).getLatestPopupWindow().isShowing());
+        untilProducts("溪山清远", "荷塘翠鸟", "春山图", "兰亭序临本");
+
+        // the price range and a brand of the goods found narrow the list
+        tap(driver, R.id.tv_filter);
+        filter = shadowOf(app).getLatestPopupWindow().getContentView();
+        ViewGroup brands = filter.findViewById(R.id.fl_filter);
+        assertEquals("林墨", ((TextView) brands.getChildAt(0)).getText().toString());
+        ((EditText) filter.findViewById(R.id.et_min)).setText("600");
+        ((EditText) filter.findViewById(R.id.et_max)).setText("1000");
+        filter.findViewById(R.id.tv_confirm).performClick();
+        untilProducts("春山图", "兰亭序临本");
+        tap(driver, R.id.tv_filter);
+        filter = shadowOf(app).getLatestPopupWindow().getContentView();
+        ((ViewGroup) filter.findViewById(R.id.fl_filter)).getChildAt(0).performClick();
+        filter.findViewById(R.id.tv_confirm).performClick();
+        untilProducts("春山图");
     }
 
     private static final String THREE_ORDERS = "{brokerCustomers:[{id:'153101',realName:'许愿',customerName:'13900153101',letter:'X'}],"
