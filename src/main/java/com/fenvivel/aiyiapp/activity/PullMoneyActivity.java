@@ -128,11 +128,11 @@ public class PullMoneyActivity extends AYBaseActivity {
         // this screen opens.
         request.setCustomerId(CoolSPUtil.getDataFromLoacl(this, "uid").toString());
         request.setAccountName(etName.getText().toString());
-        request.setBankNo(etAliAccount.getText().toString());
+        request.setBankNo(cbAlipay.isChecked() ? etAliAccount.getText().toString() : etCardNumber.getText().toString());
         request.setAmount(etMoney.getText().toString());
-        // The bank name is fixed to the Alipay label, and the Alipay account goes into the
-        // bank-number field.
-        request.setBankName("支付宝");
+        // For Alipay the bank name is the Alipay label and the Alipay account goes into the
+        // bank-number field; for a card they are the chosen bank and the card number.
+        request.setBankName(cbAlipay.isChecked() ? "支付宝" : tvBank.getText().toString());
         request.setContactMobile(CoolSPUtil.getDataFromLoacl(this, "phone").toString());
         AYHttpUtil.ApplyWithdraw(this, request);
     }
@@ -192,7 +192,7 @@ public class PullMoneyActivity extends AYBaseActivity {
                     }
                 } else {
                     // The card path checks name, card number, chosen bank, branch and amount, in
-                    // that order.
+                    // that order, then the balance.
                     if (TextUtils.isEmpty(etName.getText().toString())) {
                         CoolPublicMethod.Toast(this, "请输入收款人真实姓名");
                     } else if (TextUtils.isEmpty(etCardNumber.getText().toString())) {
@@ -205,6 +205,10 @@ public class PullMoneyActivity extends AYBaseActivity {
                         CoolPublicMethod.Toast(this, "请输入提现金额");
                     } else if (parseAmount(etMoney.getText().toString()) < 100) {
                         CoolPublicMethod.Toast(this, "提现金额不能小于100");
+                    } else if (money >= parseAmount(etMoney.getText().toString())) {
+                        applyWithdraw();
+                    } else {
+                        CoolPublicMethod.Toast(this, "提现金额不能大于余额");
                     }
 
                 }

@@ -104,7 +104,7 @@ public class AccountCenterActivityTest extends ScreenTest {
     }
 
     @Test
-    public void cardSideListsTheServersBanks() {
+    public void cardSideListsTheServersBanksAndWithdrawsToTheCard() {
         open("13600000083", 300);
         tap(driver, R.id.linear_pull);
         driver.untilOnTop(PullMoneyActivity.class);
@@ -115,5 +115,20 @@ public class AccountCenterActivityTest extends ScreenTest {
         wheel.setValue(2);
         picker.findViewById(com.njcool.lzccommon.R.id.tv_submit).performClick();
         assertEquals("招商银行", text(R.id.tv_bank));
+
+        // a filled card side is withdrawn to that card
+        PullMoneyActivity pull = (PullMoneyActivity) driver.current();
+        type(pull, R.id.et_name, "王小墨");
+        type(pull, R.id.et_card_number, "6225880112345678");
+        type(pull, R.id.et_bank, "南京鼓楼支行");
+        type(pull, R.id.et_money, "301");
+        tap(driver, R.id.tv_confirm);
+        assertEquals("提现金额不能大于余额", ShadowToast.getTextOfLatestToast());
+        type(pull, R.id.et_money, "150");
+        tap(driver, R.id.tv_confirm);
+        driver.untilOnTop(AccountCenterActivity.class);
+        JsonObject withdrawal = user.getAsJsonArray("withdrawals").get(0).getAsJsonObject();
+        assertEquals("招商银行 6225880112345678 150", withdrawal.get("bankName").getAsString() + " "
+                + withdrawal.get("bankNo").getAsString() + " " + withdrawal.get("amount").getAsString());
     }
 }
