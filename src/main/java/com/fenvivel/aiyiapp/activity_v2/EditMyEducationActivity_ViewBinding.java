@@ -13,13 +13,13 @@ import butterknife.internal.Utils;
 import com.fenvivel.aiyiapp.R;
 
 /**
- * Binds EditMyEducationActivity's views and routes taps on the degree field to onViewClicked.
+ * Binds EditMyEducationActivity's views and routes taps on the degree row to onViewClicked.
  * unbind() undoes every assignment made here.
  */
 public class EditMyEducationActivity_ViewBinding implements Unbinder {
   private EditMyEducationActivity target;
 
-  private View tvDegreeView;
+  private View linDegreeView;
 
   @UiThread
   public EditMyEducationActivity_ViewBinding(EditMyEducationActivity target) {
@@ -33,10 +33,10 @@ public class EditMyEducationActivity_ViewBinding implements Unbinder {
     target.etName = Utils.findRequiredViewAsType(source, R.id.et_name, "field 'etName'", EditText.class);
     target.etProfessional = Utils.findRequiredViewAsType(source, R.id.et_professional, "field 'etProfessional'", EditText.class);
     View view;
-    view = Utils.findRequiredView(source, R.id.tv_degree, "field 'tvDegree' and method 'onViewClicked'");
-    target.tvDegree = Utils.castView(view, R.id.tv_degree, "field 'tvDegree'", TextView.class);
-    // Kept here so unbind() can detach the click listener after target.tvDegree has been nulled.
-    tvDegreeView = view;
+    target.tvDegree = Utils.findRequiredViewAsType(source, R.id.tv_degree, "field 'tvDegree'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.lin_degree, "method 'onViewClicked'");
+    // Kept here so unbind() can detach the click listener.
+    linDegreeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -57,7 +57,7 @@ public class EditMyEducationActivity_ViewBinding implements Unbinder {
     target.etProfessional = null;
     target.tvDegree = null;
 
-    tvDegreeView.setOnClickListener(null);
-    tvDegreeView = null;
+    linDegreeView.setOnClickListener(null);
+    linDegreeView = null;
   }
 }

@@ -138,7 +138,7 @@ public class PersonnalInfoActivityTest extends ScreenTest {
         edit(R.id.linear_edu, EditMyEducationActivity.class, s -> {
             type(s, R.id.et_name, "陶瓷学院");
             type(s, R.id.et_professional, "陶艺");
-            s.findViewById(R.id.tv_degree).performClick();
+            s.findViewById(R.id.lin_degree).performClick();
             ShadowDialog.getLatestDialog().findViewById(com.njcool.lzccommon.R.id.tv_submit).performClick();
         });
         untilSaved(user, "eduInfo", "{\"university\":\"陶瓷学院\",\"college\":\"陶艺\",\"diploma\":\"0\"}");

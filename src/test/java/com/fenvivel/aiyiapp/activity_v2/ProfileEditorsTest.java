@@ -95,7 +95,7 @@ public class ProfileEditorsTest {
         TextView degree = activity.findViewById(R.id.tv_degree);
         assertEquals("本科", degree.getText().toString());
 
-        click(activity, R.id.tv_degree);
+        click(activity, R.id.lin_degree);
         Dialog wheel = ShadowDialog.getLatestDialog();
         ((NumberPicker) wheel.findViewById(com.njcool.lzccommon.R.id.cool_wheel)).setValue(3);
         wheel.findViewById(com.njcool.lzccommon.R.id.tv_submit).performClick();
