@@ -414,6 +414,10 @@ public class ReplyListActivity extends AYBaseActivity{
      */
     @OnClick({R.id.img_original_head, R.id.tv_attention, R.id.tv_report, R.id.img_one, R.id.img_two, R.id.img_three, R.id.tv_likes_persons, R.id.tv_like, R.id.tv_reply_orinal, R.id.tv_add_commit})
     public void onViewClicked(View view) {
+        // Until the reply list has loaded there is no comment to like, reply to or report.
+        if (getReplyListVO == null) {
+            return;
+        }
         switch (view.getId()) {
             case R.id.img_one:
                 startActivity(new Intent(this,LikeListActivity.class)

@@ -200,4 +200,15 @@ public class DetailPagesTest extends ScreenTest {
         driver.until("the likers", () -> rows.getChildCount() == 2);
         assertEquals(user.get("customerNickName").getAsString(), text(rows.getChildAt(1), R.id.tv_name));
     }
+
+    @Test
+    public void aThreadThatDidNotLoadTakesNoLikeReplyOrReport() {
+        signedIn("13700000828", "xiangqing28");
+        driver.start(new Intent(app, ReplyListActivity.class).putExtra("replyId", "4999"));
+        for (int control : new int[]{R.id.tv_like, R.id.tv_reply_orinal, R.id.tv_report}) {
+            tap(driver, control);
+        }
+        driver.settle();
+        assertTrue(driver.current() instanceof ReplyListActivity);
+    }
 }
