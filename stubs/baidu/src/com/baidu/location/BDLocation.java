@@ -11,9 +11,10 @@ import java.util.Locale;
 
 public class BDLocation {
 
-    /** Baidu's location types: a satellite fix, or one from the network. */
+    /** Baidu's location types: a satellite fix, one from the network, or one made offline. */
     public static final int TypeGpsLocation = 61;
     public static final int TypeNetWorkLocation = 161;
+    public static final int TypeOffLineLocation = 66;
 
     private final android.location.Location fix;
 

@@ -112,10 +112,12 @@ public class Location  {
 
         @Override
         public void onReceiveLocation(BDLocation location) {
-        	    // Every field is reset before reading, so a null location leaves the defaults and
-        	    // never a mix of old and new values.
+        	    // Every field is reset before reading, so a null location, or one whose type reports
+        	    // a failure, leaves the defaults and never a mix of old and new values.
         	    InitLocateData();
-        	    if (location == null) {
+        	    if (location == null || (location.getLocType() != BDLocation.TypeGpsLocation
+        	            && location.getLocType() != BDLocation.TypeNetWorkLocation
+        	            && location.getLocType() != BDLocation.TypeOffLineLocation)) {
         		   locationState = 1;
         	    } else {
         		   locationState = 2;
@@ -124,15 +126,13 @@ public class Location  {
         	       lng = location.getLongitude();                   //获取经度信息
         	       radius = location.getRadius();                   //获取定位精度，默认值为0.0f
         			
-        	       // The loc type is stored but not checked; all values are copied whatever it
-        	       // reports.
         	       errortype = location.getLocType();				
         	       strProvince = location.getProvince();            //省信息
         		   strCity = location.getCity(); 					//市信息
         		   strDistrict = location.getDistrict();            //区信息
         		   strData = location.getAddrStr();    //获取详细地址信息
              
-        		   // AppManager is updated only on a non-null fix; a null fix keeps its previous
+        		   // AppManager is updated only on a fix; a null or failed one keeps its previous
         		   // values.
         		   AppManager.getAppManager().SetLat(lat);
         		   AppManager.getAppManager().SetLng(lng);
