@@ -61,7 +61,8 @@ final class PublishApi {
             List<JsonObject> mine = new ArrayList<>();
             for (JsonElement stored : content.getAsJsonArray("messages")) {
                 JsonObject message = stored.getAsJsonObject();
-                if (message.get("customerId").getAsString().equals(author) && message.get("messageType").getAsString().equals(call.text("type"))) {
+                if (message.get("customerId").getAsString().equals(author) && message.get("messageType").getAsString().equals(call.text("type"))
+                        && (call.text("keywords").isEmpty() || message.has("title") && message.get("title").getAsString().contains(call.text("keywords")))) {
                     mine.add(0, message);
                 }
             }

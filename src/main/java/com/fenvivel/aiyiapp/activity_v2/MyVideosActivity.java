@@ -60,6 +60,8 @@ public class MyVideosActivity extends AYBaseActivity {
     private CoolCommonRecycleviewAdapter<MomentsListVO.MessagesBean> adapter;
     private List<MomentsListVO.MessagesBean> mDatas;
     private int page = 1;
+    /** Keyword of the last refresh; load-more pages reuse it. */
+    private String keywords = "";
     private LRecyclerViewAdapter mLRecyclerViewAdapter = null;
     private int pagesize = 20;
     @BindView(R.id.img_no_data)
@@ -230,11 +232,13 @@ public class MyVideosActivity extends AYBaseActivity {
         CoolPublicMethod.showpProgressDialog("", this);
         if (isRefresh) {
             page = 1;
+            keywords = etKeyword.getText().toString();
         } else {
             page++;
         }
 
         GetMyPublishRequest request = new GetMyPublishRequest();
+        request.setKeywords(keywords);
         request.setCustomerId(CoolSPUtil.getDataFromLoacl(this, "uid").toString());
         request.setPageNo(page);
         request.setPageSize(pagesize);

@@ -8,7 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.inputmethod.EditorInfo;
 import android.widget.CheckBox;
+import android.widget.EditText;
 
 import com.fenvivel.aiyiapp.R;
 import com.fenvivel.aiyiapp.activity_v2.MomentDetailActivity;
@@ -98,11 +100,19 @@ public class MyPublishedPickersTest extends PublishingTest {
     }
 
     @Test
-    public void ownVideosAreListedAndLinked() {
+    public void ownVideosAreListedSearchedAndLinked() {
         JsonObject user = signedIn("13600001122", "lianjie22");
+        published(user, "5", "title", "拉坯");
         String video = published(user, "5", "title", "修坯").get("id").getAsString();
         published(user, "1", "worksName", "茶盏");
         MyVideosActivity screen = driver.start(new Intent(app, MyVideosActivity.class).putExtra("select", ""));
+        assertEquals("拉坯", text(row(R.id.rcv, 2), R.id.tv_name));
+        RecyclerView list = screen.findViewById(R.id.rcv);
+        int shown = list.getAdapter().getItemCount();
+        EditText keyword = screen.findViewById(R.id.et_keyword);
+        keyword.setText("修");
+        keyword.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        driver.until("the search", () -> list.getAdapter().getItemCount() == shown - 1);
         assertEquals("修坯", text(row(R.id.rcv, 1), R.id.tv_name));
         tapRow(R.id.rcv, 1);
         Intent detail = driver.untilOnTop(MomentDetailActivity.class).getIntent();
