@@ -360,13 +360,20 @@ public class FragmentMyContentMoment extends Fragment {
                             }
                         } else {
                             // Non-success codes and their messages are passed to
-                            // AYHttpUtil.resultCode.
+                            // AYHttpUtil.resultCode; a failed later page is asked for again on retry.
+                            if (page > 1) {
+                                page--;
+                            }
                             AYHttpUtil.resultCode(getActivity(), o.getErrcode(), o.getErrmsg());
                         }
                     }
 
                     @Override
                     public void onFail(int errorCode, String errorMsg) {
+                        // A failed later page is asked for again on retry.
+                        if (page > 1) {
+                            page--;
+                        }
                         if (rcv == null) {
                             CoolPublicMethod.hideProgressDialog();
                             return;

@@ -27,6 +27,7 @@ import com.fenvivel.aiyiapp.fragement.FragmentMyShopSaleing;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
+import com.njcool.lzccommon.utils.CoolSPUtil;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -94,6 +95,32 @@ public class MyPagesTest extends MeTest {
         driver.until("the second delete", () -> column(list(FragmentMyContentMoment.class, R.id.rcv), R.id.tv_summary).equals(Collections.singletonList("第一条")));
         assertFalse(server.content().getAsJsonArray("messages").contains(second));
         assertTrue(server.content().getAsJsonArray("messages").contains(first));
+    }
+
+    @Test
+    public void aPageOfMomentsThatFailedIsAskedForAgain() {
+        JsonObject user = signedIn("13500001638", "fabu38");
+        for (int i = 0; i < 21; i++) {
+            published(user, "0", "content", "动态" + i);
+        }
+        driver.start(new Intent(app, MyAddedContentActivity.class));
+        RecyclerView moments = list(FragmentMyContentMoment.class, R.id.rcv);
+        driver.until("the first page", () -> moments.getAdapter().getItemCount() > 20);
+        int shown = moments.getAdapter().getItemCount();
+        String uid = CoolSPUtil.getDataFromLoacl(app, "uid");
+        CoolSPUtil.insertDataToLoacl(app, "uid", "0"); // the server refuses the next page
+        scrolledToTheEnd(moments);
+        driver.settle();
+        CoolSPUtil.insertDataToLoacl(app, "uid", uid);
+        scrolledToTheEnd(moments);
+        driver.until("the second page", () -> moments.getAdapter().getItemCount() == shown + 1);
+    }
+
+    /** Scrolls the list down to its last row, which asks for the next page. */
+    private void scrolledToTheEnd(RecyclerView list) {
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        driver.step();
+        list.onScrolled(0, 1);
     }
 
     @Test
