@@ -17,7 +17,6 @@ import java.math.BigDecimal;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Comparator;
 import java.util.List;
 import java.util.Locale;
@@ -157,17 +156,14 @@ final class BrokerApi {
         server.route("promote/goodsList.app", call -> {
             List<JsonObject> goods = new ArrayList<>();
             JsonArray brandsFound = new JsonArray();
-            List<String> brands = Arrays.asList(call.text("brands").split(","));
+            List<String> brands = ShopApi.brandsAsked(call);
             for (JsonElement element : state.seed.getAsJsonArray("promoteGoods")) {
                 if (!element.getAsJsonObject().get("goodsInfoName").getAsString().contains(call.text("keywords"))) continue;
                 // the shop's goods of the id tell its brand; the brands of the goods found are the filter's
                 JsonObject brand = ProfileApi.find(state.seed.getAsJsonObject("shop").getAsJsonArray("brands"), "brandId",
                         MeApi.goods(state, element.getAsJsonObject().get("goodsInfoId").getAsString()).get("brandId").getAsString());
                 if (!brandsFound.contains(brand)) brandsFound.add(brand);
-                BigDecimal price = element.getAsJsonObject().get("goodsInfoPrice").getAsBigDecimal();
-                if ((call.text("brands").isEmpty() || brands.contains(brand.get("brandName").getAsString()))
-                        && (call.text("priceMin").isEmpty() || price.compareTo(new BigDecimal(call.text("priceMin"))) >= 0)
-                        && (call.text("priceMax").isEmpty() || price.compareTo(new BigDecimal(call.text("priceMax"))) <= 0)) {
+                if (ShopApi.asked(call, brands, brand, element.getAsJsonObject().get("goodsInfoPrice").getAsBigDecimal())) {
                     goods.add(element.getAsJsonObject());
                 }
             }

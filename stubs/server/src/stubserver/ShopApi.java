@@ -143,10 +143,7 @@ final class ShopApi {
      */
     private Object search(Call call) throws ApiError {
         String keywords = call.text("keywords").trim();
-        List<String> brands = new ArrayList<>();
-        for (String brand : call.text("brands").split(",")) {
-            if (!brand.isEmpty()) brands.add(brand);
-        }
+        List<String> brands = brandsAsked(call);
         JsonArray brandsFound = new JsonArray();
         List<JsonObject> found = new ArrayList<>();
         for (JsonObject goods : allGoods()) {
@@ -155,10 +152,7 @@ final class ShopApi {
                     + brand.get("brandName").getAsString();
             if (!text.contains(keywords) || !matches(goods, "cateId", call.text("type"))) continue;
             if (!brandsFound.contains(brand)) brandsFound.add(brand);
-            BigDecimal price = goods.get("goodsInfoPreferPrice").getAsBigDecimal();
-            if ((brands.isEmpty() || brands.contains(brand.get("brandName").getAsString()))
-                    && (call.text("priceMin").isEmpty() || price.compareTo(new BigDecimal(call.text("priceMin"))) >= 0)
-                    && (call.text("priceMax").isEmpty() || price.compareTo(new BigDecimal(call.text("priceMax"))) <= 0)) {
+            if (asked(call, brands, brand, goods.get("goodsInfoPreferPrice").getAsBigDecimal())) {
                 found.add(goods);
             }
         }
@@ -166,6 +160,22 @@ final class ShopApi {
         JsonObject answer = page(found, call);
         answer.add("brands", brandsFound);
         return answer;
+    }
+
+    /** The brand names the call's comma-joined "brands" narrows to; none narrows to no brand. */
+    static List<String> brandsAsked(Call call) {
+        List<String> brands = new ArrayList<>();
+        for (String brand : call.text("brands").split(",")) {
+            if (!brand.isEmpty()) brands.add(brand);
+        }
+        return brands;
+    }
+
+    /** Whether goods of the brand at the price are among the brands asked and in the call's price range. */
+    static boolean asked(Call call, List<String> brands, JsonObject brand, BigDecimal price) {
+        return (brands.isEmpty() || brands.contains(brand.get("brandName").getAsString()))
+                && (call.text("priceMin").isEmpty() || price.compareTo(new BigDecimal(call.text("priceMin"))) >= 0)
+                && (call.text("priceMax").isEmpty() || price.compareTo(new BigDecimal(call.text("priceMax"))) <= 0);
     }
 
     /** The sort codes: 1D price high to low, 11D low to high, 2D best sellers, 5D newest, 6D most collected; else as listed. */
